@@ -11,10 +11,10 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
-import com.base.app.core.utils.AppSession
-import com.base.app.core.utils.prefs.PreferenceHelper
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.base.app.data.local.notificationCount
-import com.kit.app.ext.putValue
+import com.melrorix.kumon.student.utils.preference.putValue
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.kumon.mykumon.R
@@ -101,7 +101,7 @@ class FCMListenerService : FirebaseMessagingService() {
                             currentFragment.reloadData()
                     }else if(currentFragment is AudioDashboardFragment){
                         currentFragment.apply {
-                            showLoading()
+                            showProgress()
                             // The pager adapter and child fragments are cleared before subjects
                             // are reloaded so setupPager starts from an empty pager.
                             childFragmentManager.fragments.clear()
@@ -111,8 +111,8 @@ class FCMListenerService : FirebaseMessagingService() {
                         }
                     }else if (currentFragment is MyProfileFragment){
                         if(!activity.freeTrial) {
-                            currentFragment.showLoading()
-                            currentFragment.vmProfile.loadProfile()
+                            currentFragment.showProgress()
+                            currentFragment.vmProfile.fetchProfile()
                         }
                     }
                 }

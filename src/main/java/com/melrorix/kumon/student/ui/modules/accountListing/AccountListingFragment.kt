@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.firebase.iid.FirebaseInstanceId
 import com.kumon.mykumon.R
-import com.kumon.mykumon.databinding.AccountListingBinding
+import com.kumon.mykumon.databinding.FragmentAccountListingBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.data.remote.ApiClient
@@ -31,7 +31,7 @@ import com.melrorix.kumon.student.utils.getFileURI
 import com.melrorix.kumon.student.utils.getImageChooserIntent
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.get
-import com.melrorix.kumon.student.utils.preference.put
+import com.melrorix.kumon.student.utils.preference.putValue
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
  */
 
 class AccountListingFragment : BaseFragment() {
-    private lateinit var mBinding: AccountListingBinding
-    private var helper: AccountListingHelper? = null
+    private lateinit var mBinding: FragmentAccountListingBinding
+    private var helper: AccountListingHelper? = AccountListingHelper(this)
 
     //Dialog
     private var dialog: Dialog? = null
@@ -88,7 +88,7 @@ class AccountListingFragment : BaseFragment() {
             navigateTo(R.id.cropFragment, bundleOf(*es))
         }
     }
-    private fun launchImageCapture(isSquare: Boolean) {
+    fun launchImageCapture(isSquare: Boolean) {
         val file = requireContext().generateTempFile("test")
         imageUri = requireContext().getFileURI(file)
         // The temp file uri is passed to the chooser so a camera app has a target to write the
@@ -105,8 +105,8 @@ class AccountListingFragment : BaseFragment() {
         accListVM.loadInitialData()
     }
 
-    override fun showLoader(isShow: Boolean) {
-        super.showLoader(isShow)
+    override fun showProgress(isShow: Boolean) {
+        super.showProgress(isShow)
     }
 
     /**
@@ -124,7 +124,7 @@ class AccountListingFragment : BaseFragment() {
      * Request code 4 reloads the centre list and 40 refetches the base data; any other code is
      * ignored.
      */
-    override fun onActionCallback(requestCode: Int) {
+    override fun onRetry(requestCode: Int) {
         when (requestCode) {
             4 -> {
                 getCenterList()
@@ -150,7 +150,7 @@ class AccountListingFragment : BaseFragment() {
      * Here views are initiated.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getBinding() as AccountListingBinding
+        mBinding = getViewDataBinding() as FragmentAccountListingBinding
         // Observers use viewLifecycleOwner so they stop when the view is destroyed even though the
         // view model lives on; helper is null-safe, so updates are dropped while no helper is set.
         accListVM.centerListData.observe(viewLifecycleOwner) {
@@ -207,7 +207,7 @@ class AccountListingFragment : BaseFragment() {
         val apiService = ApiClient.getApiService()
         val appContext = accListVM.getApplication<Application>()
         val androidId = Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
-        val deviceToken = PreferenceHelper.customPrefs("app_db").get<String>("fcm_id", "") ?: ""
+        val deviceToken = PreferenceHelper.getPreferences("app_db").get<String>("fcm_id", "") ?: ""
         // The literal 2 is sent as the second field of the request as is.
         val request = apiService.updateDeviceToken(DeviceTokenRequest(androidId, 2, deviceToken))
 
@@ -274,27 +274,27 @@ class AccountListingFragment : BaseFragment() {
                         R.id.accountListing
                     )
                 } else {
-                    accListVM.showMessage(getString(R.string.error_no_network_available))
+                    accListVM.showError(getString(R.string.error_no_network_available))
                 }
             }
             2 -> {
                 // The current centre and the ids are saved before navigating, so the next screens
                 // can read them from the session and the preferences.
-                AppSession.currentCenter = centerInfo
+                AppSession.centerInfo = centerInfo
 
                 // Save the parent and student ids in the preferences.
-                PreferenceHelper.customPrefs(
+                PreferenceHelper.getPreferences(
                     "user_db"
-                ).put("student_id", centerInfo.studentId)
+                ).putValue("student_id", centerInfo.studentId)
 
                 // Save the parent and student ids in the preferences.
-                PreferenceHelper.customPrefs(
+                PreferenceHelper.getPreferences(
                     "user_db"
-                ).put("parent_student_id", centerInfo.parentStudentId)
+                ).putValue("parent_student_id", centerInfo.parentStudentId)
 
-                PreferenceHelper.customPrefs(
+                PreferenceHelper.getPreferences(
                     "user_db"
-                ).put("student_name", studentName)
+                ).putValue("student_name", studentName)
                 // Move to the next screen.
                 when {
                     // A notification instruction goes to the audio dashboard; an instruction not
@@ -338,9 +338,9 @@ class AccountListingFragment : BaseFragment() {
                         // Offline, the user is sent to the audio dashboard instead of the home
                         // screen, which needs the network.
                         if (activeNetwork?.isConnectedOrConnecting == true) {
-                            openFragment(R.id.studentHomeFragment)
+                            navigateTo(R.id.studentHomeFragment)
                         } else {
-                            openFragment(R.id.audioDashBoardFragment)
+                            navigateTo(R.id.audioDashBoardFragment)
                         }
                     }
                 }
@@ -348,9 +348,9 @@ class AccountListingFragment : BaseFragment() {
         }
     }
 
-    override fun setupViews() {}
+    override fun onBindingReady() {}
 
-    override fun getToolbarType(): Int {
+    override fun getBindingVariable(): Int {
         return 1
     }
 

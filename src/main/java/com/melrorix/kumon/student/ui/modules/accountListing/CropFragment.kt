@@ -16,21 +16,21 @@ import java.io.File
 import java.io.FileOutputStream
 
 class CropFragment : BaseFragment() {
-    override val bindingVariableId: Int
-        get() = 15
+    override fun getBindingVariable(): Int
+        = 15
     private lateinit var mBinding: FragmentCropBinding
     val cropViewModel by lazy { ViewModelProvider(this).get(CropViewModel::class.java) }
-    override val viewModel: BaseViewModel
-        get() = cropViewModel
-    override fun getResourceLayoutId(): Int {
+    override fun getViewModel(): BaseViewModel
+        = cropViewModel
+    override fun getLayoutId(): Int {
         return R.layout.fragment_crop
     }
 
-    override fun setupVariousObserver() {
+    override fun onBindingReady() {
 
     }
 
-    override fun onDialogAction(value: Int) {
+    override fun onRetry(value: Int) {
 
     }
 
@@ -72,7 +72,7 @@ class CropFragment : BaseFragment() {
             outStream.close()
             // Opened from the account list: upload the image; otherwise hand the result back
             if (cropViewModel.redirectedFrom == "AccountListingFragment") {
-                viewProgressDialog()
+                showProgress()
                 // The progress dialog stays up until the upload result comes back through the
                 // message observer.
                 cropViewModel.uploadStudentImage(destFile, cropViewModel.studentId.toInt())

@@ -3,7 +3,7 @@ package com.melrorix.kumon.student.ui.modules.accountListing
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.InstanceIdResult
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
-import com.melrorix.kumon.student.utils.preference.put
+import com.melrorix.kumon.student.utils.preference.putValue
 
 /**
  *  Fcm token listener
@@ -18,8 +18,8 @@ object FcmTokenListener : OnSuccessListener<InstanceIdResult> {
     override fun onSuccess(instanceIdResult: InstanceIdResult) {
                 val deviceToken = instanceIdResult.token
 
-                PreferenceHelper.customPrefs(
+                PreferenceHelper.getPreferences(
                     "app_db"
-                ).put("fcm_id", deviceToken)
+                ).putValue("fcm_id", deviceToken)
             }
 }
