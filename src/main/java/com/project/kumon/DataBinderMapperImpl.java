@@ -5,92 +5,92 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b0.k.d;
-import b0.k.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import c.k.a.c.ActivityStudentBinding;
-import c.k.a.c.FragmentAusRegistrationBinding;
-import c.k.a.c.FragmentKcBinding;
-import c.k.a.c.FragmentStudentSummaryBinding;
-import c.k.a.c.ItemCenterRequestBinding;
-import c.k.a.c.ItemStudentAccountsBinding;
-import c.k.a.c.ListItemDashboardItemsBinding;
-import c.k.a.c.AppDropdownSpinnerItemBinding;
-import c.k.a.c.FragmentCenterListBinding;
-import c.k.a.c.FragmentLevelRequestBinding;
-import c.k.a.c.FragmentSubjectCopyBinding;
-import c.k.a.c.ItemCentersBinding;
-import c.k.a.c.ItemStudentWorksheetSubjectBinding;
-import c.k.a.c.ListItemSubjectCardBinding;
-import c.k.a.c.ContentCentreDetailsBinding;
-import c.k.a.c.FragmentCenterRequestBinding2;
-import c.k.a.c.FragmentLoginBinding;
-import c.k.a.c.FragmentSurveyFormBinding;
-import c.k.a.c.ItemConsentBinding;
-import c.k.a.c.ItemSubjectBinding;
-import c.k.a.c.StudentContentAddressDetailsBinding;
-import c.k.a.c.DialogAddWorksheetBinding;
-import c.k.a.c.FragmentConsentFormBinding2;
-import c.k.a.c.FragmentMyProfileBinding2;
-import c.k.a.c.FragmentTermsConditionBinding2;
-import c.k.a.c.ItemConsentPdfBinding;
-import c.k.a.c.ItemSurveyOptionsBinding;
-import c.k.a.c.StudentContentPersonalDetailsBinding;
-import c.k.a.c.DialogCropBinding;
-import c.k.a.c.FragmentCropBinding2;
-import c.k.a.c.FragmentNewStudentRegistrationBinding;
-import c.k.a.c.FragmentUserStateBinding2;
-import c.k.a.c.ItemDashboardWorksheetBinding;
-import c.k.a.c.ItemSurveyQuestionBinding;
-import c.k.a.c.ToolbarInstructorBinding2;
-import c.k.a.c.DialogWorksheetWebviewBinding;
-import c.k.a.c.FragmentDashboardBinding;
-import c.k.a.c.FragmentNotificationBinding2;
-import c.k.a.c.FragmentWorksheetBinding2;
-import c.k.a.c.ItemGalleryDynamicTabsBinding;
-import c.k.a.c.ItemSurveyTitleBinding;
-import c.k.a.c.EmptyViewAudiosBinding;
-import c.k.a.c.FragmentDynamicBinding;
-import c.k.a.c.FragmentOtpBinding;
-import c.k.a.c.FragmentWorksheetGalleryBinding2;
-import c.k.a.c.ItemGuardianDetailBinding;
-import c.k.a.c.ItemUserCentersBinding;
-import c.k.a.c.FragmentAccountListingBinding;
-import c.k.a.c.FragmentEditContactDetailBinding;
-import c.k.a.c.FragmentPdfOpenerBinding;
-import c.k.a.c.FragmentWorksheetPdfOpenerBinding;
-import c.k.a.c.ItemKcApplicationformBinding;
-import c.k.a.c.ItemViewBinding;
-import c.k.a.c.FragmentAddAccountBinding;
-import c.k.a.c.FragmentEkcApplicationformBinding;
-import c.k.a.c.FragmentPersonalDetailBinding;
-import c.k.a.c.FragmentWorksheetScanListBinding;
-import c.k.a.c.ItemKcBinding;
-import c.k.a.c.ItemWorksheetBinding;
-import c.k.a.c.FragmentAddressDetailBinding;
-import c.k.a.c.FragmentFormWebviewBinding;
-import c.k.a.c.FragmentQuickHelpBinding2;
-import c.k.a.c.FragmentWorksheetSubjectBinding;
-import c.k.a.c.ItemLevelBinding;
-import c.k.a.c.ItemWorksheetScanListBinding;
-import c.k.a.c.FragmentAnswerBookBinding2;
-import c.k.a.c.FragmentFreeTrialCodeBinding2;
-import c.k.a.c.FragmentRegistrationSummaryBinding;
-import c.k.a.c.FragmentWorksheetWebviewBinding;
-import c.k.a.c.ItemNotificationBinding;
-import c.k.a.c.LayoutAudioErrorBinding;
-import c.k.a.c.FragmentAttemptDynamicTabBinding;
-import c.k.a.c.FragmentGuardianDetailBinding2;
-import c.k.a.c.FragmentSelectCentreBinding;
-import c.k.a.c.ItemAccountsBinding;
-import c.k.a.c.ItemPlacesBinding;
-import c.k.a.c.LayoutErrorScreenBinding;
-import c.k.a.c.FragmentHomeBinding;
-import c.k.a.c.FragmentSettingsBinding;
-import c.k.a.c.ItemAudioFilesBinding;
-import c.k.a.c.ItemProfileSubjectBinding;
-import c.k.a.c.ListItemAnswerBookBinding;
-import c.k.a.c.FragmentAudioDashboardBinding;
+import com.kumon.mykumon.databinding.ActivityStudentBinding;
+import com.kumon.mykumon.databinding.FragmentAusRegistrationBinding;
+import com.kumon.mykumon.databinding.FragmentKcBinding;
+import com.kumon.mykumon.databinding.FragmentStudentSummaryBinding;
+import com.kumon.mykumon.databinding.ItemCenterRequestBinding;
+import com.kumon.mykumon.databinding.ItemStudentAccountsBinding;
+import com.kumon.mykumon.databinding.ListItemDashboardItemsBinding;
+import com.kumon.mykumon.databinding.AppDropdownSpinnerItemBinding;
+import com.kumon.mykumon.databinding.FragmentCenterListBinding;
+import com.kumon.mykumon.databinding.FragmentLevelRequestBinding;
+import com.kumon.mykumon.databinding.FragmentSubjectCopyBinding;
+import com.kumon.mykumon.databinding.ItemCentersBinding;
+import com.kumon.mykumon.databinding.ItemStudentWorksheetSubjectBinding;
+import com.kumon.mykumon.databinding.ListItemSubjectCardBinding;
+import com.kumon.mykumon.databinding.ContentCentreDetailsBinding;
+import com.kumon.mykumon.databinding.FragmentCenterRequestBinding;
+import com.kumon.mykumon.databinding.FragmentLoginBinding;
+import com.kumon.mykumon.databinding.FragmentSurveyFormBinding;
+import com.kumon.mykumon.databinding.ItemConsentBinding;
+import com.kumon.mykumon.databinding.ItemSubjectBinding;
+import com.kumon.mykumon.databinding.StudentContentAddressDetailsBinding;
+import com.kumon.mykumon.databinding.DialogAddWorksheetBinding;
+import com.kumon.mykumon.databinding.FragmentConsentFormBinding;
+import com.kumon.mykumon.databinding.FragmentMyProfileBinding;
+import com.kumon.mykumon.databinding.FragmentTermsConditionBinding;
+import com.kumon.mykumon.databinding.ItemConsentPdfBinding;
+import com.kumon.mykumon.databinding.ItemSurveyOptionsBinding;
+import com.kumon.mykumon.databinding.StudentContentPersonalDetailsBinding;
+import com.kumon.mykumon.databinding.DialogCropBinding;
+import com.kumon.mykumon.databinding.FragmentCropBinding;
+import com.kumon.mykumon.databinding.FragmentNewStudentRegistrationBinding;
+import com.kumon.mykumon.databinding.FragmentUserStateBinding;
+import com.kumon.mykumon.databinding.ItemDashboardWorksheetBinding;
+import com.kumon.mykumon.databinding.ItemSurveyQuestionBinding;
+import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
+import com.kumon.mykumon.databinding.DialogWorksheetWebviewBinding;
+import com.kumon.mykumon.databinding.FragmentDashboardBinding;
+import com.kumon.mykumon.databinding.FragmentNotificationBinding;
+import com.kumon.mykumon.databinding.FragmentWorksheetBinding;
+import com.kumon.mykumon.databinding.ItemGalleryDynamicTabsBinding;
+import com.kumon.mykumon.databinding.ItemSurveyTitleBinding;
+import com.kumon.mykumon.databinding.EmptyViewAudiosBinding;
+import com.kumon.mykumon.databinding.FragmentDynamicBinding;
+import com.kumon.mykumon.databinding.FragmentOtpBinding;
+import com.kumon.mykumon.databinding.FragmentWorksheetGalleryBinding;
+import com.kumon.mykumon.databinding.ItemGuardianDetailBinding;
+import com.kumon.mykumon.databinding.ItemUserCentersBinding;
+import com.kumon.mykumon.databinding.FragmentAccountListingBinding;
+import com.kumon.mykumon.databinding.FragmentEditContactDetailBinding;
+import com.kumon.mykumon.databinding.FragmentPdfOpenerBinding;
+import com.kumon.mykumon.databinding.FragmentWorksheetPdfOpenerBinding;
+import com.kumon.mykumon.databinding.ItemKcApplicationformBinding;
+import com.kumon.mykumon.databinding.ItemViewBinding;
+import com.kumon.mykumon.databinding.FragmentAddAccountBinding;
+import com.kumon.mykumon.databinding.FragmentEkcApplicationformBinding;
+import com.kumon.mykumon.databinding.FragmentPersonalDetailBinding;
+import com.kumon.mykumon.databinding.FragmentWorksheetScanListBinding;
+import com.kumon.mykumon.databinding.ItemKcBinding;
+import com.kumon.mykumon.databinding.ItemWorksheetBinding;
+import com.kumon.mykumon.databinding.FragmentAddressDetailBinding;
+import com.kumon.mykumon.databinding.FragmentFormWebviewBinding;
+import com.kumon.mykumon.databinding.FragmentQuickHelpBinding;
+import com.kumon.mykumon.databinding.FragmentWorksheetSubjectBinding;
+import com.kumon.mykumon.databinding.ItemLevelBinding;
+import com.kumon.mykumon.databinding.ItemWorksheetScanListBinding;
+import com.kumon.mykumon.databinding.FragmentAnswerBookBinding;
+import com.kumon.mykumon.databinding.FragmentFreeTrialCodeBinding;
+import com.kumon.mykumon.databinding.FragmentRegistrationSummaryBinding;
+import com.kumon.mykumon.databinding.FragmentWorksheetWebviewBinding;
+import com.kumon.mykumon.databinding.ItemNotificationBinding;
+import com.kumon.mykumon.databinding.LayoutAudioErrorBinding;
+import com.kumon.mykumon.databinding.FragmentAttemptDynamicTabBinding;
+import com.kumon.mykumon.databinding.FragmentGuardianDetailBinding;
+import com.kumon.mykumon.databinding.FragmentSelectCentreBinding;
+import com.kumon.mykumon.databinding.ItemAccountsBinding;
+import com.kumon.mykumon.databinding.ItemPlacesBinding;
+import com.kumon.mykumon.databinding.LayoutErrorScreenBinding;
+import com.kumon.mykumon.databinding.FragmentHomeBinding;
+import com.kumon.mykumon.databinding.FragmentSettingsBinding;
+import com.kumon.mykumon.databinding.ItemAudioFilesBinding;
+import com.kumon.mykumon.databinding.ItemProfileSubjectBinding;
+import com.kumon.mykumon.databinding.ListItemAnswerBookBinding;
+import com.kumon.mykumon.databinding.FragmentAudioDashboardBinding;
 
 import com.kumon.mykumon.R;
 
@@ -101,7 +101,7 @@ import java.util.List;
  * Maps this module's layout resource ids to their generated binding classes. Each layout gets a
  * private number from 1 to 83, and the static table below links each resource id to that number.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Numbers start at 1, not 0, because SparseIntArray.get returns 0 for a missing key. The lookups
    * below treat 0 as "not one of these layouts", so no layout may use 0.
@@ -382,9 +382,9 @@ public class DataBinderMapperImpl extends d {
    * order and contents matter only to the caller.
    */
   @Override
-  public List<d> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two entries added.
-    ArrayList<d> result = new ArrayList<d>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.project.kumon.common.DataBinderMapperImpl());
     return result;
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends d {
    * not match the layout.
    */
   @Override
-  public ViewDataBinding b(e bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An unknown layoutId gives 0 here, so the if below is skipped and the method returns null
     // without reading the view's tag.
@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends d {
           // tag string still uses the plain layout name.
           case  LAYOUT_FRAGMENTANSWERBOOK: {
             if ("layout/fragment_answer_book_0".equals(tag)) {
-              return new FragmentAnswerBookBinding2(bindingComponent, view);
+              return new FragmentAnswerBookBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_answer_book is invalid. Received: " + tag);
           }
@@ -516,19 +516,19 @@ public class DataBinderMapperImpl extends d {
           }
           case  LAYOUT_FRAGMENTCENTERREQUEST: {
             if ("layout/fragment_center_request_0".equals(tag)) {
-              return new FragmentCenterRequestBinding2(bindingComponent, view);
+              return new FragmentCenterRequestBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_center_request is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTCONSENTFORM: {
             if ("layout/fragment_consent_form_0".equals(tag)) {
-              return new FragmentConsentFormBinding2(bindingComponent, view);
+              return new FragmentConsentFormBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_consent_form is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTCROP: {
             if ("layout/fragment_crop_0".equals(tag)) {
-              return new FragmentCropBinding2(bindingComponent, view);
+              return new FragmentCropBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_crop is invalid. Received: " + tag);
           }
@@ -564,13 +564,13 @@ public class DataBinderMapperImpl extends d {
           }
           case  LAYOUT_FRAGMENTFREETRIALCODE: {
             if ("layout/fragment_free_trial_code_0".equals(tag)) {
-              return new FragmentFreeTrialCodeBinding2(bindingComponent, view);
+              return new FragmentFreeTrialCodeBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_free_trial_code is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTGUARDIANDETAIL: {
             if ("layout/fragment_guardian_detail_0".equals(tag)) {
-              return new FragmentGuardianDetailBinding2(bindingComponent, view);
+              return new FragmentGuardianDetailBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_guardian_detail is invalid. Received: " + tag);
           }
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends d {
           }
           case  LAYOUT_FRAGMENTMYPROFILE: {
             if ("layout/fragment_my_profile_0".equals(tag)) {
-              return new FragmentMyProfileBinding2(bindingComponent, view);
+              return new FragmentMyProfileBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
           }
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends d {
           }
           case  LAYOUT_FRAGMENTNOTIFICATION: {
             if ("layout/fragment_notification_0".equals(tag)) {
-              return new FragmentNotificationBinding2(bindingComponent, view);
+              return new FragmentNotificationBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
           }
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends d {
           }
           case  LAYOUT_FRAGMENTQUICKHELP: {
             if ("layout/fragment_quick_help_0".equals(tag)) {
-              return new FragmentQuickHelpBinding2(bindingComponent, view);
+              return new FragmentQuickHelpBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_quick_help is invalid. Received: " + tag);
           }
@@ -678,25 +678,25 @@ public class DataBinderMapperImpl extends d {
           }
           case  LAYOUT_FRAGMENTTERMSCONDITION: {
             if ("layout/fragment_terms_condition_0".equals(tag)) {
-              return new FragmentTermsConditionBinding2(bindingComponent, view);
+              return new FragmentTermsConditionBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_terms_condition is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTUSERSTATE: {
             if ("layout/fragment_user_state_0".equals(tag)) {
-              return new FragmentUserStateBinding2(bindingComponent, view);
+              return new FragmentUserStateBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_user_state is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTWORKSHEET: {
             if ("layout/fragment_worksheet_0".equals(tag)) {
-              return new FragmentWorksheetBinding2(bindingComponent, view);
+              return new FragmentWorksheetBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_worksheet is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTWORKSHEETGALLERY: {
             if ("layout/fragment_worksheet_gallery_0".equals(tag)) {
-              return new FragmentWorksheetGalleryBinding2(bindingComponent, view);
+              return new FragmentWorksheetGalleryBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_worksheet_gallery is invalid. Received: " + tag);
           }
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends d {
           // This is the last case. Number 83 is the highest value in the table.
           case  LAYOUT_TOOLBARINSTRUCTOR: {
             if ("layout/toolbar_instructor_0".equals(tag)) {
-              return new ToolbarInstructorBinding2(bindingComponent, view);
+              return new ToolbarInstructorBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for toolbar_instructor is invalid. Received: " + tag);
           }
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends d {
    * Builds a binding from an array of root views. Only the first view's tag is checked.
    */
   @Override
-  public ViewDataBinding c(e bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // A null or empty array returns null before the table is read. This avoids reading views[0]
     // out of bounds.
@@ -968,6 +968,16 @@ public class DataBinderMapperImpl extends d {
       }
     }
     // Every path that does not throw ends here with null.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
