@@ -1,7 +1,7 @@
 /*
  * Stand-in server routes of the account area: the students and centres linked to the logged-in parent
  * (seed key "student_accounts", rows owned through "parent_email"), the session's base data (document
- * URL), and the student photo upload (multipart JPEG, kept in a temp folder) and download.
+ * URL and the seeded "documents"), and the student photo upload (multipart JPEG, kept in a temp folder) and download.
  */
 package com.melrorix.kumon.server;
 
@@ -63,6 +63,7 @@ final class AccountRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("document_url", "http://127.0.0.1:" + s.port() + "/files/documents");
+        data.add("documents", s.list("documents").deepCopy());
         return StandInServer.Reply.ok(data);
     }
 

@@ -53,7 +53,7 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    /** The base data of the session: the document base URL the document screens prepend. */
+    /** The base data of the session: the documents and the base URL the document screens prepend. */
     fun fetchData() {
         viewModelScope.launch {
             try {
@@ -61,6 +61,7 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
                 if (response.status) {
                     PreferenceHelper.getPreferences("user_db")
                         .putValue("documentUrl", response.data?.documentUrl ?: "")
+                    AppSession.documents = response.data?.documents ?: emptyList()
                     tokenRefresh.value = true
                 } else {
                     showError(response.message ?: errorText())

@@ -1,7 +1,7 @@
 package com.melrorix.kumon.student.ui.modules.accountListing
 
 import com.melrorix.kumon.student.model.CenterInfo
-import com.melrorix.kumon.student.model.ParentDetails
+import com.melrorix.kumon.student.model.CenterInfo.ParentDetails
 
 /** The parent's full name from the row's parent details ("" when there are none). */
 fun getParentName(parentDetails: ParentDetails?): String {
