@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import core.mobile.app.student.data.local.AppDatabaseCallback
-import core.mobile.app.student.data.local.db.AudioDao
-import core.mobile.app.student.data.local.db.CountryDao
-import core.mobile.app.student.data.local.db.LevelStudentDao
+import com.learning.app.student.data.db.dao.AudioDao
+import com.learning.app.student.data.db.dao.CountryDao
+import com.learning.app.student.data.db.dao.LevelStudentDao
 import core.mobile.app.student.data.local.db.Migration1
 import core.mobile.app.student.data.local.db.Migration2
 import core.mobile.app.student.data.local.db.Migration3
@@ -14,16 +14,16 @@ import core.mobile.app.student.data.local.db.Migration4
 import core.mobile.app.student.data.local.db.Migration5
 import core.mobile.app.student.data.local.db.Migration6
 import core.mobile.app.student.data.local.db.Migration7
-import core.mobile.app.student.data.local.db.StudentDao
-import core.mobile.app.student.data.local.db.SubjectDao
+import com.learning.app.student.data.db.dao.StudentDao
+import com.learning.app.student.data.db.dao.SubjectDao
 
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun countryDao(): CountryDao
-    abstract fun studentDao(): StudentDao
-    abstract fun audioDao(): AudioDao
-    abstract fun levelStudentDao(): LevelStudentDao
-    abstract fun subjectDao(): SubjectDao
+    abstract fun getCountryDao(): CountryDao
+    abstract fun getStudentDao(): StudentDao
+    abstract fun getAudioDao(): AudioDao
+    abstract fun getLevelStudentDao(): LevelStudentDao
+    abstract fun getSubjectDao(): SubjectDao
 
     companion object {
         /**
