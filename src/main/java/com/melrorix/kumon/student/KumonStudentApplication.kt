@@ -8,12 +8,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.data.db.AppDatabase
-import core.mobile.app.student.util.prefs.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 
 class KumonStudentApplication : Application() {
     companion object {
         private lateinit var kumonApplication: KumonStudentApplication
         lateinit var database: AppDatabase
+        const val NOT_SET = -1
+        var isLowerVersion = NOT_SET
 
         fun getInstance(): KumonStudentApplication {
             return kumonApplication

@@ -11,9 +11,9 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
-import com.app.core.common.ui.dialog.DialogHelper
-import com.app.core.student.session.AppSession
-import com.app.core.student.ui.base.BaseActivity
+import com.melrorix.kumon.common.utils.DialogUtils
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.ui.base.BaseActivity
 import com.app.core.student.ui.modules.splash.SkipDialogCallback
 import com.app.core.student.ui.modules.splash.SplashViewModel
 import com.app.core.student.ui.modules.splash.UpdateDialogCallback
@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.scottyab.rootbeer.RootBeer
-import unnamed.DialogClickListener
+import com.app.core.student.ui.modules.splash.DialogClickListener
 
 class SplashActivity : BaseActivity() {
 
@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity() {
         // A rooted device gets only this dialog and never reaches navigation.
         if (rootBeer.isRooted) {
             val message: String = getString(R.string.root_device_found)
-            DialogHelper.show(this@SplashActivity,
+            DialogUtils.showDialog(this@SplashActivity,
                     "", "", message, false, false, UpdateDialogCallback(this@SplashActivity))
 
         } else {

@@ -1,0 +1,16 @@
+package com.melrorix.kumon.common.utils
+
+import android.text.InputFilter
+import android.text.Spanned
+
+/** Drops whitespace. */
+object NoSpaceInputFilter : InputFilter {
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
+        val kept = StringBuilder()
+        for (i in start until end) {
+            val c = source[i]
+            if (!Character.isWhitespace(c)) kept.append(c)
+        }
+        return if (kept.length == end - start) null else kept
+    }
+}

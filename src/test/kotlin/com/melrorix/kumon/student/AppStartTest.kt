@@ -1,0 +1,61 @@
+package com.melrorix.kumon.student
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.melrorix.kumon.student.ui.StudentActivity
+import com.melrorix.kumon.student.ui.modules.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J1: the application starts, the splash checks root and version, then opens StudentActivity. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private fun installedVersion(name: String) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = name
+    }
+
+    @Test
+    fun splashOpensStudentActivity() {
+        assertTrue(RuntimeEnvironment.getApplication() is KumonStudentApplication)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(StudentActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun belowLatestVersionAsksToUpdateAndSkipGoesOn() {
+        installedVersion("5.0.10")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertNull(shadowOf(splash).nextStartedActivity)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(StudentActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun belowMinimumVersionOnlyOffersTheStorePage() {
+        installedVersion("4.9.9")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(null, dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.takeIf { it.visibility == 0 })
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = shadowOf(splash).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=" + splash.packageName, store.dataString)
+    }
+}
