@@ -8,7 +8,11 @@ import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 /** The splash screen's start-up work before the app opens. */
 class SplashViewModel(application: Application) : AndroidViewModel(application) {
 
-    /** Prepares the session of this run. */
+    /**
+     * Prepares the session of this run. Nothing is carried over from an earlier run: the session
+     * (countries, documents, centre, student) is filled from the server's answers by the screens
+     * that fetch them (account listing), so there is nothing to restore here.
+     */
     fun prepareSession() {
     }
 
