@@ -1,0 +1,436 @@
+/*
+ * Stand-in for the app's back end (the real server can't be had): a small in-memory HTTP server on the
+ * JDK's com.sun.net.httpserver and Gson. It is seeded from stubs/server/seed.json (read from the working
+ * directory), answers every call with the envelope {"status","message","data"} computed from the stored
+ * data and the request, prints the codes it issues on its log, and serves files from stubs/server/files/.
+ * Each area of the app registers its routes in its own <Area>Routes class, listed once in routes() below.
+ */
+package com.melrorix.kumon.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class StandInServer {
+
+    public static final int DEFAULT_PORT = 8089;
+    public static final String SEED_FILE = "stubs/server/seed.json";
+    public static final String FILES_DIR = "stubs/server/files";
+
+    /** The route list: one line per area. */
+    private void routes() {
+        LoginRoutes.register(this);
+    }
+
+    /** A route's work: reads the request, changes the stored data, returns the reply. */
+    public interface Handler {
+        Reply handle(Request request) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String pattern, Handler handler) {
+            this.method = method;
+            this.segments = split(pattern);
+            this.handler = handler;
+        }
+    }
+
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final HttpServer http;
+    private final JsonObject data;
+    private final List<Route> routeList = new ArrayList<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, long[]> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private StandInServer(int port) throws IOException {
+        data = JsonParser.parseString(
+                new String(Files.readAllBytes(new File(SEED_FILE).toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::dispatch);
+        routes();
+    }
+
+    public static StandInServer start(int port) {
+        try {
+            StandInServer server = new StandInServer(port);
+            server.http.start();
+            server.log("listening on http://127.0.0.1:" + port + "/");
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server could not start on port " + port, e);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public static void main(String[] args) {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+    }
+
+    // ---- route helpers ----
+
+    /** Registers a route; path segments written {name} are read back with request.path("name"). */
+    public void route(String method, String pattern, Handler handler) {
+        routeList.add(new Route(method, pattern, handler));
+    }
+
+    public void get(String pattern, Handler handler) { route("GET", pattern, handler); }
+
+    public void post(String pattern, Handler handler) { route("POST", pattern, handler); }
+
+    public void put(String pattern, Handler handler) { route("PUT", pattern, handler); }
+
+    public void delete(String pattern, Handler handler) { route("DELETE", pattern, handler); }
+
+    public void log(String line) {
+        System.out.println("[stand-in server] " + line);
+    }
+
+    // ---- stored data ----
+
+    /** The whole store (the seed, changed by the routes since). */
+    public synchronized JsonObject data() {
+        return data;
+    }
+
+    /** The array under a top-level key, created empty when missing. */
+    public synchronized JsonArray list(String key) {
+        if (!data.has(key) || !data.get(key).isJsonArray()) {
+            data.add(key, new JsonArray());
+        }
+        return data.getAsJsonArray(key);
+    }
+
+    /** The first object of list(key) whose field equals value (compared as text, case-insensitive), or null. */
+    public synchronized JsonObject find(String key, String field, String value) {
+        for (JsonObject item : all(key, field, value)) {
+            return item;
+        }
+        return null;
+    }
+
+    /** All objects of list(key) whose field equals value (compared as text, case-insensitive). */
+    public synchronized List<JsonObject> all(String key, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : list(key)) {
+            if (element.isJsonObject() && value != null && value.equalsIgnoreCase(text(element.getAsJsonObject(), field))) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** One more than the largest number under "id" in list(key). */
+    public synchronized int nextId(String key) {
+        int max = 0;
+        for (JsonElement element : list(key)) {
+            if (element.isJsonObject() && element.getAsJsonObject().has("id")) {
+                try {
+                    max = Math.max(max, element.getAsJsonObject().get("id").getAsInt());
+                } catch (NumberFormatException | UnsupportedOperationException ignored) {
+                }
+            }
+        }
+        return max + 1;
+    }
+
+    /** A field of an object as text ("" when missing or null). */
+    public static String text(JsonObject object, String field) {
+        JsonElement value = object == null ? null : object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    // ---- sessions ----
+
+    /** Issues an access token for the user (an object of list("users")), kept until the server stops. */
+    public synchronized String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, text(user, "email"));
+        return token;
+    }
+
+    /** The user whose token the request carries (Authorization: Bearer <token>), or null. */
+    public synchronized JsonObject userForToken(String token) {
+        String email = token == null ? null : tokens.get(token);
+        return email == null ? null : find("users", "email", email);
+    }
+
+    // ---- issued codes (one-time and free-trial codes) ----
+
+    /** Issues a numeric code of the given length for (kind, key), valid for the given seconds, and prints it. */
+    public synchronized String issueCode(String kind, String key, int digits, long validSeconds) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        codes.put(kind + "|" + key.toLowerCase(), new long[] {Long.parseLong(code.toString()), digits,
+                System.currentTimeMillis() + validSeconds * 1000L});
+        log(kind + " code for " + key + ": " + code + " (valid " + validSeconds + " s)");
+        return code.toString();
+    }
+
+    /** The code last issued for (kind, key), or null (tests read it as a user reads the mail). */
+    public synchronized String lastCode(String kind, String key) {
+        long[] entry = codes.get(kind + "|" + key.toLowerCase());
+        return entry == null ? null : String.format("%0" + entry[1] + "d", entry[0]);
+    }
+
+    /** "ok" when code matches the one issued for (kind, key) and is still valid (it is then used up),
+     *  else "expired" or "wrong". */
+    public synchronized String checkCode(String kind, String key, String code) {
+        long[] entry = codes.get(kind + "|" + key.toLowerCase());
+        if (entry == null || code == null || !code.trim().equals(lastCode(kind, key))) {
+            return "wrong";
+        }
+        if (System.currentTimeMillis() > entry[2]) {
+            return "expired";
+        }
+        codes.remove(kind + "|" + key.toLowerCase());
+        return "ok";
+    }
+
+    /** URL under which a file of stubs/server/files/ is served, e.g. fileUrl("documents/terms.pdf"). */
+    public String fileUrl(String relativePath) {
+        return "http://127.0.0.1:" + port() + "/files/" + relativePath;
+    }
+
+    // ---- requests and replies ----
+
+    public final class Request {
+        public final String method;
+        public final String pathText;
+        private final Map<String, String> pathParams;
+        private final Map<String, String> query;
+        private final HttpExchange exchange;
+        private final byte[] raw;
+        private JsonObject body;
+
+        Request(HttpExchange exchange, Map<String, String> pathParams, byte[] raw) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.pathText = exchange.getRequestURI().getPath();
+            this.pathParams = pathParams;
+            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            this.raw = raw;
+        }
+
+        /** A {name} segment of the route's path. */
+        public String path(String name) {
+            return pathParams.get(name);
+        }
+
+        /** A query parameter, or null. */
+        public String query(String name) {
+            return query.get(name);
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        public byte[] rawBody() {
+            return raw;
+        }
+
+        /** The body as a JSON object (a form-encoded body gives one string field per form field; empty: {}). */
+        public JsonObject body() {
+            if (body == null) {
+                String text = new String(raw, StandardCharsets.UTF_8).trim();
+                String type = header("Content-Type");
+                body = new JsonObject();
+                if (text.startsWith("{")) {
+                    body = JsonParser.parseString(text).getAsJsonObject();
+                } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    parseForm(text).forEach(body::addProperty);
+                }
+            }
+            return body;
+        }
+
+        /** A field of the body, else the query parameter of that name; "" when neither is there. */
+        public String str(String name) {
+            String value = text(body(), name);
+            return value.isEmpty() && query(name) != null ? query(name) : value;
+        }
+
+        /** The bearer token of the Authorization header, or null. */
+        public String token() {
+            String auth = header("Authorization");
+            return auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+        }
+
+        /** The user the bearer token belongs to, or null. */
+        public JsonObject user() {
+            return userForToken(token());
+        }
+    }
+
+    /** What a route answers: an HTTP code and a body (the envelope, or a file). */
+    public static final class Reply {
+        final int code;
+        final String contentType;
+        final byte[] bytes;
+        final JsonObject envelope;
+
+        private Reply(int code, JsonObject envelope, String contentType, byte[] bytes) {
+            this.code = code;
+            this.envelope = envelope;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+
+        /** {"status": true, "message": message, "data": data} (data: any Gson-serialisable value or a JsonElement). */
+        public static Reply ok(String message, Object data) {
+            return envelope(200, true, message, data);
+        }
+
+        public static Reply ok(Object data) {
+            return ok(null, data);
+        }
+
+        /** {"status": false, "message": message, "data": null}, HTTP 200: the screen shows the message. */
+        public static Reply error(String message) {
+            return envelope(200, false, message, null);
+        }
+
+        /** An error with another HTTP code (401 when the token is missing, 404 for an unknown route). */
+        public static Reply error(int httpCode, String message) {
+            return envelope(httpCode, false, message, null);
+        }
+
+        public static Reply file(File file) throws IOException {
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            return new Reply(200, null, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
+        }
+
+        private static Reply envelope(int code, boolean status, String message, Object data) {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", status);
+            envelope.addProperty("message", message);
+            envelope.add("data", data == null ? null : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+            return new Reply(code, envelope, null, null);
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+
+    /** The answer to a call without a valid token: JsonObject user = req.user(); if (user == null) return s.unauthorised(); */
+    public Reply unauthorised() {
+        return Reply.error(401, "Your session has expired. Please log in again.");
+    }
+
+    // ---- dispatch ----
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] raw = in.readAllBytes();
+            reply = answer(exchange, raw);
+        } catch (Exception e) {
+            log("error on " + exchange.getRequestURI() + ": " + e);
+            reply = Reply.error(500, "Server error: " + e.getMessage());
+        }
+        byte[] bytes = reply.bytes != null ? reply.bytes : gson.toJson(reply.envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.contentType != null ? reply.contentType : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Reply answer(HttpExchange exchange, byte[] raw) throws Exception {
+        String method = exchange.getRequestMethod();
+        String[] path = split(exchange.getRequestURI().getPath());
+        log(method + " " + exchange.getRequestURI());
+        if (method.equals("GET") && path.length > 1 && path[0].equals("files")) {
+            File base = new File(FILES_DIR).getCanonicalFile();
+            File file = new File(base, String.join("/", java.util.Arrays.copyOfRange(path, 1, path.length))).getCanonicalFile();
+            if (file.isFile() && file.getPath().startsWith(base.getPath() + File.separator)) {
+                return Reply.file(file);
+            }
+            return Reply.error(404, "File not found");
+        }
+        for (Route route : routeList) {
+            Map<String, String> params = match(route, method, path);
+            if (params != null) {
+                synchronized (this) {
+                    return route.handler.handle(new Request(exchange, params, raw));
+                }
+            }
+        }
+        return Reply.error(404, "Unknown route " + method + " " + exchange.getRequestURI().getPath());
+    }
+
+    private static Map<String, String> match(Route route, String method, String[] path) {
+        if (!route.method.equals(method) || route.segments.length != path.length) {
+            return null;
+        }
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < path.length; i++) {
+            String segment = route.segments[i];
+            if (segment.startsWith("{") && segment.endsWith("}")) {
+                params.put(segment.substring(1, segment.length() - 1), path[i]);
+            } else if (!segment.equals(path[i])) {
+                return null;
+            }
+        }
+        return params;
+    }
+
+    private static String[] split(String path) {
+        List<String> parts = new ArrayList<>();
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) {
+                parts.add(URLDecoder.decode(part, StandardCharsets.UTF_8));
+            }
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    private static Map<String, String> parseForm(String text) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (text == null || text.isEmpty()) {
+            return map;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}
