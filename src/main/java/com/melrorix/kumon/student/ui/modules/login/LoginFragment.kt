@@ -6,14 +6,14 @@ import android.text.InputFilter
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import app.kit.student.databinding.FragmentLoginBinding
-import app.kit.student.databinding.ToolbarInstructorBinding
-import app.kit.student.utils.putValue
-import app.student.android.common.utils.AlphanumericInputFilter
-import app.student.android.common.utils.DocumentUrlBuilder
-import app.student.android.main.data.preferences.PreferenceHelper
-import app.student.android.main.ui.base.BaseFragment
-import app.student.android.main.ui.base.BaseViewModel
+import com.kumon.mykumon.databinding.FragmentLoginBinding
+import com.kumon.mykumon.databinding.ToolbarInstructorBinding
+import com.melrorix.kumon.student.utils.preference.putValue
+import com.melrorix.kumon.common.utils.AlphanumericInputFilter
+import com.melrorix.kumon.common.utils.LanguageHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import com.melrorix.kumon.student.ui.base.BaseFragment
+import com.melrorix.kumon.student.ui.base.BaseViewModel
 import app.student.android.main.ui.modules.login.LoginAttemptsObserver
 import app.student.android.main.ui.modules.login.LoginClickListener
 import app.student.android.main.ui.modules.login.LoginEventObserver
@@ -52,7 +52,7 @@ class LoginFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_login
 
-    override fun getScreenId(): Int = 36
+    override fun getBindingVariable(): Int = 36
 
     override fun getViewModel(): BaseViewModel =
         loginViewModel
@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment() {
         super.onNetworkChanged(isAvailable)
     }
 
-    override fun onAlertResult(requestCode: Int) {
+    override fun onRetry(requestCode: Int) {
         when (requestCode) {
             // Code 1 retries login with the current device identifier; code 5 reloads the country
             // list.
@@ -75,8 +75,8 @@ class LoginFragment : BaseFragment() {
         }
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onResume() {
+        super.onResume()
         (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
         // A non-empty stored access token skips this screen and goes straight to account listing,
         // removing login from the back stack.
@@ -90,11 +90,11 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getDataBinding() as FragmentLoginBinding
+        mBinding = getViewDataBinding() as FragmentLoginBinding
         loginViewModel.initialize()
         mBinding.toolbarInstructor.imvBack.setOnClickListener(LoginClickListener(this@LoginFragment))
         getToolbar().root?.visibility = View.VISIBLE
-        mBinding.toolbarInstructor.tvTitle.text = B(R.string.login)
+        mBinding.toolbarInstructor.tvTitle.text = getString(R.string.login)
         mBinding.toolbarInstructor.imvRight.visibility = View.INVISIBLE
         mBinding.toolbarInstructor.imvBack.visibility = View.INVISIBLE
         mBinding.toolbarInstructor.tvRightTitle.visibility = View.INVISIBLE
@@ -115,7 +115,7 @@ class LoginFragment : BaseFragment() {
                 // The remaining lockout shrinks by the elapsed time, e.g. a 300000 ms lockout with
                 // 120000 ms elapsed leaves 180000 ms.
                 loginViewModel.lockoutDuration -= loginViewModel.elapsedTime
-                loginViewModel.loginAttempts.l(getUserPreferences().getInt("user_login_attempt", 0))
+                loginViewModel.loginAttempts.setValue(getUserPreferences().getInt("user_login_attempt", 0))
             } else {
                 // Once the lockout has fully passed, the stored device, attempt count and time are
                 // cleared.
@@ -125,11 +125,11 @@ class LoginFragment : BaseFragment() {
         // Observed after the attempt count is restored so the first emission already reflects the
         // saved lockout.
         loginViewModel.loginAttempts.observe(viewLifecycleOwner, LoginAttemptsObserver(this@LoginFragment))
-        mBinding.tvLanguage.text = DocumentUrlBuilder.getLanguageName(
+        mBinding.tvLanguage.text = LanguageHelper.getLanguageDisplayName(
             requireContext(),
-            getAppPreferences().getString("selected_language", "en") ?: "en"
+            sharedPreferences.getString("selected_language", "en") ?: "en"
         )
-        loginViewModel.appVersion.l("5.0.14")
+        loginViewModel.appVersion.setValue("5.0.14")
         // A single shared listener stores each token it receives under fcm_id in the app
         // preferences, overwriting the previous one.
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(FcmTokenListener.instance)
