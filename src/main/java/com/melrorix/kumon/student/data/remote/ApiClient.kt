@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClient {
 
-    private val apiService: ApiService by lazy {
+    private val service: ApiService by lazy {
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val token = PreferenceHelper.getPreferences("user_db").getString("access_token", "").orEmpty()
@@ -31,5 +31,5 @@ object ApiClient {
             .create(ApiService::class.java)
     }
 
-    fun getApiService(): ApiService = apiService
+    fun getApiService(): ApiService = service
 }
