@@ -92,6 +92,27 @@ public class StandInServer {
         http.stop(0);
     }
 
+    private static final String RUNNING = "com.melrorix.kumon.server.running";
+    private static StandInServer current;
+    private final Runnable stopper = this::stop;
+
+    /**
+     * The server on this port for this class loader, started if need be. Tests call this: a stand-in
+     * started by another class loader of the JVM (another Robolectric sandbox) is stopped first.
+     */
+    public static synchronized StandInServer running(int port) {
+        Object running = System.getProperties().get(RUNNING);
+        if (current != null && running == current.stopper) {
+            return current;
+        }
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
+        }
+        current = start(port);
+        System.getProperties().put(RUNNING, current.stopper);
+        return current;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -26,10 +26,9 @@ object AppTestSupport {
     /** This device's ANDROID_ID: seeded in the server as a verified device of parent@example.com. */
     const val DEVICE_ID = "5a3c9e1f7b2d4e60"
 
-    /** The stand-in server on the app's port, started once per JVM. */
-    val server: StandInServer by lazy {
-        StandInServer.start(StandInServer.DEFAULT_PORT).also { s -> Runtime.getRuntime().addShutdownHook(Thread { s.stop() }) }
-    }
+    /** The stand-in server on the app's port, started once per JVM (its data lives as long as it does). */
+    val server: StandInServer
+        get() = StandInServer.running(StandInServer.DEFAULT_PORT)
 
     /** Starts the server and gives the device its id (Robolectric's has none). */
     fun setUp() {
