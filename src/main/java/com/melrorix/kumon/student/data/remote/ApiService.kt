@@ -1,13 +1,19 @@
 package com.melrorix.kumon.student.data.remote
 
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
+import com.melrorix.kumon.student.model.CenterInfo
 import com.melrorix.kumon.student.model.Country
+import com.melrorix.kumon.student.ui.modules.accountListing.BaseData
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
 import kotlinx.coroutines.Deferred
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 
 /** The server's endpoints; each screen adds those it calls. */
 interface ApiService {
@@ -20,4 +26,17 @@ interface ApiService {
 
     @POST("device-token")
     fun updateDeviceToken(@Body request: DeviceTokenRequest): Deferred<ApiResponse<Any>>
+
+    @GET("student-accounts")
+    suspend fun getCenterList(): ApiResponse<List<CenterInfo>>
+
+    @GET("settings")
+    suspend fun getBaseData(): ApiResponse<BaseData>
+
+    @Multipart
+    @POST("student-accounts/image")
+    suspend fun uploadStudentImage(
+        @Part("student_id") studentId: RequestBody,
+        @Part image: MultipartBody.Part
+    ): ApiResponse<CenterInfo>
 }
