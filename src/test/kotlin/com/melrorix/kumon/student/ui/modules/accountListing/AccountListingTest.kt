@@ -1,10 +1,12 @@
 package com.melrorix.kumon.student.ui.modules.accountListing
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,7 @@ import com.kumon.mykumon.databinding.ItemStudentAccountsBinding
 import com.melrorix.kumon.server.StandInServer
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
+import com.melrorix.kumon.student.AppTestSupport.dialogText
 import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
 import com.melrorix.kumon.student.AppTestSupport.logIn
 import com.melrorix.kumon.student.AppTestSupport.server
@@ -93,5 +96,18 @@ class AccountListingTest {
         assertTrue(File(StandInServer.text(account, "photo_file")).length() > 0)
         waitFor { listing(activity).childCount > 0 && row(listing(activity), "Mia Morgan").ivPhoto.drawable is BitmapDrawable }
         assertEquals(200, (row(listing(activity), "Mia Morgan").ivPhoto.drawable as BitmapDrawable).bitmap.width)
+    }
+
+    /** A registration still in review needs the network to show its summary: offline the screen says so and stays. */
+    @Test
+    fun offlineReviewRowStaysWithMessage() {
+        val activity = loggedIn("PARENT01", "Passw0rd!")
+        val list = listing(activity)
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        row(list, "Leo Morgan").root.performClick()
+        waitFor { dialogText().isNotEmpty() }
+        assertTrue(dialogText().contains(activity.getString(R.string.error_no_network_available)))
+        assertEquals(R.id.accountListing, currentDestination(activity))
     }
 }
