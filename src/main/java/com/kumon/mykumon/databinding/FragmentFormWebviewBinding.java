@@ -3,19 +3,33 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
+import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.FormWebViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_form_webview. */
+/** Hand-written in the shape the data binding compiler generates for layout/fragment_form_webview:
+ * variable mViewModel (BR id 37). */
 public class FragmentFormWebviewBinding extends ViewDataBinding {
+    private static final int BR_VIEW_MODEL = 37;
+
+    @NonNull public final ImageView imvBack;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final WebView webView;
+    @Nullable protected FormWebViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentFormWebviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        imvBack = root.findViewById(R.id.imvBack);
+        tvTitle = root.findViewById(R.id.tvTitle);
+        webView = root.findViewById(R.id.webView);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -40,7 +54,21 @@ public class FragmentFormWebviewBinding extends ViewDataBinding {
         synchronized (this) { return mDirtyFlags != 0; }
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == BR_VIEW_MODEL) {
+            setViewModel((FormWebViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable FormWebViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Nullable public FormWebViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 

@@ -3,6 +3,7 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +13,18 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_kc_applicationform. */
 public class ItemKcApplicationformBinding extends ViewDataBinding {
+    @NonNull public final TextView tvCenterName;
+    @NonNull public final TextView tvApplicationStatus;
+    @NonNull public final TextView tvTCPDF;
+    @NonNull public final TextView tvApplicationFormPDF;
     private long mDirtyFlags = -1;
 
     public ItemKcApplicationformBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvCenterName = root.findViewById(R.id.tvCenterName);
+        tvApplicationStatus = root.findViewById(R.id.tvApplicationStatus);
+        tvTCPDF = root.findViewById(R.id.tvTCPDF);
+        tvApplicationFormPDF = root.findViewById(R.id.tvApplicationFormPDF);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,6 +3,7 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +13,12 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_kc. */
 public class ItemKcBinding extends ViewDataBinding {
+    @NonNull public final TextView tvFormName;
     private long mDirtyFlags = -1;
 
     public ItemKcBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvFormName = root.findViewById(R.id.tvFormName);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.kumon.mykumon.R
-import com.kumon.mykumon.databinding.FragmentWebViewCommonBinding
+import com.project.kumon.common.databinding.FragmentWebViewCommonBinding
 import kotlinx.coroutines.launch
 
 class WebViewFragment : Fragment() {

@@ -3,6 +3,9 @@ package com.project.kumon.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +15,16 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/fragment_web_view_common. */
 public class FragmentWebViewCommonBinding extends ViewDataBinding {
+    @NonNull public final ImageView btnBack;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final WebView webView;
     private long mDirtyFlags = -1;
 
     public FragmentWebViewCommonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        btnBack = root.findViewById(R.id.btnBack);
+        tvTitle = root.findViewById(R.id.tvTitle);
+        webView = root.findViewById(R.id.webView);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -22,17 +22,17 @@ import com.melrorix.kumon.student.ui.base.BaseActivity
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.documents.dialog.TermsDocumentsDialog
-import com.melrorix.kumon.student.utils.preferences.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 
 class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
 
     private val ekcFormVm by lazy { ViewModelProvider(this).get(EKCApplicationFormViewModel::class.java) }
-    override val bindingVariable: Int
-        get() = 18
-    override val layoutId: Int
-        get() = R.layout.fragment_ekc_applicationform
-    override val viewModel: BaseViewModel
-        get() = ekcFormVm
+    override fun getBindingVariable(): Int
+        = 18
+    override fun getLayoutId(): Int
+        = R.layout.fragment_ekc_applicationform
+    override fun getViewModel(): BaseViewModel
+        = ekcFormVm
     private lateinit var mBinding: FragmentEkcApplicationformBinding
     private lateinit var toolbarInstructorBinding: ToolbarInstructorBinding
 
@@ -48,7 +48,7 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
         super.onStart()
         // The bottom bar is hidden on every start, because this screen uses its own toolbar with a
         // back button.
-        val bottomNavBar = baseActivity.instructor_bottom_bar
+        val bottomNavBar = getBaseActivity().navigationBar
         bottomNavBar?.visibility = View.GONE
         setupToolbar(
             toolbarInstructorBinding,
@@ -59,13 +59,13 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
         )
     }
 
-    override fun onVisibilityChanged(visible: Int) {}
+    override fun onRetry(visible: Int) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = dataBinding as FragmentEkcApplicationformBinding
+        mBinding = getViewDataBinding() as FragmentEkcApplicationformBinding
         mBinding.clickListener = this
         toolbarInstructorBinding = mBinding.toolbarInstructor
-        toolbarInstructorBinding.backButton.setOnClickListener {
+        toolbarInstructorBinding.imvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
         // A missing id becomes an empty string, and that empty string is still sent in the fetch
@@ -129,7 +129,7 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
                     performSubmit()
 
                 } else {
-                    ekcFormVm.showErrorMessage(getString(R.string.error_no_network_available))
+                    ekcFormVm.showError(getString(R.string.error_no_network_available))
                 }
             }
         }
@@ -162,14 +162,14 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
                     if (docUrl.isNotEmpty()) {
                         val activity = context.requireActivity() as BaseActivity
                         val docName = context.ekcFormVm.studentApplicationForm.value?.details?.documentTitle ?: ""
-                        val dataRepository = context.getRepository()
+                        val dataRepository = context.getDialogHost()
                         TermsDocumentsDialog(
                             activity,
                             context,
-                            documentUrl = docUrl,
-                            screenName = "ekc_terms_docs_listing",
-                            documentName = docName,
-                            repository = dataRepository,
+                            url = docUrl,
+                            type = "ekc_terms_docs_listing",
+                            documentTitle = docName,
+                            actionMode = dataRepository,
                             callback = TermsDocumentCallback(context)
                         ).show()
                     } else {
@@ -200,7 +200,7 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
             } else {
                 // With no network, only an error is shown. The checkbox keeps whatever state it
                 // had.
-                context.ekcFormVm.showErrorMessage(context.getString(R.string.error_no_network_available))
+                context.ekcFormVm.showError(context.getString(R.string.error_no_network_available))
             }
         }
 

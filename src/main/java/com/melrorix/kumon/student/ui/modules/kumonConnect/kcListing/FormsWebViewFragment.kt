@@ -40,7 +40,7 @@ class FormsWebViewFragment : BaseFragment() {
                 imvRight.visibility = View.INVISIBLE
 
                 tvRightTitle.visibility = View.INVISIBLE
-                toolbar.visibility = View.VISIBLE
+                toolbarContainer.visibility = View.VISIBLE
             }
         }
         showProgress()
@@ -65,23 +65,23 @@ class FormsWebViewFragment : BaseFragment() {
     }
 
 
-    override fun onResultCode(resultCode: Int) {
+    override fun onRetry(resultCode: Int) {
     }
 
-    override fun onDestroyView() {}
+    override fun onDestroyView() { super.onDestroyView() }
 
-    override val baseViewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel
+        = mViewModel
 
     /**
      * Binding variable id for this layout; it must match the generated BR id or the view model is
      * not bound.
      */
-    override val variableId: Int
-        get() = 37
+    override fun getBindingVariable(): Int
+        = 37
 
-    override val layoutId: Int
-        get() = R.layout.fragment_form_webview
+    override fun getLayoutId(): Int
+        = R.layout.fragment_form_webview
 
     override fun onDestroy() {
         super.onDestroy()

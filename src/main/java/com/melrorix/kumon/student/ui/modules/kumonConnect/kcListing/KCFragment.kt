@@ -54,13 +54,13 @@ class KCFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override val baseViewModel: BaseViewModel
-        get() = vmKC
+    override fun getViewModel(): BaseViewModel
+        = vmKC
 
-    override fun onResultCode(resultCode: Int) {
+    override fun onRetry(resultCode: Int) {
         when (resultCode) {
             Activity.RESULT_OK -> {
-                showLoader(true)
+                showProgress(true)
                 vmKC.refresh()
             }
             // Result code 52 refreshes without showing the loader, unlike RESULT_OK.
@@ -91,7 +91,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
         // With no arguments the stored student id is used, falling back to an empty string.
         if (arguments == null) {
             val sharedPreferences: SharedPreferences =
-                PreferenceHelper.getSharedPreferences("user_db")
+                PreferenceHelper.getPreferences("user_db")
             val studentId: String = sharedPreferences.getString("student_id", "") ?: ""
             vmKC.studentId = studentId
         }
@@ -104,7 +104,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
             tvRightTitle.visibility = View.INVISIBLE
         }
 
-        showLoader(true)
+        showProgress(true)
         // Called a second time here, so adapters are rebuilt and observers on both response lists
         // are registered again on the same lifecycle owner.
         setupRecyclerViews()
@@ -125,7 +125,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
                 R.id.tvTCPDF -> {
                     // Throws if the stored documentUrl was saved as null; an unset key gives an
                     // empty base and a URL starting with "/".
-                    val downloadBase = PreferenceHelper.getSharedPreferences("user_db")
+                    val downloadBase = PreferenceHelper.getPreferences("user_db")
                         .getString("documentUrl", "")!!
                     val documentName = viewModel.documents?.tcPdf
 
@@ -135,7 +135,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
 
                 }
                 R.id.tvApplicationFormPDF -> {
-                    val downloadBase = PreferenceHelper.getSharedPreferences("user_db")
+                    val downloadBase = PreferenceHelper.getPreferences("user_db")
                         .getString("documentUrl", "")!!
 
                     val documentName = viewModel.documents?.applicationFormPdf
@@ -220,16 +220,16 @@ class KCFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    override fun onDestroyView() {}
+    override fun onDestroyView() { super.onDestroyView() }
 
     /**
      * Binding variable id for fragment_kc; it must match the generated BR id.
      */
-    override val variableId: Int
-        get() = 68
+    override fun getBindingVariable(): Int
+        = 68
 
-    override val layoutId: Int
-        get() = R.layout.fragment_kc
+    override fun getLayoutId(): Int
+        = R.layout.fragment_kc
 
     override fun onDestroy() {
         super.onDestroy()
