@@ -41,6 +41,7 @@ public class StandInServer {
     /** The route list: one line per area. */
     private void routes() {
         LoginRoutes.register(this);
+        FormsRoutes.register(this);
     }
 
     /** A route's work: reads the request, changes the stored data, returns the reply. */
@@ -350,6 +351,11 @@ public class StandInServer {
         /** An error with another HTTP code (401 when the token is missing, 404 for an unknown route). */
         public static Reply error(int httpCode, String message) {
             return envelope(httpCode, false, message, null);
+        }
+
+        /** A generated document (e.g. an HTML page) of the given content type. */
+        public static Reply content(String contentType, byte[] bytes) {
+            return new Reply(200, null, contentType, bytes);
         }
 
         public static Reply file(File file) throws IOException {

@@ -48,9 +48,9 @@ class FormsTest {
     private fun openForms(): StudentActivity {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
-        waitFor { currentDestination(activity) == R.id.accountListing }
-        PreferenceHelper.getPreferences("user_db").putValue("student_id", "ST1001")
-        PreferenceHelper.getPreferences("user_db").putValue("documentUrl", server.fileUrl("documents"))
+        val prefs = PreferenceHelper.getPreferences("user_db")
+        waitFor { !prefs.getString("access_token", "").isNullOrEmpty() }
+        prefs.putValue("student_id", "ST1001")
         navigate(activity, R.id.kc)
         waitFor { kc(activity)?.mBinding?.rvKC?.adapter?.itemCount ?: 0 > 0 }
         return activity

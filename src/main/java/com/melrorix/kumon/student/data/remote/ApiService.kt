@@ -1,13 +1,18 @@
 package com.melrorix.kumon.student.data.remote
 
+import com.melrorix.kumon.data.model.ApplicationFormResponse
+import com.melrorix.kumon.data.model.StudentApplicationFormRequest
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.model.Country
+import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.ApplicationFormSubmitRequest
+import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** The server's endpoints; each screen adds those it calls. */
 interface ApiService {
@@ -20,4 +25,13 @@ interface ApiService {
 
     @POST("device-token")
     fun updateDeviceToken(@Body request: DeviceTokenRequest): Deferred<ApiResponse<Any>>
+
+    @GET("kc/forms")
+    suspend fun getKcForms(@Query("student_id") studentId: String): ApiResponse<KcFormsResponse>
+
+    @POST("kc/application-form")
+    suspend fun getStudentApplicationForm(@Body request: StudentApplicationFormRequest): ApiResponse<ApplicationFormResponse>
+
+    @POST("kc/application-form/submit")
+    suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
 }
