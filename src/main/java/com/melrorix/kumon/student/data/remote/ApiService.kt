@@ -1,9 +1,13 @@
 package com.melrorix.kumon.student.data.remote
 
+import com.melrorix.kumon.data.model.ApplicationFormResponse
+import com.melrorix.kumon.data.model.StudentApplicationFormRequest
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.model.CenterInfo
 import com.melrorix.kumon.student.model.Country
 import com.melrorix.kumon.student.ui.modules.accountListing.BaseData
+import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.ApplicationFormSubmitRequest
+import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
 import kotlinx.coroutines.Deferred
@@ -14,6 +18,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 /** The server's endpoints; each screen adds those it calls. */
 interface ApiService {
@@ -39,4 +44,12 @@ interface ApiService {
         @Part("student_id") studentId: RequestBody,
         @Part image: MultipartBody.Part
     ): ApiResponse<CenterInfo>
+    @GET("kc/forms")
+    suspend fun getKcForms(@Query("student_id") studentId: String): ApiResponse<KcFormsResponse>
+
+    @POST("kc/application-form")
+    suspend fun getStudentApplicationForm(@Body request: StudentApplicationFormRequest): ApiResponse<ApplicationFormResponse>
+
+    @POST("kc/application-form/submit")
+    suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
 }
