@@ -98,7 +98,8 @@ public class StandInServer {
 
     /**
      * The server on this port for this class loader, started if need be. Tests call this: a stand-in
-     * started by another class loader of the JVM (another Robolectric sandbox) is stopped first.
+     * started by another class loader of the JVM (another Robolectric sandbox) is stopped first; a port
+     * held by another process is waited for (up to 5 minutes).
      */
     public static synchronized StandInServer running(int port) {
         Object running = System.getProperties().get(RUNNING);
@@ -108,7 +109,24 @@ public class StandInServer {
         if (running instanceof Runnable) {
             ((Runnable) running).run();
         }
-        current = start(port);
+        // another JVM on this machine (another test run) may hold the port for a while: wait for it
+        long giveUp = System.currentTimeMillis() + 300_000L;
+        while (true) {
+            try {
+                current = start(port);
+                break;
+            } catch (IllegalStateException busy) {
+                if (System.currentTimeMillis() > giveUp) {
+                    throw busy;
+                }
+                System.out.println("[stand-in server] port " + port + " is busy, waiting");
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
         System.getProperties().put(RUNNING, current.stopper);
         return current;
     }

@@ -66,12 +66,15 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
     fun fetchCountries() {
         viewModelScope.launch {
-            event.value = try {
-                val response = ApiClient.getApiService().getCountries()
-                if (response.status) LoginEvent.CountriesLoaded(ArrayList(response.data.orEmpty()))
-                else LoginEvent.CountriesFailed(response.message ?: text(R.string.login_error_countries))
+            val response = try {
+                ApiClient.getApiService().getCountries()
             } catch (e: Exception) {
-                LoginEvent.CountriesFailed(text(R.string.login_error_network))
+                null
+            }
+            event.value = when {
+                response == null -> LoginEvent.CountriesFailed(text(R.string.login_error_network))
+                response.status -> LoginEvent.CountriesLoaded(ArrayList(response.data.orEmpty()))
+                else -> LoginEvent.CountriesFailed(response.message ?: text(R.string.login_error_countries))
             }
         }
     }
@@ -96,18 +99,20 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         val request = LoginRequest(id, secret, sysCountryCd, deviceId, fcmToken, appVersion.value.orEmpty())
         loginState.value = LoginState.Loading
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().login(request)
-                val data = response.data
-                if (response.status && data != null) {
-                    loginState.value = LoginState.Success(data)
-                } else {
-                    lastFailedAt = Calendar.getInstance().timeInMillis
-                    loginState.value = LoginState.Failure(response.message ?: text(R.string.login_error_failed))
-                    loginAttempts.value = (loginAttempts.value ?: 0) + 1
-                }
+            val response = try {
+                ApiClient.getApiService().login(request)
             } catch (e: Exception) {
+                null
+            }
+            val data = response?.data
+            if (response == null) {
                 loginState.value = LoginState.NetworkError(text(R.string.login_error_network))
+            } else if (response.status && data != null) {
+                loginState.value = LoginState.Success(data)
+            } else {
+                lastFailedAt = Calendar.getInstance().timeInMillis
+                loginState.value = LoginState.Failure(response.message ?: text(R.string.login_error_failed))
+                loginAttempts.value = (loginAttempts.value ?: 0) + 1
             }
         }
     }
