@@ -2,11 +2,11 @@ package app.student.android.main.ui.modules.login
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.kumon.mykumon.R
 import com.melrorix.kumon.student.ui.modules.login.LoginFragment
 import com.melrorix.kumon.student.utils.preference.putValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.kumon.mykumon.R
 
 /**
  * At the attempt limit the login button is disabled for loginViewModel.lockoutDuration. A fresh lockout
