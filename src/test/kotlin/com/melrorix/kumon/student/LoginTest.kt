@@ -4,6 +4,7 @@ import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.dialogText
 import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
+import com.melrorix.kumon.student.AppTestSupport.launchStudentActivity
 import com.melrorix.kumon.student.AppTestSupport.logIn
 import com.melrorix.kumon.student.AppTestSupport.loginScreen
 import com.melrorix.kumon.student.AppTestSupport.waitFor
@@ -44,6 +45,10 @@ class LoginTest {
         loginScreen(activity).loginViewModel.onLoginClick()
         waitFor { loginScreen(activity).loginViewModel.loginAttempts.value == 6 }
         assertTrue(dialogText().contains("your account is locked"))
+        // the lockout outlives the app: started again, the screen keeps login off and says why
+        val again = loginScreen(launchStudentActivity())
+        assertFalse(again.mBinding.btnLogin.isEnabled)
+        assertTrue(dialogText(), dialogText().contains("Too many failed attempts. Please try again in 5 minutes."))
     }
 
     /** An empty password shows the screen's own message, without asking the server. */
