@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.student.shared.common.CenterListAdapter
 import app.student.shared.common.dialog.DialogDismissListener
-import app.student.shared.common.dialog.DialogUtils
+import com.melrorix.kumon.common.utils.DialogUtils
 import app.student.shared.common.dialog.OnCenterClick
 import app.student.shared.common.model.StudentIdRequest
 import app.student.shared.core.ui.modules.home.DashboardAdapter
@@ -32,22 +32,22 @@ import app.student.shared.core.ui.modules.home.SwipeRefreshListener
 import app.student.shared.core.ui.modules.home.TutorialDismissListener
 import app.student.shared.core.ui.modules.home.UpdateDialogListener
 import app.student.shared.core.ui.modules.more.HomeViewModel
-import app.student.shared.core.ui.base.BaseFragment
-import app.student.shared.core.ui.base.BaseViewModel
-import app.student.shared.core.session.AppSession
-import app.student.shared.core.session.prefs.PreferenceHelper
+import com.melrorix.kumon.student.ui.base.BaseFragment
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import app.student.shared.domain.level.LevelType
 import app.student.shared.dashboard.DashboardDestination
-import app.library.android.util.binding.CenterSelectionDialogBinding
-import app.library.android.util.saveInt
-import app.library.android.databinding.HomeBinding
-import app.library.android.databinding.ToolbarInstructorBinding
+import com.project.kumon.common.databinding.CenterSelectionDialogBinding
+import com.melrorix.kumon.student.utils.preference.putValue
+import com.kumon.mykumon.databinding.FragmentHomeBinding
+import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.kumon.mykumon.R
 import kotlinx.coroutines.launch
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class StudentHomeFragment : BaseFragment() {
-    private lateinit var binding: HomeBinding
+    private lateinit var binding: FragmentHomeBinding
     private lateinit var toolbarBinding: ToolbarInstructorBinding
     private val homeViewModel by lazy { ViewModelProvider(this).get<HomeViewModel>() }
     private lateinit var levelTypes: List<LevelType>
@@ -57,21 +57,21 @@ class StudentHomeFragment : BaseFragment() {
         if (homeViewModel.studentInfo.value?.status != 1) {
             when (option.destinationType) {
                 0 -> {
-                    navigate(R.id.dashboardFragment)
+                    navigateTo(R.id.dashboardFragment)
                 }
                 1 -> {
-                    navigate(R.id.audioDashBoardFragment)
+                    navigateTo(R.id.audioDashBoardFragment)
                 }
-                2 -> navigate(R.id.notificationFragment)
-                3 -> navigate(R.id.myProfileFragment)
+                2 -> navigateTo(R.id.notificationFragment)
+                3 -> navigateTo(R.id.myProfileFragment)
                 4 -> {
                     // The stored storage-permission flag is reset to 0 before the worksheet screen
                     // opens.
-                    sharedPreferences().saveInt("student_worksheet_storage_permission", 0)
-                    navigate(R.id.worksheetFragment)
+                    sharedPreferences.putValue("student_worksheet_storage_permission", 0)
+                    navigateTo(R.id.worksheetFragment)
 
                 }
-                5 -> navigate(R.id.answerBookFragment)
+                5 -> navigateTo(R.id.answerBookFragment)
                 // levelTypes is lateinit and is assigned in onViewCreated only when a level or
                 // center request applies. For an AUS or NZL center without enrollment status 1 it
                 // stays unassigned, so reaching this branch there throws.
@@ -84,7 +84,7 @@ class StudentHomeFragment : BaseFragment() {
 
                 7 -> {
                     run {
-                        navigate(
+                        navigateTo(
                             R.id.friendRecommendationWebViewFragment,
                             bundleOf(
                                 "WEB_VIEW_HEADER" to getString(
@@ -95,7 +95,7 @@ class StudentHomeFragment : BaseFragment() {
                     }
                 }
                 8 -> {
-                    navigate(R.id.scanWorksheet)
+                    navigateTo(R.id.scanWorksheet)
 
                 }
                 9 -> {
@@ -103,7 +103,7 @@ class StudentHomeFragment : BaseFragment() {
                     // Only status 0 opens this screen; a null status or any status other than 0
                     // and 1 falls through to the update dialog.
                     if (status == 0)
-                        navigate(R.id.kc)
+                        navigateTo(R.id.kc)
                     else
                         showUpdateDialog(this@StudentHomeFragment)
 
@@ -114,8 +114,8 @@ class StudentHomeFragment : BaseFragment() {
         }
     }, { view, _ ->
         // The request tutorial is shown only while neither it nor the whole tutorial was dismissed
-        if (!sharedPreferences().getBoolean("tutorial_skipped", false)) {
-            if (!sharedPreferences().getBoolean("submit_request_tutorial_shown", false)) {
+        if (!sharedPreferences.getBoolean("tutorial_skipped", false)) {
+            if (!sharedPreferences.getBoolean("submit_request_tutorial_shown", false)) {
                 // Waits until the fragment is at least started, so the tutorial is not drawn while
                 // the view is off screen.
                 lifecycleScope.launchWhenStarted {
@@ -130,7 +130,7 @@ class StudentHomeFragment : BaseFragment() {
             0 -> {
                 val term = homeViewModel.studentInfo.value?.termsCondition
                 val terms_url = homeViewModel.studentInfo.value?.termsUrl
-                navigate(
+                navigateTo(
                     R.id.settingsFragment,
                     bundleOf(
                         "my_profile_terms_condition" to term,
@@ -155,7 +155,7 @@ class StudentHomeFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = getDataBinding() as HomeBinding
+        binding = getViewDataBinding() as FragmentHomeBinding
         binding.apply {
             viewModel = homeViewModel
             lifecycleOwner = viewLifecycleOwner
@@ -178,7 +178,7 @@ class StudentHomeFragment : BaseFragment() {
                 R.drawable.ic_student_swap,
                 ""
             )
-            toolbarBinding.ivRightIcon.setOnClickListener(StudentSwapClickListener(this@StudentHomeFragment))
+            toolbarBinding.imvRight.setOnClickListener(StudentSwapClickListener(this@StudentHomeFragment))
             binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this@StudentHomeFragment))
 
 
@@ -335,7 +335,7 @@ class StudentHomeFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
-    override fun onActionSelected(action: Int) {}
+    override fun onRetry(action: Int) {}
 
     fun getCountryBetaAccess(): Int {
         // A missing center country code compares against the empty string, so it matches only a

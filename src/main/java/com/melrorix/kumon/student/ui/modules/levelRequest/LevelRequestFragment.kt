@@ -3,10 +3,10 @@ package com.melrorix.kumon.student.ui.modules.levelRequest
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.kit.student.databinding.FragmentLevelRequestBinding
-import app.student.android.main.ui.base.BaseFragment
-import app.student.android.main.ui.base.BaseViewModel
-import app.student.android.main.ui.modules.levelrequest.BackClickListener
+import com.kumon.mykumon.databinding.FragmentLevelRequestBinding
+import com.melrorix.kumon.student.ui.base.BaseFragment
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.webView.BackClickListener
 import app.student.android.main.ui.modules.levelrequest.LevelAdapter
 import app.student.android.main.ui.modules.levelrequest.LevelListObserver
 import app.student.android.main.ui.modules.levelrequest.LevelRequestViewModel
@@ -24,15 +24,15 @@ class LevelRequestFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_level_request
 
-    override fun getScreenId(): Int = 34
+    override fun getBindingVariable(): Int = 34
 
     override fun getViewModel(): BaseViewModel = vmLevelReqVM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getDataBinding() as FragmentLevelRequestBinding
+        mBinding = getViewDataBinding() as FragmentLevelRequestBinding
         mBinding.toolbarInstructor.imvBack.setOnClickListener(BackClickListener(this@LevelRequestFragment))
         getToolbar().root?.apply { visibility = View.VISIBLE }
-        mBinding.toolbarInstructor.tvTitle.text = B(R.string.level_request)
+        mBinding.toolbarInstructor.tvTitle.text = getString(R.string.level_request)
         mBinding.toolbarInstructor.imvRight.visibility = View.INVISIBLE
         mBinding.toolbarInstructor.tvRightTitle.visibility = View.INVISIBLE
         mBinding.toolbarInstructor.toolbarContainer.setBackgroundColor(
@@ -76,7 +76,7 @@ class LevelRequestFragment : BaseFragment() {
         }
     }
 
-    override fun onAlertResult(requestCode: Int) {
+    override fun onRetry(requestCode: Int) {
         // Codes -1 and 29 both refetch, but only -1 shows the progress indicator first; 20 retries
         // the last request instead of refetching.
         when (requestCode) {
@@ -91,8 +91,8 @@ class LevelRequestFragment : BaseFragment() {
         }
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onResume() {
+        super.onResume()
         // The shared toolbar was made visible in onViewCreated, so it is hidden again here.
         getToolbar().root?.apply { visibility = View.GONE }
     }

@@ -15,9 +15,9 @@ import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentDashboardBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.common.utils.LogoutHelper
-import com.melrorix.kumon.common.utils.dialog.DialogClickListener
-import com.melrorix.kumon.common.utils.dialog.DialogUtils
-import com.melrorix.kumon.student.data.local.PreferenceHelper
+import com.melrorix.kumon.common.utils.DialogCallback
+import com.melrorix.kumon.common.utils.DialogUtils
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.ui.base.BaseFragment
 
 class DashboardFragment : BaseFragment() {
@@ -37,7 +37,7 @@ class DashboardFragment : BaseFragment() {
      * Codes 15 and 16 reload only the subjects or only the header. RESULT_OK reloads both. Any
      * other code is ignored.
      */
-    override fun handleResult(resultCode: Int) {
+    override fun onRetry(resultCode: Int) {
         when (resultCode) {
             Activity.RESULT_OK -> {
                 reloadData()
@@ -51,23 +51,23 @@ class DashboardFragment : BaseFragment() {
         }
     }
 
-    override fun getToolbarType() = 65
+    override fun getBindingVariable() = 65
     override fun getLayoutId() = R.layout.fragment_dashboard
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        mBinding = getDataBinding() as FragmentDashboardBinding
+        mBinding = getViewDataBinding() as FragmentDashboardBinding
         toolbarInstructorBinding = mBinding.toolbarInstructorDash
         // Missing preferences become empty strings, so the greeting falls back to the welcome text
         // followed by a space.
-        vmDashboard.studentName = getPreferences().getString("student_name", "") ?: ""
-        vmDashboard.studentId = getPreferences().getString("student_id", "") ?: ""
+        vmDashboard.studentName = getUserPreferences().getString("student_name", "") ?: ""
+        vmDashboard.studentId = getUserPreferences().getString("student_id", "") ?: ""
 
         mBinding.tvName.text =
             "${getString(R.string.welcome)} ${vmDashboard.studentName}"
-        vmDashboard.isFreeTrial = getPreferences().getBoolean("free_trial", false)
-        toolbarInstructorBinding.toolbarAction.setOnClickListener(ToolbarClickListener(this))
+        vmDashboard.isFreeTrial = getUserPreferences().getBoolean("free_trial", false)
+        toolbarInstructorBinding.imvBack.setOnClickListener(ToolbarClickListener(this))
         (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
 
         setupToolbar(toolbarInstructorBinding, getString(R.string.dashboard), true, null, "")
@@ -103,9 +103,9 @@ class DashboardFragment : BaseFragment() {
                     getString(R.string.confirm_logout),
                     false,
                     true,
-                    onDialogButtonClicked = object :
-                        DialogClickListener {
-                        override fun onPositiveClick() {
+                    listener = object :
+                        DialogCallback {
+                        override fun onPositiveButtonClick() {
                             // Clears the stored session, then returns to the login screen
                             Handler().postDelayed({
                                 requireContext().run {
@@ -141,7 +141,7 @@ class DashboardFragment : BaseFragment() {
      * together.
      */
     fun reloadData() {
-        showLoading(false)
+        showProgress()
         vmDashboard.loadHeader()
         vmDashboard.loadSubjects()
     }
