@@ -16,7 +16,7 @@ final class HomeRoutes {
 
     static void register(StandInServer s) {
         // document status: 1 while the centre's terms are newer than those the student accepted
-        s.post("api/student/status", req -> {
+        s.post("student/status", req -> {
             if (req.user() == null) return s.unauthorised();
             JsonObject student = s.find("home_students", "student_id", req.str("studentId"));
             if (student == null) return StandInServer.Reply.error("Student not found.");
@@ -30,7 +30,7 @@ final class HomeRoutes {
         });
 
         // home options open for the student
-        s.post("api/student/home", req -> {
+        s.post("student/home", req -> {
             if (req.user() == null) return s.unauthorised();
             JsonObject student = s.find("home_students", "student_id", req.str("studentId"));
             if (student == null) return StandInServer.Reply.error("Student not found.");
@@ -40,7 +40,7 @@ final class HomeRoutes {
         });
 
         // dashboard header: centre and unread notifications of the student
-        s.post("api/student/dashboard", req -> {
+        s.post("student/dashboard", req -> {
             if (req.user() == null) return s.unauthorised();
             String studentId = req.str("studentId");
             JsonObject student = s.find("home_students", "student_id", studentId);
@@ -57,7 +57,7 @@ final class HomeRoutes {
         });
 
         // subjects and levels; status 1 = the next level can be requested, 2 = a request is pending
-        s.post("api/student/subjects", req -> {
+        s.post("student/subjects", req -> {
             if (req.user() == null) return s.unauthorised();
             String studentId = req.str("studentId");
             JsonArray subjects = new JsonArray();
@@ -74,7 +74,7 @@ final class HomeRoutes {
         });
 
         // a level request for one subject of the student, stored as pending
-        s.post("api/student/level-request", req -> {
+        s.post("student/level-request", req -> {
             if (req.user() == null) return s.unauthorised();
             String studentId = req.str("studentId");
             String subjectCode = req.str("subjectCode");

@@ -1,0 +1,180 @@
+package com.melrorix.kumon.student
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
+import com.kumon.mykumon.R
+import com.melrorix.kumon.student.AppTestSupport.currentDestination
+import com.melrorix.kumon.student.AppTestSupport.currentFragment
+import com.melrorix.kumon.student.AppTestSupport.dialogText
+import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
+import com.melrorix.kumon.student.AppTestSupport.logIn
+import com.melrorix.kumon.student.AppTestSupport.screenTexts
+import com.melrorix.kumon.student.AppTestSupport.server
+import com.melrorix.kumon.student.AppTestSupport.waitFor
+import com.melrorix.kumon.student.model.CenterInfo
+import com.melrorix.kumon.student.ui.StudentActivity
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.putValue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    /** Login, then what the account listing does for an approved student: session centre, ids, the home. */
+    private fun openHome(studentId: String, freeTrial: Boolean = false, tutorialSkipped: Boolean = true): StudentActivity {
+        val activity = launchFromSplash()
+        logIn(activity, "PARENT01", "Passw0rd!")
+        waitFor { currentDestination(activity) == R.id.accountListing }
+        PreferenceHelper.getPreferences("app_db").putValue("tutorial_skipped", tutorialSkipped)
+        AppSession.centerInfo = Gson().fromJson("""{"student_id":"$studentId","country_code":"SGP"}""", CenterInfo::class.java)
+        PreferenceHelper.getPreferences("user_db").apply {
+            putValue("student_id", studentId)
+            putValue("parent_student_id", "P$studentId")
+            putValue("student_name", "Mia Morgan")
+            putValue("free_trial", freeTrial)
+        }
+        navController(activity).navigate(R.id.studentHomeFragment)
+        waitFor { currentDestination(activity) == R.id.studentHomeFragment && list(activity, R.id.rvHome).childCount > 0 }
+        return activity
+    }
+
+    private fun navController(activity: StudentActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun list(activity: StudentActivity, id: Int): RecyclerView = currentFragment(activity)!!.requireView().findViewById(id)
+
+    private fun tapRow(activity: StudentActivity, listId: Int, text: String) {
+        val rv = list(activity, listId)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { screenTextsOf(it).contains(text) }.performClick()
+        AppTestSupport.idle()
+    }
+
+    private fun screenTextsOf(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { screenTextsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun pressOk() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle()
+    }
+
+    /** J11: each home option opens the destination the code names; the request sheet opens the level request. */
+    @Test
+    fun homeOptionsOpenTheirScreens() {
+        val activity = openHome("S1001")
+        waitFor { dialogText().isEmpty() && AppTestSupport.idle().let { true } }
+        val names = activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)
+        val targets = mapOf(0 to R.id.dashboardFragment, 1 to R.id.audioDashBoardFragment, 2 to R.id.notificationFragment,
+            3 to R.id.myProfileFragment, 4 to R.id.worksheetFragment, 5 to R.id.answerBookFragment,
+            7 to R.id.friendRecommendationWebViewFragment, 8 to R.id.scanWorksheet, 9 to R.id.kcFragment)
+        for ((index, target) in targets) {
+            tapRow(activity, R.id.rvHome, names[index])
+            assertEquals(names[index], target, currentDestination(activity))
+            navController(activity).popBackStack(R.id.studentHomeFragment, false)
+            AppTestSupport.idle()
+        }
+        tapRow(activity, R.id.rvHome, names[6])
+        val sheet = ShadowDialog.getLatestDialog()
+        val rows = sheet.findViewById<RecyclerView>(R.id.rlCenter)
+        assertEquals(activity.getString(R.string.level_request), screenTextsOf(rows.getChildAt(0)).first())
+        rows.getChildAt(0).performClick()
+        AppTestSupport.idle()
+        assertEquals(R.id.levelRequestFragment, currentDestination(activity))
+    }
+
+    /** J11 rule: with updated documents every option shows the update dialog; "View terms" opens the forms. */
+    @Test
+    fun updatedDocumentsBlockTheHome() {
+        val activity = openHome("S1002")
+        waitFor { (currentFragment(activity) as? com.melrorix.kumon.student.ui.modules.home.StudentHomeFragment) != null &&
+            AppTestSupport.run { true } }
+        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
+        waitFor { dialogText().contains("New Kumon Hornsby Centre") }
+        assertEquals(R.id.studentHomeFragment, currentDestination(activity))
+        pressOk()
+        assertEquals(R.id.kcFragment, currentDestination(activity))
+    }
+
+    /** J11: the request tutorial shows on first use and its skip button hides it for good; the swap icon opens the account list. */
+    @Test
+    fun tutorialSkipAndStudentSwitch() {
+        val activity = openHome("S1001", tutorialSkipped = false)
+        waitFor { activity.binding.tutorialOverlay.visibility == View.VISIBLE }
+        activity.binding.btnSkipTutorial.performClick()
+        assertEquals(View.GONE, activity.binding.tutorialOverlay.visibility)
+        assertTrue(PreferenceHelper.getPreferences("app_db").getBoolean("tutorial_skipped", false))
+        (currentFragment(activity)!!.requireView().findViewById<View>(R.id.toolbarInstructorHome))
+            .findViewById<View>(R.id.imvRight).performClick()
+        AppTestSupport.idle()
+        assertEquals(R.id.accountListing, currentDestination(activity))
+    }
+
+    /** J12: the dashboard shows the student's subjects and levels and unread count from the server; the card opens notifications. */
+    @Test
+    fun dashboardShowsSubjectsFromServer() {
+        val activity = openHome("S1001")
+        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
+        waitFor { currentDestination(activity) == R.id.dashboardFragment && screenTexts(activity).contains("Math") }
+        val texts = screenTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Epping Centre", "Math", "C Level C", "Reading")))
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardNotification).performClick()
+        AppTestSupport.idle()
+        assertEquals(R.id.notificationFragment, currentDestination(activity))
+    }
+
+    /** J12: in a free trial the dashboard loads nothing and its logout returns to login with the user data cleared. */
+    @Test
+    fun freeTrialDashboardLogsOut() {
+        val activity = openHome("S1001", freeTrial = true)
+        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
+        val view = currentFragment(activity)!!.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.freeTrial).visibility)
+        view.findViewById<View>(R.id.imvLogout).performClick()
+        AppTestSupport.idle()
+        assertTrue(dialogText().contains(activity.getString(R.string.confirm_logout)))
+        pressOk()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        waitFor { currentDestination(activity) == R.id.loginFragment }
+        assertEquals("", PreferenceHelper.getPreferences("user_db").getString("student_id", ""))
+    }
+
+    /** J14: a level request is stored by the server, the screen shows its answer and the subject leaves the list. */
+    @Test
+    fun levelRequestIsStored() {
+        val activity = openHome("S1001")
+        navController(activity).navigate(R.id.levelRequestFragment)
+        waitFor { list(activity, R.id.recycleLevels).childCount == 2 }
+        tapRow(activity, R.id.recycleLevels, "Math")
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
+        waitFor { dialogText().contains("Level D of Math has been requested.") }
+        assertTrue(server.all("level_requests", "student_id", "S1001").any { it.get("subject_code").asString == "MA" })
+        pressOk()
+        waitFor { list(activity, R.id.recycleLevels).childCount == 1 }
+    }
+
+    /** J14 rule: proceeding without a choice shows the screen's message and sends nothing. */
+    @Test
+    fun levelRequestNeedsAChoice() {
+        val activity = openHome("S1001")
+        navController(activity).navigate(R.id.levelRequestFragment)
+        waitFor { list(activity, R.id.recycleLevels).childCount > 0 }
+        val before = server.list("level_requests").size()
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
+        waitFor { dialogText().contains(activity.getString(R.string.select_subject_level)) }
+        assertEquals(before, server.list("level_requests").size())
+    }
+}
