@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -36,7 +36,7 @@ class HomeTest {
     private fun openHome(studentId: String, freeTrial: Boolean = false, tutorialSkipped: Boolean = true): StudentActivity {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
-        waitFor { currentDestination(activity) == R.id.accountListing }
+        waitFor { PreferenceHelper.getPreferences("user_db").getString("access_token", "")!!.isNotEmpty() }
         PreferenceHelper.getPreferences("app_db").putValue("tutorial_skipped", tutorialSkipped)
         AppSession.centerInfo = Gson().fromJson("""{"student_id":"$studentId","country_code":"SGP"}""", CenterInfo::class.java)
         PreferenceHelper.getPreferences("user_db").apply {
@@ -53,7 +53,7 @@ class HomeTest {
     private fun navController(activity: StudentActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    private fun list(activity: StudentActivity, id: Int): RecyclerView = currentFragment(activity)!!.requireView().findViewById(id)
+    private fun list(activity: StudentActivity, id: Int): RecyclerView = currentFragment(activity)!!.requireView().findViewById(id)!!
 
     private fun tapRow(activity: StudentActivity, listId: Int, text: String) {
         val rv = list(activity, listId)
@@ -76,7 +76,6 @@ class HomeTest {
     @Test
     fun homeOptionsOpenTheirScreens() {
         val activity = openHome("S1001")
-        waitFor { dialogText().isEmpty() && AppTestSupport.idle().let { true } }
         val names = activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)
         val targets = mapOf(0 to R.id.dashboardFragment, 1 to R.id.audioDashBoardFragment, 2 to R.id.notificationFragment,
             3 to R.id.myProfileFragment, 4 to R.id.worksheetFragment, 5 to R.id.answerBookFragment,
@@ -100,8 +99,6 @@ class HomeTest {
     @Test
     fun updatedDocumentsBlockTheHome() {
         val activity = openHome("S1002")
-        waitFor { (currentFragment(activity) as? com.melrorix.kumon.student.ui.modules.home.StudentHomeFragment) != null &&
-            AppTestSupport.run { true } }
         tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
         waitFor { dialogText().contains("New Kumon Hornsby Centre") }
         assertEquals(R.id.studentHomeFragment, currentDestination(activity))
@@ -147,7 +144,7 @@ class HomeTest {
         AppTestSupport.idle()
         assertTrue(dialogText().contains(activity.getString(R.string.confirm_logout)))
         pressOk()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         waitFor { currentDestination(activity) == R.id.loginFragment }
         assertEquals("", PreferenceHelper.getPreferences("user_db").getString("student_id", ""))
     }

@@ -4,7 +4,15 @@ import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.model.Country
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
+import app.student.android.main.ui.modules.levelrequest.LevelItem
+import app.student.android.main.ui.modules.levelrequest.LevelRequestBody
+import app.student.shared.common.model.StudentIdRequest
+import app.student.shared.core.ui.modules.more.HomeData
+import app.student.shared.core.ui.modules.more.StudentStatus
+import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardInfo
+import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardSubject
 import kotlinx.coroutines.Deferred
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,4 +28,22 @@ interface ApiService {
 
     @POST("device-token")
     fun updateDeviceToken(@Body request: DeviceTokenRequest): Deferred<ApiResponse<Any>>
+
+    @POST("student/status")
+    fun getStudentStatus(@Body request: StudentIdRequest): Call<ApiResponse<StudentStatus>>
+
+    @POST("student/home")
+    suspend fun getHome(@Body request: StudentIdRequest): ApiResponse<HomeData>
+
+    @POST("student/dashboard")
+    suspend fun getDashboardInfo(@Body request: StudentIdRequest): ApiResponse<DashboardInfo>
+
+    @POST("student/subjects")
+    suspend fun getDashboardSubjects(@Body request: StudentIdRequest): ApiResponse<List<DashboardSubject>>
+
+    @POST("student/subjects")
+    suspend fun getStudentLevels(@Body request: StudentIdRequest): ApiResponse<List<LevelItem>>
+
+    @POST("student/level-request")
+    suspend fun requestLevel(@Body request: LevelRequestBody): ApiResponse<Any>
 }
