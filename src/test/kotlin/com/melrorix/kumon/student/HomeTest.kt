@@ -127,7 +127,7 @@ class HomeTest {
         tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
         waitFor { currentDestination(activity) == R.id.dashboardFragment && screenTexts(activity).contains("Math") }
         val texts = screenTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Epping Centre", "Math", "C Level C", "Reading")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Epping Centre", "Math", "Level C", "Reading")))
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardNotification).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.notificationFragment, currentDestination(activity))

@@ -30,7 +30,8 @@ class DashboardAdapter(
         holder.binding.imvLock.visibility = if (option.is_locked) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener { onClick(option, holder.adapterPosition) }
         if (option.destinationType == 6) {
-            onTutorialAnchor(holder.binding.root, position)
+            // after layout, so the tutorial can frame the tile at its size and place
+            holder.binding.root.post { onTutorialAnchor(holder.binding.root, position) }
         }
     }
 

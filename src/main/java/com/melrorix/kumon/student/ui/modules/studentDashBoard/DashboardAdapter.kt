@@ -18,7 +18,7 @@ class DashboardAdapter : ListAdapter<DashboardSubject, DashboardAdapter.ViewHold
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val subject = getItem(position)
         holder.binding.tvSubjectName.text = subject.subjectName
-        holder.binding.tvLevel.text = listOfNotNull(subject.levelCode, subject.levelName).joinToString(" ")
+        holder.binding.tvLevel.text = subject.levelName ?: subject.levelCode
     }
 
     companion object {
