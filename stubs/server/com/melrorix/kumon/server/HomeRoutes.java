@@ -2,6 +2,7 @@
  * Stand-in server routes of the student home, the subject dashboard and the level request.
  * Seed keys: "home_students" (a student's centre, terms versions and open home options),
  * "student_subjects" (subjects and levels of each student); "level_requests" is filled by the app.
+ * The unread count reads the notifications area's "notifications" (user_email, read_status, data.student_id).
  */
 package com.melrorix.kumon.server;
 
@@ -39,16 +40,20 @@ final class HomeRoutes {
             return StandInServer.Reply.ok(data);
         });
 
-        // dashboard header: centre and unread notifications of the student
+        // dashboard header: centre, and the user's unread notifications about the student
         s.post("student/dashboard", req -> {
-            if (req.user() == null) return s.unauthorised();
+            JsonObject user = req.user();
+            if (user == null) return s.unauthorised();
             String studentId = req.str("studentId");
             JsonObject student = s.find("home_students", "student_id", studentId);
             if (student == null) return StandInServer.Reply.error("Student not found.");
             int unread = 0;
-            for (JsonObject n : s.all("notifications", "student_id", studentId)) {
-                String read = StandInServer.text(n, "is_read");
-                if (!read.equals("1") && !read.equalsIgnoreCase("true")) unread++;
+            for (JsonObject n : s.all("notifications", "user_email", StandInServer.text(user, "email"))) {
+                JsonElement about = n.get("data");
+                if (!StandInServer.text(n, "read_status").equals("1") && about != null && about.isJsonObject()
+                        && StandInServer.text(about.getAsJsonObject(), "student_id").equals(studentId)) {
+                    unread++;
+                }
             }
             JsonObject data = new JsonObject();
             data.addProperty("centerName", StandInServer.text(student, "center_name"));

@@ -75,7 +75,7 @@ class HomeTest {
     /** J11: each home option opens the destination the code names; the request sheet opens the level request. */
     @Test
     fun homeOptionsOpenTheirScreens() {
-        val activity = openHome("S1001")
+        val activity = openHome("101")
         val names = activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)
         val targets = mapOf(0 to R.id.dashboardFragment, 1 to R.id.audioDashBoardFragment, 2 to R.id.notificationFragment,
             3 to R.id.myProfileFragment, 4 to R.id.worksheetFragment, 5 to R.id.answerBookFragment,
@@ -98,9 +98,9 @@ class HomeTest {
     /** J11 rule: with updated documents every option shows the update dialog; "View terms" opens the forms. */
     @Test
     fun updatedDocumentsBlockTheHome() {
-        val activity = openHome("S1002")
+        val activity = openHome("201")
         tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
-        waitFor { dialogText().contains("New Kumon Hornsby Centre") }
+        waitFor { dialogText().contains("New Kumon Auckland Central") }
         assertEquals(R.id.studentHomeFragment, currentDestination(activity))
         pressOk()
         assertEquals(R.id.kcFragment, currentDestination(activity))
@@ -109,7 +109,7 @@ class HomeTest {
     /** J11: the request tutorial shows on first use and its skip button hides it for good; the swap icon opens the account list. */
     @Test
     fun tutorialSkipAndStudentSwitch() {
-        val activity = openHome("S1001", tutorialSkipped = false)
+        val activity = openHome("101", tutorialSkipped = false)
         waitFor { activity.binding.tutorialOverlay.visibility == View.VISIBLE }
         activity.binding.btnSkipTutorial.performClick()
         assertEquals(View.GONE, activity.binding.tutorialOverlay.visibility)
@@ -123,11 +123,11 @@ class HomeTest {
     /** J12: the dashboard shows the student's subjects and levels and unread count from the server; the card opens notifications. */
     @Test
     fun dashboardShowsSubjectsFromServer() {
-        val activity = openHome("S1001")
+        val activity = openHome("101")
         tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
         waitFor { currentDestination(activity) == R.id.dashboardFragment && screenTexts(activity).contains("Math") }
         val texts = screenTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Epping Centre", "Math", "Level C", "Reading")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Parramatta", "Math", "Level C", "Reading")))
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardNotification).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.notificationFragment, currentDestination(activity))
@@ -136,7 +136,7 @@ class HomeTest {
     /** J12: in a free trial the dashboard loads nothing and its logout returns to login with the user data cleared. */
     @Test
     fun freeTrialDashboardLogsOut() {
-        val activity = openHome("S1001", freeTrial = true)
+        val activity = openHome("101", freeTrial = true)
         tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
         val view = currentFragment(activity)!!.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.freeTrial).visibility)
@@ -152,13 +152,13 @@ class HomeTest {
     /** J14: a level request is stored by the server, the screen shows its answer and the subject leaves the list. */
     @Test
     fun levelRequestIsStored() {
-        val activity = openHome("S1001")
+        val activity = openHome("101")
         navController(activity).navigate(R.id.levelRequestFragment)
         waitFor { list(activity, R.id.recycleLevels).childCount == 2 }
         tapRow(activity, R.id.recycleLevels, "Math")
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
         waitFor { dialogText().contains("Level D of Math has been requested.") }
-        assertTrue(server.all("level_requests", "student_id", "S1001").any { it.get("subject_code").asString == "MA" })
+        assertTrue(server.all("level_requests", "student_id", "101").any { it.get("subject_code").asString == "MA" })
         pressOk()
         waitFor { list(activity, R.id.recycleLevels).childCount == 1 }
     }
@@ -166,7 +166,7 @@ class HomeTest {
     /** J14 rule: proceeding without a choice shows the screen's message and sends nothing. */
     @Test
     fun levelRequestNeedsAChoice() {
-        val activity = openHome("S1001")
+        val activity = openHome("101")
         navController(activity).navigate(R.id.levelRequestFragment)
         waitFor { list(activity, R.id.recycleLevels).childCount > 0 }
         val before = server.list("level_requests").size()
