@@ -3,7 +3,7 @@ package com.melrorix.kumon.webView
 import android.view.View
 import androidx.fragment.app.Fragment
 
-/** Back arrow of a screen's toolbar. */
+/** A screen's own back button: back to the previous screen. */
 class BackClickListener(private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.requireActivity().onBackPressed()
