@@ -32,7 +32,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    /** Login, then what the account listing does for an approved student: session centre, ids, the home. */
+    /**
+     * Login, then what the account listing does for an approved student: session centre, ids, the home.
+     * The centre is in a country without open enrolment outside AUS/NZL, so the home offers the level request.
+     */
     private fun openHome(studentId: String, freeTrial: Boolean = false, tutorialSkipped: Boolean = true): StudentActivity {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
