@@ -42,6 +42,7 @@ public class StandInServer {
     private void routes() {
         LoginRoutes.register(this);
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
         FormsRoutes.register(this);
     }
 

@@ -10,9 +10,17 @@ import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.App
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
+import app.student.android.main.ui.modules.levelrequest.LevelItem
+import app.student.android.main.ui.modules.levelrequest.LevelRequestBody
+import app.student.shared.common.model.StudentIdRequest
+import app.student.shared.core.ui.modules.more.HomeData
+import app.student.shared.core.ui.modules.more.StudentStatus
+import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardInfo
+import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardSubject
 import kotlinx.coroutines.Deferred
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -44,6 +52,24 @@ interface ApiService {
         @Part("student_id") studentId: RequestBody,
         @Part image: MultipartBody.Part
     ): ApiResponse<CenterInfo>
+    @POST("student/status")
+    fun getStudentStatus(@Body request: StudentIdRequest): Call<ApiResponse<StudentStatus>>
+
+    @POST("student/home")
+    suspend fun getHome(@Body request: StudentIdRequest): ApiResponse<HomeData>
+
+    @POST("student/dashboard")
+    suspend fun getDashboardInfo(@Body request: StudentIdRequest): ApiResponse<DashboardInfo>
+
+    @POST("student/subjects")
+    suspend fun getDashboardSubjects(@Body request: StudentIdRequest): ApiResponse<List<DashboardSubject>>
+
+    @POST("student/subjects")
+    suspend fun getStudentLevels(@Body request: StudentIdRequest): ApiResponse<List<LevelItem>>
+
+    @POST("student/level-request")
+    suspend fun requestLevel(@Body request: LevelRequestBody): ApiResponse<Any>
+
     @GET("kc/forms")
     suspend fun getKcForms(@Query("student_id") studentId: String): ApiResponse<KcFormsResponse>
 
