@@ -3,19 +3,36 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
+import com.melrorix.kumon.student.ui.modules.userState.UserStateViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_user_state. */
+/**
+ * Hand-written in the shape the data binding compiler generates for layout/fragment_user_state:
+ * variable userStateVM (BR id 75); the texts are set by the screen itself.
+ */
 public class FragmentUserStateBinding extends ViewDataBinding {
+    private static final int BR_USER_STATE_VM = 75;
+
+    @NonNull public final ToolbarInstructorBinding toolbarUserSatus;
+    @NonNull public final TextView tvWelcome;
+    @NonNull public final TextView tvContextIdSlogan;
+    @NonNull public final Button btnLoginProfile;
+    @Nullable protected UserStateViewModel mUserStateVM;
     private long mDirtyFlags = -1;
 
     public FragmentUserStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        toolbarUserSatus = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarUserSatus));
+        tvWelcome = root.findViewById(R.id.tvWelcome);
+        tvContextIdSlogan = root.findViewById(R.id.tvContextIdSlogan);
+        btnLoginProfile = root.findViewById(R.id.btnLoginProfile);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,7 +49,7 @@ public class FragmentUserStateBinding extends ViewDataBinding {
     }
 
     @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
+        synchronized (this) { mDirtyFlags = 0x1L; }
         requestRebind();
     }
 
@@ -40,7 +57,21 @@ public class FragmentUserStateBinding extends ViewDataBinding {
         synchronized (this) { return mDirtyFlags != 0; }
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == BR_USER_STATE_VM) {
+            setUserStateVM((UserStateViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setUserStateVM(@Nullable UserStateViewModel userStateVM) {
+        mUserStateVM = userStateVM;
+    }
+
+    @Nullable public UserStateViewModel getUserStateVM() {
+        return mUserStateVM;
+    }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentOtpBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
-import com.kumon.mykumon.extensions.setString
+import com.melrorix.kumon.student.utils.preference.putValue
 import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.common.utils.DocumentUrlBuilder
-import com.melrorix.kumon.student.data.prefs.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import java.text.SimpleDateFormat
@@ -50,14 +50,14 @@ class OtpFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Set the fragment to hide action bar.
-        (getToolbar() as ToolbarInstructorBinding).toolbar.visibility = View.GONE
+        (getToolbar() as ToolbarInstructorBinding).toolbarContainer.visibility = View.GONE
     }
 
     override fun getViewModel(): BaseViewModel {
         return otpVM
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 40
     }
 
@@ -67,13 +67,13 @@ class OtpFragment : BaseFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = viewBinding as FragmentOtpBinding
-        mBinding.toolbarInstructor.imvLeft.setOnClickListener(OtpProceedClickListener(this))
+        mBinding = getViewDataBinding() as FragmentOtpBinding
+        mBinding.toolbarInstructor.imvBack.setOnClickListener(OtpProceedClickListener(this))
         getToolbar().root?.visibility = View.VISIBLE
         mBinding.toolbarInstructor.tvTitle.text = getString(R.string.verify_otp)
         mBinding.toolbarInstructor.imvRight.visibility = View.INVISIBLE
         mBinding.toolbarInstructor.tvRightTitle.visibility = View.INVISIBLE
-        mBinding.toolbarInstructor.toolbar.setBackgroundColor(requireContext().getColor(R.color.transparent))
+        mBinding.toolbarInstructor.toolbarContainer.setBackgroundColor(requireContext().getColor(R.color.transparent))
 
         otpVM.stateLiveData.observe(viewLifecycleOwner, OtpStateObserver(this))
         otpVM.errorLiveData.observe(viewLifecycleOwner, OtpErrorObserver(this))
@@ -115,7 +115,7 @@ class OtpFragment : BaseFragment() {
     /**
      * Action 2 submits the entered OTP and action 3 asks for a new one. Other codes are ignored.
      */
-    override fun onAction(action: Int) {
+    override fun onRetry(action: Int) {
         when (action) {
             2 -> {
                 otpVM.proceed()
@@ -189,11 +189,11 @@ class OtpFragment : BaseFragment() {
                 override fun onFinish() {
 
                     mBinding.tvTimer.text = ""
-                    DialogUtils.showAlertDialog(requireActivity(), getString(R.string.otp_expired), "", getString(R.string.otp_expire_popup_msg))
+                    DialogUtils.showDialog(requireActivity(), getString(R.string.otp_expired), "", getString(R.string.otp_expire_popup_msg))
 
                     // The state is reset here so the next startCountDown builds a fresh timer
                     // instead of cancelling one that has already ended.
-                    remainingSeconds = 0
+                    remainingSeconds = initialSeconds
                     mBinding.btnProceed.isClickable = false
                     mBinding.btnProceed.setTextColor(requireContext().getColor(R.color.black))
                     mBinding.btnProceed.setBackgroundColor(requireContext().getColor(R.color.disable_grey))
@@ -216,8 +216,8 @@ class OtpFragment : BaseFragment() {
             val dateStr = Date()
             val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val currentDate = simpleDateFormat.format(dateStr)
-            shPrefs.setString("lastUpdateTime", currentDate)
-            fragment.navigate(
+            shPrefs.putValue("lastUpdateTime", currentDate)
+            fragment.navigateTo(
                 R.id.accountListing, bundleOf("other_student" to false
                 ), R.id.loginFragment, true, false
             )

@@ -39,7 +39,7 @@ class UserStateFragment : BaseFragment() {
         userStateVM.studentId = arguments?.getString("student_id", "").orEmpty()
         userStateVM.userName = arguments?.getString("student_name", "").orEmpty()
 
-        mBinding.toolbarUserSatus.ibBack.setOnClickListener {
+        mBinding.toolbarUserSatus.imvBack.setOnClickListener {
             activity?.onBackPressed()
         }
         mBinding.toolbarUserSatus.tvTitle.text = userStateVM.userName

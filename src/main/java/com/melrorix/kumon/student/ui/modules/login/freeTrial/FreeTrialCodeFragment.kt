@@ -9,11 +9,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import com.kumon.mykumon.R
-import com.mobile.app.databinding.FragmentFreeTrialCodeBinding
-import com.mobile.app.extensions.putValue
+import com.kumon.mykumon.databinding.FragmentFreeTrialCodeBinding
+import com.melrorix.kumon.student.utils.preference.putValue
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
-import com.melrorix.kumon.student.utils.prefs.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import java.util.Calendar
 
 class FreeTrialCodeFragment : BaseFragment() {
@@ -24,7 +24,7 @@ class FreeTrialCodeFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.fragment_free_trial_code
 
-    override fun getVariableId() = 67
+    override fun getBindingVariable() = 67
 
     private var countdownMillis =
         30 * 1000.toLong()
@@ -41,7 +41,7 @@ class FreeTrialCodeFragment : BaseFragment() {
         return vmFreeTrial
     }
 
-    override fun onDialogResult(requestCode: Int) {
+    override fun onRetry(requestCode: Int) {
         when (requestCode) {
             // Request code 10 resends the code for the country passed in the arguments.
             10 -> {
@@ -50,9 +50,9 @@ class FreeTrialCodeFragment : BaseFragment() {
         }
     }
 
-    override fun f0() {
-        super.f0()
-        hostBinding.loadingView?.visibility = View.GONE
+    override fun onResume() {
+        super.onResume()
+        getActivityBinding().loadingView?.visibility = View.GONE
         val activity = requireContext() as Activity
         val imm: InputMethodManager =
             activity.getSystemService(
@@ -61,8 +61,8 @@ class FreeTrialCodeFragment : BaseFragment() {
         imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 2)
     }
 
-    override fun U() {
-        super.U()
+    override fun onPause() {
+        super.onPause()
         // The timer is lateinit and may never have been started, so it is cancelled only once
         // assigned.
         if (::countDownTimer.isInitialized) {
@@ -102,7 +102,7 @@ class FreeTrialCodeFragment : BaseFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = inflatedBinding as FragmentFreeTrialCodeBinding
+        binding = getViewDataBinding() as FragmentFreeTrialCodeBinding
         // A missing argument becomes the text "null" here, not an empty string.
         countryCode = arguments?.getString("country_code").toString()
 
@@ -115,10 +115,10 @@ class FreeTrialCodeFragment : BaseFragment() {
             keyboard.showSoftInput(enterCodeView, InputMethodManager.SHOW_IMPLICIT)
         }
 
-        binding.toolbarInstructor.tvResendCode.setOnClickListener(ResendCodeClickListener(this))
+        binding.tvResendCode.setOnClickListener(ResendCodeClickListener(this))
 
-        hostBinding.loadingView?.visibility = View.VISIBLE
-        binding.toolbarInstructor.tvTitle.text = B(R.string.free_trial_title)
+        getActivityBinding().loadingView?.visibility = View.VISIBLE
+        binding.toolbarInstructor.tvTitle.text = getString(R.string.free_trial_title)
         binding.toolbarInstructor.imvRight.visibility = View.INVISIBLE
         binding.toolbarInstructor.tvRightTitle.visibility = View.INVISIBLE
         binding.toolbarInstructor.toolbarContainer.setBackgroundColor(
@@ -158,7 +158,7 @@ class FreeTrialCodeFragment : BaseFragment() {
                 // leaves 30000 - 12000 = 18000 ms.
                 countdownMillis -= vmFreeTrial.elapsedSinceLastLogin
 
-                vmFreeTrial.loginAttempts.l(
+                vmFreeTrial.loginAttempts.setValue(
                     PreferenceHelper.getPreferences("app_db").getInt("user_login_attempt", 0)
                 )
             } else {
@@ -178,6 +178,6 @@ class FreeTrialCodeFragment : BaseFragment() {
         vmFreeTrial.isExpired = true
         PreferenceHelper.getPreferences("app_db").putValue("device_unique_id", null)
         PreferenceHelper.getPreferences("app_db").putValue("user_login_attempt", 0)
-        PreferenceHelper.getPreferences("app_db").putValue("user_last_login_time", 0)
+        PreferenceHelper.getPreferences("app_db").putValue("user_last_login_time", 0L)
     }
 }
