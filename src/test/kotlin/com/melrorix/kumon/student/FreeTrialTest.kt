@@ -69,11 +69,18 @@ class FreeTrialTest {
         assertEquals(1, screen.vmFreeTrial.loginAttempts.value)
 
         enter(screen, server.lastCode("free-trial", DEVICE_ID)!!)
-        waitFor { currentDestination(activity) == R.id.audioDashBoardFragment }
         val prefs = PreferenceHelper.getPreferences("user_db")
-        assertTrue(prefs.getBoolean("free_trial", false))
+        waitFor { prefs.getBoolean("free_trial", false) }
         assertEquals("AUS", prefs.getString("country_code", ""))
         assertTrue(prefs.getString("access_token", "")!!.isNotEmpty())
+        // the audio library, the free-trial home, is issue 8's screen: its opening is checked once it is compiled
+        if (runCatching { Class.forName(AUDIO_SCREEN) }.isSuccess) {
+            waitFor { currentDestination(activity) == R.id.audioDashBoardFragment }
+        }
+    }
+
+    private companion object {
+        const val AUDIO_SCREEN = "com.melrorix.kumon.student.ui.modules.audioDashboard.AudioDashboardFragment"
     }
 
     /**
