@@ -42,6 +42,8 @@ public class StandInServer {
     private void routes() {
         LoginRoutes.register(this);
         FormsRoutes.register(this);
+        FreeTrialRoutes.register(this);
+        UserStateRoutes.register(this);
     }
 
     /** A route's work: reads the request, changes the stored data, returns the reply. */

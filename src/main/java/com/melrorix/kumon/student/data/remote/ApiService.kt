@@ -8,11 +8,18 @@ import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.App
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
+import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialCodeRequest
+import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialSession
+import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialVerifyRequest
+import com.melrorix.kumon.student.ui.modules.otp.OtpRequest
+import com.melrorix.kumon.student.ui.modules.userState.HonourCodeData
+import com.melrorix.kumon.student.ui.modules.userState.UserStateData
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Path
 
 /** The server's endpoints; each screen adds those it calls. */
 interface ApiService {
@@ -34,4 +41,21 @@ interface ApiService {
 
     @POST("kc/application-form/submit")
     suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
+    @POST("free-trial/code")
+    suspend fun requestFreeTrialCode(@Body request: FreeTrialCodeRequest): ApiResponse<Any>
+
+    @POST("free-trial/verify")
+    suspend fun verifyFreeTrialCode(@Body request: FreeTrialVerifyRequest): ApiResponse<FreeTrialSession>
+
+    @POST("otp/verify")
+    suspend fun verifyOtp(@Body request: OtpRequest): ApiResponse<LoginResponse>
+
+    @POST("otp/resend")
+    suspend fun resendOtp(@Body request: OtpRequest): ApiResponse<LoginResponse>
+
+    @GET("user-state/{studentId}")
+    suspend fun getUserState(@Path("studentId") studentId: String): ApiResponse<UserStateData>
+
+    @GET("honour-code/{studentId}")
+    suspend fun getHonourCode(@Path("studentId") studentId: String): ApiResponse<HonourCodeData>
 }
