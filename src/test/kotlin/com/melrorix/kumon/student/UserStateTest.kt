@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentUserStateBinding
-import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
 import com.melrorix.kumon.student.AppTestSupport.dialogText
 import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
@@ -24,6 +23,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UserStateTest {
 
+    /** Logs in through the login screen. */
+    private fun loggedIn(): StudentActivity {
+        val activity = launchFromSplash()
+        logIn(activity, "PARENT01", "Passw0rd!")
+        waitFor { !PreferenceHelper.getPreferences("user_db").getString("access_token", "").isNullOrEmpty() }
+        return activity
+    }
+
     /** No screen of the app routes to the state page: it is opened on its destination with a student's arguments. */
     private fun openUserState(activity: StudentActivity): UserStateFragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -35,9 +42,7 @@ class UserStateTest {
     /** J5: the student's page shows the server's welcome text and slogan; the button shows the honour code. */
     @Test
     fun userStatePageAndHonourCode() {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        waitFor { currentDestination(activity) == R.id.accountListing }
+        val activity = loggedIn()
         val page = openUserState(activity)
         val views = page.getViewDataBinding() as FragmentUserStateBinding
         waitFor { views.tvWelcome.text.isNotEmpty() }
@@ -51,9 +56,7 @@ class UserStateTest {
     /** An expired session shows its message; the honour code then offers to load it again. */
     @Test
     fun expiredSessionShowsMessage() {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        waitFor { currentDestination(activity) == R.id.accountListing }
+        val activity = loggedIn()
         PreferenceHelper.getPreferences("user_db").putValue("access_token", "expired-token")
         val page = openUserState(activity)
         waitFor { dialogText().contains(activity.getString(R.string.user_state_session_expired)) }
