@@ -2,6 +2,7 @@ package com.melrorix.kumon.student
 
 import android.os.Looper
 import com.kumon.mykumon.R
+import com.kumon.mykumon.databinding.FragmentFreeTrialCodeBinding
 import com.melrorix.kumon.student.AppTestSupport.DEVICE_ID
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
@@ -13,7 +14,6 @@ import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialCodeFragment
-import com.kumon.mykumon.databinding.FragmentFreeTrialCodeBinding
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,10 +50,7 @@ class FreeTrialTest {
 
     private fun wrongCode() = if (server.lastCode("free-trial", DEVICE_ID) == "000000") "111111" else "000000"
 
-    /**
-     * J3: an empty code shows the screen's message; resend has the server issue a code; a wrong one shows
-     * the server's message; the right one starts the trial session and opens the audio library.
-     */
+    /** J3: empty code, resend, wrong code (server's message), right code: trial session, audio library. */
     @Test
     fun freeTrialCodeStartsTrial() {
         val activity = launchFromSplash()
@@ -73,7 +70,7 @@ class FreeTrialTest {
         waitFor { prefs.getBoolean("free_trial", false) }
         assertEquals("AUS", prefs.getString("country_code", ""))
         assertTrue(prefs.getString("access_token", "")!!.isNotEmpty())
-        // the audio library, the free-trial home, is issue 8's screen: its opening is checked once it is compiled
+        // the audio library (issue 8) is checked once it is compiled
         if (runCatching { Class.forName(AUDIO_SCREEN) }.isSuccess) {
             waitFor { currentDestination(activity) == R.id.audioDashBoardFragment }
         }
@@ -83,10 +80,7 @@ class FreeTrialTest {
         const val AUDIO_SCREEN = "com.melrorix.kumon.student.ui.modules.audioDashboard.AudioDashboardFragment"
     }
 
-    /**
-     * The attempt rules: the count is kept across visits within the 30 s window; more than five wrong
-     * codes block the field until the window ends; later visits start from zero.
-     */
+    /** Attempts are kept across visits in the 30 s window; more than five block input until it ends. */
     @Test
     fun attemptsAndWaitingWindow() {
         val activity = launchFromSplash()
@@ -113,7 +107,7 @@ class FreeTrialTest {
         assertTrue(screen.views().btnVerify.isEnabled)
         assertEquals(0, screen.vmFreeTrial.loginAttempts.value)
 
-        // the window ended: the next visits start from zero
+        // later visits start from zero (and read the stored time back)
         repeat(2) {
             activity.onBackPressed()
             idle()
