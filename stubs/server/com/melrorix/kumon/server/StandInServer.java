@@ -44,6 +44,8 @@ public class StandInServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         FormsRoutes.register(this);
+        FreeTrialRoutes.register(this);
+        UserStateRoutes.register(this);
     }
 
     /** A route's work: reads the request, changes the stored data, returns the reply. */

@@ -17,6 +17,12 @@ import app.student.shared.core.ui.modules.more.HomeData
 import app.student.shared.core.ui.modules.more.StudentStatus
 import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardInfo
 import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardSubject
+import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialCodeRequest
+import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialSession
+import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialVerifyRequest
+import com.melrorix.kumon.student.ui.modules.otp.OtpRequest
+import com.melrorix.kumon.student.ui.modules.userState.HonourCodeData
+import com.melrorix.kumon.student.ui.modules.userState.UserStateData
 import kotlinx.coroutines.Deferred
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -27,6 +33,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
+import retrofit2.http.Path
 
 /** The server's endpoints; each screen adds those it calls. */
 interface ApiService {
@@ -78,4 +85,21 @@ interface ApiService {
 
     @POST("kc/application-form/submit")
     suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
+    @POST("free-trial/code")
+    suspend fun requestFreeTrialCode(@Body request: FreeTrialCodeRequest): ApiResponse<Any>
+
+    @POST("free-trial/verify")
+    suspend fun verifyFreeTrialCode(@Body request: FreeTrialVerifyRequest): ApiResponse<FreeTrialSession>
+
+    @POST("otp/verify")
+    suspend fun verifyOtp(@Body request: OtpRequest): ApiResponse<LoginResponse>
+
+    @POST("otp/resend")
+    suspend fun resendOtp(@Body request: OtpRequest): ApiResponse<LoginResponse>
+
+    @GET("user-state/{studentId}")
+    suspend fun getUserState(@Path("studentId") studentId: String): ApiResponse<UserStateData>
+
+    @GET("honour-code/{studentId}")
+    suspend fun getHonourCode(@Path("studentId") studentId: String): ApiResponse<HonourCodeData>
 }
