@@ -3,6 +3,8 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +14,16 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_center_request. */
 public class ItemCenterRequestBinding extends ViewDataBinding {
+    @NonNull public final RadioButton rbCenter;
+    @NonNull public final TextView tvCenterName;
+    @NonNull public final TextView tvCenterAddress;
     private long mDirtyFlags = -1;
 
     public ItemCenterRequestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        rbCenter = root.findViewById(R.id.rbCenter);
+        tvCenterName = root.findViewById(R.id.tvCenterName);
+        tvCenterAddress = root.findViewById(R.id.tvCenterAddress);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

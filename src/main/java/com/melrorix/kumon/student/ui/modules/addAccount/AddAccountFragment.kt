@@ -25,21 +25,22 @@ import com.google.android.material.snackbar.Snackbar
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentAddAccountBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
-import com.melrorix.kumon.core.util.DocumentUrlBuilder
-import com.melrorix.kumon.core.util.config.DocumentSettings
-import com.melrorix.kumon.student.data.AppSession
-import com.melrorix.kumon.student.data.preferences.SharedPreferencesData
+import com.melrorix.kumon.common.utils.DocumentUrlBuilder
+import com.melrorix.kumon.common.utils.constants.DocumentSettings
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.model.Country
 import com.melrorix.kumon.student.ui.base.BaseActivity
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
-import com.melrorix.kumon.student.ui.modules.documents.dialog.TermsDocumentDialog
+import com.melrorix.kumon.student.ui.modules.documents.dialog.TermsDocumentsDialog
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.NameInputFilter
 
 import java.util.Calendar
 
 class AddAccountFragment : BaseFragment() {
 
-    override fun getNavigationType(): Int = 3
+    override fun getBindingVariable(): Int = 3
     override fun getLayoutId(): Int = R.layout.fragment_add_account
 
     override fun getViewModel(): BaseViewModel {
@@ -55,7 +56,7 @@ class AddAccountFragment : BaseFragment() {
     lateinit var mBinding: FragmentAddAccountBinding
     lateinit var toolbarInstructorBinding: ToolbarInstructorBinding
 
-    override fun onActionSelected(parentButtonId: Int) {
+    override fun onRetry(parentButtonId: Int) {
         when (parentButtonId) {
             5 -> addAccVM.getCountries()
             7 -> addAccVM.addAccount()
@@ -70,9 +71,9 @@ class AddAccountFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        getHostActivity().navigationBar?.visibility = View.GONE
+        getBaseActivity().navigationBar?.visibility = View.GONE
         setupToolbar(toolbarInstructorBinding, getString(R.string.add_account), true, null, null)
-        toolbarInstructorBinding.ivBack.setOnClickListener {
+        toolbarInstructorBinding.imvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
         refreshToolbar()
@@ -83,19 +84,19 @@ class AddAccountFragment : BaseFragment() {
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getBinding() as FragmentAddAccountBinding
+        mBinding = getViewDataBinding() as FragmentAddAccountBinding
         toolbarInstructorBinding = mBinding.toolbarInstructor
         // Re-applies the default country name through its setter
         addAccVM.defaultCountryName = addAccVM.defaultCountryName
         // Run add tutorial if not skipped and not shown already
-        if (!getAppPreferences().getBoolean("tutorial_skipped", false) &&
-            !getAppPreferences().getBoolean("add_account_tutorial_shown", false)
+        if (!sharedPreferences.getBoolean("tutorial_skipped", false) &&
+            !sharedPreferences.getBoolean("add_account_tutorial_shown", false)
         ) {
             val button = mBinding.btnSubmit
             // The tutorial button is added only once the fragment has started, so the overlay is
             // drawn over a visible screen.
             lifecycleScope.launchWhenStarted {
-                button.addTutorialActionButton()
+                showTutorial(button)
             }
             getActivityBinding().tutorialOverlay.setOnClickListener(AddAccountClickListener(this))
         } else {
@@ -112,7 +113,7 @@ class AddAccountFragment : BaseFragment() {
         mBinding.etStdID.addTextChangedListener(StdIdTextWatcher(this))
 
         //adding name filter
-        filter = NameFilter()
+        filter = NameInputFilter
         mBinding.etFName.filters = arrayOf(filter)
         addAccVM.getCountries()
         //inflating terms and conditions text
@@ -140,7 +141,7 @@ class AddAccountFragment : BaseFragment() {
         if (addAccVM.centers.isNotEmpty()) {
             setCentersAdapter()
         }
-        toolbarInstructorBinding.ivBack.setOnClickListener {
+        toolbarInstructorBinding.imvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
         mBinding.tilStdID.backgroundTintList =
@@ -297,18 +298,18 @@ class AddAccountFragment : BaseFragment() {
                 val fileUrl = DocumentUrlBuilder.buildDocumentUrl(
                     DocumentSettings.documentTypeId,
                     AppSession.documents,
-                    SharedPreferencesData.getPreferences("user_db")
-                        .getString(SharedPreferencesData.DOCUMENT_URL, "")!!
+                    PreferenceHelper.getPreferences("user_db")
+                        .getString("documentUrl", "")!!
                 )
                 // An empty built URL is handled like a missing country code: a message is shown
                 // and the box is unchecked.
                 if (fileUrl.isNotEmpty()) {
-                    TermsDocumentDialog(
+                    TermsDocumentsDialog(
                         requireActivity() as BaseActivity,
                         this@AddAccountFragment,
                         url = fileUrl,
                         type = "terms",
-                        handler = getDocumentHandler(),
+                        actionMode = getDialogHost(),
                         callback = DocumentCallback(this)
                     ).show()
                 } else {

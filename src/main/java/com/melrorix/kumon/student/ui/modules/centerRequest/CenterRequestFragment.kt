@@ -9,35 +9,35 @@ import androidx.lifecycle.ViewModelProvider
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentCenterRequestBinding
 import com.melrorix.kumon.common.utils.AlphanumericInputFilter
-import com.melrorix.kumon.student.session.AppSession
+import com.melrorix.kumon.student.utils.AppSession
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 
 class CenterRequestFragment : BaseFragment() {
-    override val bindingVariableId: Int
-        get() = 9
+    override fun getBindingVariable(): Int
+        = 9
     private lateinit var mBinding: FragmentCenterRequestBinding
     val vmCenterReqVM by lazy { ViewModelProvider(this).get(CenterRequestViewModel::class.java) }
-    override val viewModel: BaseViewModel
-        get() = vmCenterReqVM
+    override fun getViewModel(): BaseViewModel
+        = vmCenterReqVM
 
-    override fun getResourceLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_center_request
     }
 
     lateinit var adapter: CenterAdapter
 
-    override fun setupVariousObserver() {
+    override fun onBindingReady() {
 
     }
 
-    override fun onDialogAction(value: Int) {
+    override fun onRetry(value: Int) {
         // The codes are the dialog actions this screen reacts to; any other value is ignored.
         when (value) {
             -1 -> {
                 // -1 reloads the list with a visible progress dialog, while 9 reloads it without
                 // showing one.
-                viewProgressDialog(true)
+                showProgress(true)
                 vmCenterReqVM.getCenterList()
             }
             22 -> {
@@ -54,7 +54,7 @@ class CenterRequestFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        rootCallback.toolBar?.visibility = View.GONE
+        getBaseActivity().toolbar?.visibility = View.GONE
     }
 
     override fun onDestroyView() {
@@ -63,16 +63,16 @@ class CenterRequestFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentCenterRequestBinding
-        mBinding.toolbarInstructor.imbBack.setOnClickListener(ToolbarBackListener(this))
+        mBinding.toolbarInstructor.imvBack.setOnClickListener(ToolbarBackListener(this))
         mBinding.toolbarInstructor.tvTitle.text = getString(R.string.centre_request)
         mBinding.toolbarInstructor.imvRight.visibility = View.INVISIBLE
         mBinding.toolbarInstructor.tvRightTitle.visibility = View.INVISIBLE
-        mBinding.toolbarInstructor.tLayout.setBackgroundColor(
+        mBinding.toolbarInstructor.toolbarContainer.setBackgroundColor(
             requireContext().getColor(
                 R.color.transparent
             )
         )
-        viewProgressDialog(false)
+        showProgress(false)
         // Falls back to an empty string when the session has no centre info.
         vmCenterReqVM.ignoreSessionExpired = AppSession.centerInfo?.centerId ?: ""
         vmCenterReqVM.centerListObserver.observe(

@@ -19,30 +19,30 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.integration.android.IntentIntegrator
 import com.kumon.mykumon.R
-import com.mobile.app.databinding.RegisterAusFragmentBinding
-import com.mobile.app.databinding.ToolbarInstructorBinding
+import com.kumon.mykumon.databinding.FragmentAusRegistrationBinding
+import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.common.qrcode.QrCodeEntry
 import com.melrorix.kumon.common.utils.DocumentUrlBuilder
 import com.melrorix.kumon.common.utils.NoSpaceInputFilter
-import com.melrorix.kumon.common.utils.config.DocumentSettings
-import com.melrorix.kumon.student.data.AppSession
-import com.melrorix.kumon.student.data.prefs.PreferenceHelper
+import com.melrorix.kumon.common.utils.constants.DocumentSettings
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.ui.base.BaseActivity
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
-import com.melrorix.kumon.student.ui.modules.shared.dialog.TermsDialog
+import com.melrorix.kumon.student.ui.modules.documents.dialog.TermsDocumentsDialog
 import java.util.Calendar
 
 class RegisterAusFragment : BaseFragment() {
 
     private var calendar = Calendar.getInstance()
     private val mViewModelDelegate = lazy { ViewModelProvider(this).get(RegisterAusViewModel::class.java) }
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel
+        = mViewModel
     val mViewModel: RegisterAusViewModel by mViewModelDelegate
-    lateinit var mBinding: RegisterAusFragmentBinding
+    lateinit var mBinding: FragmentAusRegistrationBinding
     lateinit var toolbarInstructorBinding: ToolbarInstructorBinding
-    override fun getScreenTitle(): Int {
+    override fun getBindingVariable(): Int {
         return 37
     }
     var termsAccepted = false
@@ -50,7 +50,7 @@ class RegisterAusFragment : BaseFragment() {
         return R.layout.fragment_aus_registration
     }
 
-    override fun onActionRequested(requestCode: Int) {
+    override fun onRetry(requestCode: Int) {
         when (requestCode) {
             7 -> {
                 mViewModel.fetchQrCodes()
@@ -82,10 +82,10 @@ class RegisterAusFragment : BaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getViewDataBinding() as RegisterAusFragmentBinding
+        mBinding = getViewDataBinding() as FragmentAusRegistrationBinding
         toolbarInstructorBinding = mBinding.toolbarInstructor
         with(toolbarInstructorBinding) {
-            imgBackArrow.setOnClickListener { requireActivity().onBackPressed() }
+            imvBack.setOnClickListener { requireActivity().onBackPressed() }
         }
 
         mViewModel.actionEvent.observe(viewLifecycleOwner, ViewModelObserver(this))
@@ -146,11 +146,11 @@ class RegisterAusFragment : BaseFragment() {
 
         if (isQrCodeAvailable != null) {
 
-            mViewModel.selectedQrEntry.l(isQrCodeAvailable)
+            mViewModel.selectedQrEntry.setValue(isQrCodeAvailable)
             // A matched code clears any earlier QR code message before the selected entry and code
             // value are set.
             mViewModel.qrCodeMessage.set("")
-            mViewModel.qrCodeValue.f(isQrCodeAvailable.code())
+            mViewModel.qrCodeValue.set(isQrCodeAvailable.code())
         } else {
             val toast = Toast.makeText(
                 requireContext(),
@@ -182,20 +182,20 @@ class RegisterAusFragment : BaseFragment() {
             // the path.
             termPath?.takeIf { it.isNotEmpty() }?.let {
                 val documentUrl =
-                    DocumentUrlBuilder.buildUrl(
-                        DocumentSettings.documentSettingsId,
+                    DocumentUrlBuilder.buildDocumentUrl(
+                        DocumentSettings.documentTypeId,
                         AppSession.documents,
                         PreferenceHelper.getPreferences("user_db")
                             .getString("documentUrl", "")!!
                     )
                 if (documentUrl.isNotEmpty()) {
 
-                    TermsDialog(
+                    TermsDocumentsDialog(
                         baseFragment.requireActivity() as BaseActivity,
                         baseFragment,
                         url = documentUrl,
-                        title = "terms",
-                        loader = baseFragment.getProgressLoader(),
+                        type = "terms",
+                        actionMode = baseFragment.getDialogHost(),
                         callback = TermsDialogCallback(baseFragment)
                     ).show()
                 } else {
@@ -203,7 +203,7 @@ class RegisterAusFragment : BaseFragment() {
                         baseFragment.requireActivity().findViewById(android.R.id.content),
                         baseFragment.requireContext().getString(R.string.document_not_available),
                         Snackbar.LENGTH_SHORT
-                    ).k()
+                    ).show()
                     // The terms checkbox is unchecked whenever the document cannot be shown, so it
                     // never stays checked without the dialog having been offered.
                     baseFragment.mBinding.checkTerms.isChecked = false
@@ -213,7 +213,7 @@ class RegisterAusFragment : BaseFragment() {
                     baseFragment.requireActivity().findViewById(android.R.id.content),
                     baseFragment.requireContext().getString(R.string.document_not_available),
                     Snackbar.LENGTH_SHORT
-                ).k()
+                ).show()
                 // This branch covers a null or empty terms path and likewise unchecks the terms
                 // box.
                 baseFragment.mBinding.checkTerms.isChecked = false
@@ -221,7 +221,7 @@ class RegisterAusFragment : BaseFragment() {
         } else {
             // Without a network the checkbox state is left as it is and only an error message is
             // shown.
-            baseFragment.mViewModel.showErrorMessage(baseFragment.getString(R.string.error_no_network_available))
+            baseFragment.mViewModel.showError(baseFragment.getString(R.string.error_no_network_available))
         }
     }
 

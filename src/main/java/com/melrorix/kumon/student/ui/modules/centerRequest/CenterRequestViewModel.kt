@@ -1,0 +1,88 @@
+package com.melrorix.kumon.student.ui.modules.centerRequest
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.kumon.mykumon.R
+import com.melrorix.kumon.student.data.remote.ApiClient
+import com.melrorix.kumon.student.model.Center
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import kotlinx.coroutines.launch
+
+/**
+ * A message of the screen, shown by MessageObserver; [actionCode] (when not null) is what its button
+ * hands to the screen's onRetry: -1 reload the list, 9 reload it after the pick vanished, 22 check the
+ * pick again, 19 send the request. [done] closes the screen after the message.
+ */
+class CenterRequestMessage(val text: String, val actionCode: Int? = null, val done: Boolean = false)
+
+/** The centres the student may move to, and the request to move to the one picked. */
+class CenterRequestViewModel(application: Application) : BaseViewModel(application) {
+
+    /** The id of the student's current centre, left out of the list. */
+    var ignoreSessionExpired: String = ""
+    /** The id of the picked centre ("-1" or "" when none). */
+    var name: String = ""
+
+    val centerList = CenterList()
+    val centerListObserver = MutableLiveData<List<Center>?>()
+    val message = MutableLiveData<CenterRequestMessage?>()
+
+    private val studentId: String
+        get() = PreferenceHelper.getPreferences("user_db").getString("student_id", "").orEmpty()
+
+    fun getCenterList() {
+        viewModelScope.launch {
+            try {
+                val response = ApiClient.getApiService().getRequestableCenters(studentId, ignoreSessionExpired)
+                if (response.status) {
+                    centerList.list = response.data.orEmpty()
+                    centerListObserver.value = centerList.list
+                } else {
+                    message.value = CenterRequestMessage(response.message ?: text(R.string.center_request_error_failed))
+                }
+            } catch (e: Exception) {
+                message.value = CenterRequestMessage(text(R.string.error_no_network_available), -1)
+            }
+        }
+    }
+
+    /** Proceed: a centre must be picked and still offered; then the request is confirmed. */
+    fun checkIfSelectedCenterRemoved() {
+        if (name.isEmpty() || name == "-1") {
+            message.value = CenterRequestMessage(text(R.string.center_request_error_select))
+            return
+        }
+        viewModelScope.launch {
+            try {
+                val response = ApiClient.getApiService().getRequestableCenters(studentId, ignoreSessionExpired)
+                val picked = response.data.orEmpty().find { it.centerId == name }
+                message.value = when {
+                    !response.status -> CenterRequestMessage(response.message ?: text(R.string.center_request_error_failed))
+                    picked == null -> CenterRequestMessage(text(R.string.center_request_error_removed), 9)
+                    else -> CenterRequestMessage(
+                        getApplication<Application>().getString(R.string.center_request_confirm, picked.name), 19
+                    )
+                }
+            } catch (e: Exception) {
+                message.value = CenterRequestMessage(text(R.string.error_no_network_available), 22)
+            }
+        }
+    }
+
+    fun process() {
+        viewModelScope.launch {
+            try {
+                val response = ApiClient.getApiService()
+                    .requestCenter(CenterChangeRequest(studentId, name, ignoreSessionExpired))
+                message.value = if (response.status) CenterRequestMessage(response.message.orEmpty(), done = true)
+                else CenterRequestMessage(response.message ?: text(R.string.center_request_error_failed))
+            } catch (e: Exception) {
+                message.value = CenterRequestMessage(text(R.string.error_no_network_available), 19)
+            }
+        }
+    }
+
+    private fun text(id: Int): String = getApplication<Application>().getString(id)
+}
