@@ -1,6 +1,8 @@
 package com.melrorix.kumon.student.data.remote
 
 import com.melrorix.kumon.common.qrcode.QrCodeGroup
+import com.melrorix.kumon.data.model.ApplicationFormResponse
+import com.melrorix.kumon.data.model.StudentApplicationFormRequest
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.model.Center
 import com.melrorix.kumon.student.model.Country
@@ -8,6 +10,8 @@ import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountRequest
 import com.melrorix.kumon.student.ui.modules.addAccount.StudentLookup
 import com.melrorix.kumon.student.ui.modules.addAccount.TermsAcceptRequest
 import com.melrorix.kumon.student.ui.modules.centerRequest.CenterChangeRequest
+import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.ApplicationFormSubmitRequest
+import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.AusRegistrationRequest
@@ -56,4 +60,12 @@ interface ApiService {
 
     @POST("aus-registration")
     suspend fun registerAusStudent(@Body request: AusRegistrationRequest): ApiResponse<Any>
+    @GET("kc/forms")
+    suspend fun getKcForms(@Query("student_id") studentId: String): ApiResponse<KcFormsResponse>
+
+    @POST("kc/application-form")
+    suspend fun getStudentApplicationForm(@Body request: StudentApplicationFormRequest): ApiResponse<ApplicationFormResponse>
+
+    @POST("kc/application-form/submit")
+    suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
 }
