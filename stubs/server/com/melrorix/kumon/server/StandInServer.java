@@ -42,7 +42,11 @@ public class StandInServer {
     private void routes() {
         LoginRoutes.register(this);
         AddAccountRoutes.register(this);
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
         FormsRoutes.register(this);
+        FreeTrialRoutes.register(this);
+        UserStateRoutes.register(this);
     }
 
     /** A route's work: reads the request, changes the stored data, returns the reply. */

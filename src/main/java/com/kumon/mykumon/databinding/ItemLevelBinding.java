@@ -3,6 +3,8 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +14,16 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_level. */
 public class ItemLevelBinding extends ViewDataBinding {
+    @NonNull public final RadioButton rbLevel;
+    @NonNull public final TextView tvSubject;
+    @NonNull public final TextView tvLevel;
     private long mDirtyFlags = -1;
 
     public ItemLevelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        rbLevel = root.findViewById(R.id.rbLevel);
+        tvSubject = root.findViewById(R.id.tvSubject);
+        tvLevel = root.findViewById(R.id.tvLevel);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

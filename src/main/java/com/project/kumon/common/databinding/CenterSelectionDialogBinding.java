@@ -3,19 +3,25 @@ package com.project.kumon.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/center_selection_dialog. */
 public class CenterSelectionDialogBinding extends ViewDataBinding {
+    @NonNull public final ImageView ivClose;
+    @NonNull public final RecyclerView rlCenter;
     private long mDirtyFlags = -1;
 
     public CenterSelectionDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        ivClose = root.findViewById(R.id.ivClose);
+        rlCenter = root.findViewById(R.id.rlCenter);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -40,7 +40,8 @@ class AddAccountTest {
         waitFor { !form.checkTerms.isEnabled }
         assertTrue(form.checkTerms.isChecked)
         form.btnSubmit.performClick()
-        AddAccountTestSupport.waitForBack(activity, R.id.addAccountFragment)
+        // back on the account listing, which shows the new student
+        waitFor { "Ella Morgan" in AddAccountTestSupport.listingNames(activity) }
         assertEquals("The student has been added. The centre will approve the link.", ShadowToast.getTextOfLatestToast())
         val linked = server.all("student_accounts", "student_id", "AUS000123456").single()
         assertEquals("parent@example.com", StandInServer.text(linked, "parent_email"))

@@ -6,29 +6,26 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
+import androidx.databinding.DataBindingUtil
+import com.kumon.mykumon.databinding.FragmentAccountListingBinding
+import com.kumon.mykumon.databinding.ItemStudentAccountsBinding
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport
-import com.melrorix.kumon.student.model.Document
+import com.melrorix.kumon.student.ui.modules.accountListing.AccountListingFragment
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.utils.AppSession
-import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import org.robolectric.shadows.ShadowDialog
 
 /** Shared steps of the add-account, centre request and Australian registration tests. */
 object AddAccountTestSupport {
 
-    /** Starts the app, logs the seeded parent in, then opens [destination] as the account listing does. */
-    fun <T> open(destination: Int, beforeOpening: () -> Unit = {}): Pair<StudentActivity, T> {
+    /** Starts the app and logs the seeded parent in; [fromListing] runs on the account listing, then [destination] is opened. */
+    fun <T> open(destination: Int, fromListing: (StudentActivity) -> Unit = {}): Pair<StudentActivity, T> {
         val activity = AppTestSupport.launchFromSplash()
         AppTestSupport.logIn(activity, "PARENT01", "Passw0rd!")
-        // logged in: the session is stored and the app heads for the account listing, the caller of these screens
-        AppTestSupport.waitFor { PreferenceHelper.getPreferences("user_db").getString("access_token", "")!!.isNotEmpty() }
-        if (AppSession.documents.isEmpty()) {
-            // the session's documents, as the account listing loads them from the server's base data
-            AppSession.documents = AppTestSupport.server.list("documents").map { Gson().fromJson(it, Document::class.java) }
-        }
-        beforeOpening()
+        // the listing shows the parent's students and keeps the session's documents
+        AppTestSupport.waitFor { listingNames(activity).isNotEmpty() && AppSession.documents.isNotEmpty() }
+        fromListing(activity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(destination)
         AppTestSupport.waitFor { AppTestSupport.currentDestination(activity) == destination && AppTestSupport.currentFragment(activity)?.view != null }
@@ -36,11 +33,14 @@ object AddAccountTestSupport {
         return activity to AppTestSupport.currentFragment(activity) as T
     }
 
-    /** Waits until the screen [destination] has gone back to its caller (the account listing; with no screen
-     *  below it, the app's task is left as navigating up from a lone screen does). */
-    fun waitForBack(activity: StudentActivity, destination: Int) {
-        AppTestSupport.waitFor { activity.isFinishing || AppTestSupport.currentDestination(activity) != destination }
+    /** The rows of the account listing, when it is the screen shown. */
+    fun listingRows(activity: StudentActivity): List<ItemStudentAccountsBinding> {
+        val listing = AppTestSupport.currentFragment(activity) as? AccountListingFragment ?: return emptyList()
+        val list = (listing.getViewDataBinding() as FragmentAccountListingBinding).rvAccounts
+        return (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ItemStudentAccountsBinding>(list.getChildAt(it)) }
     }
+
+    fun listingNames(activity: StudentActivity) = listingRows(activity).map { it.tvStudentName.text.toString() }
 
     /** Lays the list out and taps its item at [position]. */
     fun RecyclerView.tapItem(position: Int) {

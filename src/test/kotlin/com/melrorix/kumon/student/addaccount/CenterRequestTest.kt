@@ -4,20 +4,14 @@ import android.view.View
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentCenterRequestBinding
 import com.melrorix.kumon.server.StandInServer
+import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.dialogText
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.addaccount.AddAccountTestSupport.confirmDialog
 import com.melrorix.kumon.student.addaccount.AddAccountTestSupport.tapItem
-import com.melrorix.kumon.student.data.remote.ApiClient
-import com.melrorix.kumon.student.model.CenterInfo
-import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountRequest
-import com.melrorix.kumon.student.ui.modules.addAccount.TermsAcceptRequest
+import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.ui.modules.centerRequest.CenterRequestFragment
-import com.melrorix.kumon.student.utils.AppSession
-import com.melrorix.kumon.student.utils.preference.PreferenceHelper
-import com.melrorix.kumon.student.utils.preference.putValue
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,23 +21,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CenterRequestTest {
 
-    /** The parent's student Noah (centre C01), linked as the add-account screen does, picked as the listing does. */
-    private fun pickLinkedStudent() {
-        runBlocking {
-            ApiClient.getApiService().acceptTerms(TermsAcceptRequest(1, "AUS"))
-            ApiClient.getApiService().addAccount(AddAccountRequest("AUS000654321", "Noah", "Lee", "", "AUS", "C01", false))
-        }
-        PreferenceHelper.getPreferences("user_db").putValue("student_id", "AUS000654321")
-        AppSession.centerInfo = CenterInfo(
-            studentId = "AUS000654321", parentStudentId = "", centerId = "C01", countryCode = "AUS",
-            approvalStatus = CenterInfo.ApprovalStatus(1), parentDetails = null
-        )
+    /** The parent taps the approved student Mia (centre C01) on the account listing, which opens her home. */
+    private fun pickMia(activity: StudentActivity) {
+        AddAccountTestSupport.listingRows(activity).first { it.tvStudentName.text.toString() == "Mia Morgan" }.root.performClick()
+        waitFor { currentDestination(activity) != R.id.accountListing }
     }
 
-    /** J9: the centres of the student's country but the current one; search, pick, confirm; the server stores the request. */
+    /** J9: from the student's home, the centres of her country but her own; search, pick, confirm; the server stores the request. */
     @Test
     fun requestsAnotherCentre() {
-        val (activity, screen) = AddAccountTestSupport.open<CenterRequestFragment>(R.id.centerRequestFragment) { pickLinkedStudent() }
+        val (activity, screen) = AddAccountTestSupport.open<CenterRequestFragment>(R.id.centerRequestFragment) { pickMia(it) }
         val form = screen.getViewDataBinding() as FragmentCenterRequestBinding
         waitFor { form.recycleCenters.adapter?.itemCount == 3 }
         form.etSearch.setText("hornsby")
@@ -53,12 +40,12 @@ class CenterRequestTest {
         waitFor { dialogText().contains("Send a request to move to Kumon Hornsby?") }
         confirmDialog()
         waitFor { dialogText().contains("Your request to move to Kumon Hornsby has been sent to the centre.") }
-        val request = server.all("centre_requests", "student_id", "AUS000654321").single()
+        val request = server.all("centre_requests", "student_id", "101").single()
         assertEquals("C04", StandInServer.text(request, "center_id"))
         assertEquals("C01", StandInServer.text(request, "from_center_id"))
         assertEquals("pending", StandInServer.text(request, "status"))
         confirmDialog()
-        AddAccountTestSupport.waitForBack(activity, R.id.centerRequestFragment)
+        waitFor { currentDestination(activity) != R.id.centerRequestFragment }
     }
 
     /** A search without matches shows the empty state; proceeding without a pick shows the screen's message. */

@@ -51,7 +51,7 @@ class RegisterAusTest {
         AddAccountTestSupport.acceptTermsDocument()
         assertTrue(form.checkTerms.isChecked)
         form.btnRegister.performClick()
-        AddAccountTestSupport.waitForBack(activity, R.id.registerAusFragment)
+        waitFor { "Zoe Park" in AddAccountTestSupport.listingNames(activity) }
         assertEquals("The student has been registered with Kumon Chatswood.", ShadowToast.getTextOfLatestToast())
         val registration = server.all("aus_registrations", "first_name", "Zoe").single()
         assertEquals("C03", StandInServer.text(registration, "center_id"))
