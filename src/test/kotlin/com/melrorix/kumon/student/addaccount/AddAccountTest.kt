@@ -41,7 +41,7 @@ class AddAccountTest {
         assertTrue(form.checkTerms.isChecked)
         form.btnSubmit.performClick()
         // back on the account listing, which shows the new student
-        waitFor { "Ella Morgan" in AddAccountTestSupport.listingNames(activity) }
+        waitFor { AddAccountTestSupport.listingAccounts(activity).any { it.studentId == "AUS000123456" } }
         assertEquals("The student has been added. The centre will approve the link.", ShadowToast.getTextOfLatestToast())
         val linked = server.all("student_accounts", "student_id", "AUS000123456").single()
         assertEquals("parent@example.com", StandInServer.text(linked, "parent_email"))

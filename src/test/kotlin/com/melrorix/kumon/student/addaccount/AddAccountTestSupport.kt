@@ -11,7 +11,9 @@ import com.kumon.mykumon.databinding.FragmentAccountListingBinding
 import com.kumon.mykumon.databinding.ItemStudentAccountsBinding
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport
+import com.melrorix.kumon.student.model.CenterInfo
 import com.melrorix.kumon.student.ui.modules.accountListing.AccountListingFragment
+import com.melrorix.kumon.student.ui.modules.accountListing.StudentAccountAdapter
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.utils.AppSession
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +43,13 @@ object AddAccountTestSupport {
     }
 
     fun listingNames(activity: StudentActivity) = listingRows(activity).map { it.tvStudentName.text.toString() }
+
+    /** Every account the listing holds, on screen or below it. */
+    fun listingAccounts(activity: StudentActivity): List<CenterInfo> {
+        val listing = AppTestSupport.currentFragment(activity) as? AccountListingFragment ?: return emptyList()
+        val adapter = (listing.getViewDataBinding() as FragmentAccountListingBinding).rvAccounts.adapter as? StudentAccountAdapter
+        return adapter?.currentList.orEmpty()
+    }
 
     /** Lays the list out and taps its item at [position]. */
     fun RecyclerView.tapItem(position: Int) {

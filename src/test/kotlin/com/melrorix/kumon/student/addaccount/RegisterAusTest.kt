@@ -51,7 +51,7 @@ class RegisterAusTest {
         AddAccountTestSupport.acceptTermsDocument()
         assertTrue(form.checkTerms.isChecked)
         form.btnRegister.performClick()
-        waitFor { "Zoe Park" in AddAccountTestSupport.listingNames(activity) }
+        waitFor { AddAccountTestSupport.listingAccounts(activity).any { it.firstName == "Zoe" && it.lastName == "Park" } }
         assertEquals("The student has been registered with Kumon Chatswood.", ShadowToast.getTextOfLatestToast())
         val registration = server.all("aus_registrations", "first_name", "Zoe").single()
         assertEquals("C03", StandInServer.text(registration, "center_id"))
