@@ -23,6 +23,7 @@ import com.melrorix.kumon.student.AppTestSupport.logIn
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.ui.StudentActivity
+import com.melrorix.kumon.student.utils.AppSession
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 import org.junit.Assert.assertEquals
@@ -57,17 +58,26 @@ class AccountListingTest {
         return activity
     }
 
-    /** J6: after login the parent's students are listed from the server and the device token is sent. */
+    /** J6: after login the parent's students are listed from the server, the device token is sent, a student opens. */
     @Test
     fun listsLinkedStudentsAndSendsDeviceToken() {
         PreferenceHelper.getPreferences("app_db").putValue("fcm_id", "token-of-this-phone")
-        val list = listing(loggedIn("PARENT01", "Passw0rd!"))
+        val activity = loggedIn("PARENT01", "Passw0rd!")
+        val list = listing(activity)
         val names = (0 until list.childCount).map { DataBindingUtil.getBinding<ItemStudentAccountsBinding>(list.getChildAt(it))!!.tvStudentName.text.toString() }
         // the unfinished registration has no student name yet: it shows under the parent's name
         assertEquals(listOf("Mia Morgan", "Leo Morgan", "Alex Morgan"), names)
         assertEquals("Kumon Ryde", row(list, "Leo Morgan").tvCenterName.text.toString())
         waitFor { server.all("device_details", "device_token", "token-of-this-phone").isNotEmpty() }
         assertEquals("2", StandInServer.text(server.find("device_details", "device_token", "token-of-this-phone"), "device_type"))
+        // the approved student opens the student's home; the session and the preferences keep the student
+        row(list, "Mia Morgan").root.performClick()
+        waitFor { currentDestination(activity) == R.id.studentHomeFragment }
+        val prefs = PreferenceHelper.getPreferences("user_db")
+        assertEquals("101", prefs.getString("student_id", ""))
+        assertEquals("501", prefs.getString("parent_student_id", ""))
+        assertEquals("Mia Morgan", prefs.getString("student_name", ""))
+        assertEquals("C01", AppSession.centerInfo?.centerId)
     }
 
     /** J7: a photo picked for a student is cropped, uploaded, and shown back in the listing. */
