@@ -3,19 +3,29 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
+import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_quick_help. */
+/** Hand-written in the shape the data binding compiler generates for layout/fragment_quick_help:
+ * variable vmQuickHelp (BR id 71). */
 public class FragmentQuickHelpBinding extends ViewDataBinding {
+    private static final int BR_VIEW_MODEL = 71;
+
+    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
+    @NonNull public final WebView myWebView;
+    @Nullable protected QuickHelpViewModel mVmQuickHelp;
     private long mDirtyFlags = -1;
 
     public FragmentQuickHelpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
+        myWebView = root.findViewById(R.id.myWebView);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -40,7 +50,13 @@ public class FragmentQuickHelpBinding extends ViewDataBinding {
         synchronized (this) { return mDirtyFlags != 0; }
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == BR_VIEW_MODEL) {
+            mVmQuickHelp = (QuickHelpViewModel) variable;
+            return true;
+        }
+        return false;
+    }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 

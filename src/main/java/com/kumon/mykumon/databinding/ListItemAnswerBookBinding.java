@@ -3,6 +3,7 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +13,14 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/list_item_answer_book. */
 public class ListItemAnswerBookBinding extends ViewDataBinding {
+    @NonNull public final TextView tvCode;
+    @NonNull public final TextView tvTitle;
     private long mDirtyFlags = -1;
 
     public ListItemAnswerBookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvCode = root.findViewById(R.id.tvCode);
+        tvTitle = root.findViewById(R.id.tvTitle);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,6 +8,9 @@ import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.App
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
+import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBook
+import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.FileUrl
+import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpData
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,4 +37,16 @@ interface ApiService {
 
     @POST("kc/application-form/submit")
     suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
+
+    @GET("answer-books")
+    suspend fun getAnswerBooks(@Query("student_id") studentId: String): ApiResponse<List<AnswerBook>>
+
+    @GET("help/quick")
+    suspend fun getQuickHelp(@Query("contexts") contexts: String): ApiResponse<QuickHelpData>
+
+    @GET("files/download-url")
+    suspend fun getFileDownloadUrl(@Query("key") key: String): ApiResponse<FileUrl>
+
+    @GET("terms/contact-us")
+    suspend fun getTerms(): ApiResponse<String>
 }

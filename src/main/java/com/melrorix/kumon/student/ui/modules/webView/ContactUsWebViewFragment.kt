@@ -92,13 +92,13 @@ class ContactUsWebViewFragment : BaseFragment() {
             allowFileAccessFromFileURLs = false
         }
 
-        mBinding.toolbarInstructor.ibBack.setOnClickListener {
+        mBinding.toolbarInstructor.imvBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
         mBinding.toolbarInstructor.imvRight.visibility = INVISIBLE
         mBinding.toolbarInstructor.tvRightTitle.visibility = INVISIBLE
-        mBinding.toolbarInstructor.clHeader.setBackgroundColor(requireContext().getColor(R.color.toolbar_blue))
+        mBinding.toolbarInstructor.toolbarContainer.setBackgroundColor(requireContext().getColor(R.color.toolbar_blue))
         arguments?.let {
             // The header comes from createArguments under the "WEB_VIEW_HEADER" key; a value of
             // another type throws ClassCastException here.
@@ -178,7 +178,7 @@ class ContactUsWebViewFragment : BaseFragment() {
                 ""
             ).isNullOrEmpty()
         ) {
-            profileViewModel.getProfile()
+            profileViewModel.fetchProfile()
         } else {
             termsViewModel.getTerms()
         }

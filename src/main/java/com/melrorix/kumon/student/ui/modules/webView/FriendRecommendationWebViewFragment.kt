@@ -5,14 +5,13 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.shared.databinding.FragmentTermsConditionBinding
+import com.kumon.mykumon.databinding.FragmentTermsConditionBinding
 import app.student.core.main.model.CenterDetail
-import app.student.core.main.session.AppSession
-import app.student.core.main.session.prefs.PreferenceHelper
-import app.student.core.main.ui.base.BaseFragment
-import app.student.core.main.ui.base.BaseViewModel
-import app.student.core.main.ui.modules.web.BackClickListener
-import app.student.core.main.ui.modules.web.TermsViewModel
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import com.melrorix.kumon.student.ui.base.BaseFragment
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.webView.BackClickListener
 import app.student.core.main.ui.modules.web.TermsWebViewClient
 
 import com.google.gson.Gson
@@ -42,12 +41,12 @@ class FriendRecommendationWebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentTermsConditionBinding
 
-        mBinding.toolbarInstructor.imvLeft.setOnClickListener(BackClickListener(this))
+        mBinding.toolbarInstructor.imvBack.setOnClickListener(BackClickListener(this))
 
         with(mBinding.toolbarInstructor) {
             imvRight.visibility = View.INVISIBLE
             tvRightTitle.visibility = View.INVISIBLE
-            layoutToolbar.setBackgroundColor(requireContext().getColor(R.color.toolbar_blue))
+            toolbarContainer.setBackgroundColor(requireContext().getColor(R.color.toolbar_blue))
         }
 
         arguments?.let {

@@ -52,7 +52,7 @@ class AnswerBookFragment : BaseFragment() {
 
         // Replaces any filters set in the layout, so only characters passed by
         // AlphanumericInputFilter reach the search text.
-        mBinding.etSearch.filters = arrayOf(AlphanumericInputFilter.filter)
+        mBinding.etSearch.filters = arrayOf(AlphanumericInputFilter)
     }
 
     /**

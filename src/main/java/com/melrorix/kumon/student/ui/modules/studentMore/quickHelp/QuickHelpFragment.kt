@@ -27,13 +27,13 @@ class QuickHelpFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentQuickHelpBinding
-        mBinding.toolbarInstructor.ibBack.setOnClickListener {
+        mBinding.toolbarInstructor.imvBack.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
-        mBinding.toolbarInstructor.tvTitle.text = B(R.string.quick_help)
+        mBinding.toolbarInstructor.tvTitle.text = getString(R.string.quick_help)
         mBinding.toolbarInstructor.imvRight.visibility = INVISIBLE
         mBinding.toolbarInstructor.tvRightTitle.visibility = INVISIBLE
-        mBinding.toolbarInstructor.clHeader.setBackgroundColor(requireContext().getColor(R.color.transparent))
+        mBinding.toolbarInstructor.toolbarContainer.setBackgroundColor(requireContext().getColor(R.color.transparent))
 
 
         // Two-step load: the help data is turned into a download URL, and quickHelpUrl then drives
