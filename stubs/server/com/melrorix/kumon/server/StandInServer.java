@@ -41,8 +41,12 @@ public class StandInServer {
     /** The route list: one line per area. */
     private void routes() {
         LoginRoutes.register(this);
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
         FormsRoutes.register(this);
         MoreRoutes.register(this);
+        FreeTrialRoutes.register(this);
+        UserStateRoutes.register(this);
     }
 
     /** A route's work: reads the request, changes the stored data, returns the reply. */
