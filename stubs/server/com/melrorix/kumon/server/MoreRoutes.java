@@ -18,7 +18,7 @@ final class MoreRoutes {
     static void register(StandInServer s) {
         s.get("answer-books", req -> answerBooks(s, req));
         s.get("help/quick", req -> quickHelp(s, req));
-        s.get("files/download-url", req -> downloadUrl(s, req));
+        s.get("help/file-url", req -> downloadUrl(s, req));
         s.get("terms/contact-us", req -> StandInServer.Reply.ok(StandInServer.text(s.data(), "contact_us_page")));
     }
 

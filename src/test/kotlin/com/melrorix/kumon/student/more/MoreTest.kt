@@ -8,13 +8,21 @@ import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
 import com.melrorix.kumon.student.AppTestSupport.logIn
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
+import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.ui.StudentActivity
+import com.melrorix.kumon.student.ui.modules.accountListing.AccountListingFragment
+import com.melrorix.kumon.student.ui.modules.webView.FriendRecommendationWebViewFragment
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import com.kumon.mykumon.databinding.FragmentAccountListingBinding
+import com.kumon.mykumon.databinding.ItemStudentAccountsBinding
 import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBookFragment
 import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpFragment
 import com.melrorix.kumon.student.utils.AppSession
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +49,7 @@ class MoreTest {
         val activity = open(R.id.answerBookFragment)
         val binding = { (currentFragment(activity) as AnswerBookFragment).getViewDataBinding() as com.kumon.mykumon.databinding.FragmentAnswerBookBinding }
         waitFor { binding().rvAnswerBook.adapter?.itemCount == 3 }
-        binding().etSearch.setText("RE2A")
+        binding().etSearch.setText("ZZ9")
         waitFor { binding().rvAnswerBook.adapter?.itemCount == 0 }
         assertEquals(View.VISIBLE, binding().tvEmpty.visibility)
         binding().etSearch.setText("MAA102")
@@ -58,5 +66,26 @@ class MoreTest {
         waitFor { shadowOf(webView()).lastLoadedUrl != null }
         assertEquals(server.fileUrl("help/quick_help.html"), shadowOf(webView()).lastLoadedUrl)
         assertEquals(listOf("general"), AppSession.contextIdSlugs)
+    }
+
+    /** J26: after picking a student on the account listing, the form page carries the student and centre. */
+    @Test
+    fun friendRecommendationCarriesStudentAndCentre() {
+        val activity = launchFromSplash()
+        logIn(activity, "PARENT01", "Passw0rd!")
+        waitFor { currentDestination(activity) == R.id.accountListing }
+        val list = ((currentFragment(activity) as AccountListingFragment).getViewDataBinding() as FragmentAccountListingBinding).rvAccounts
+        waitFor { list.childCount > 0 }
+        (0 until list.childCount).map { DataBindingUtil.getBinding<ItemStudentAccountsBinding>(list.getChildAt(it))!! }
+            .first { it.tvStudentName.text.toString() == "Mia Morgan" }.root.performClick()
+        waitFor { currentDestination(activity) == R.id.studentHomeFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.friendRecommendationWebViewFragment,
+            bundleOf(FriendRecommendationWebViewFragment.WEB_VIEW_HEADER to "Friend recommendation"))
+        val fragment = { currentFragment(activity) as FriendRecommendationWebViewFragment }
+        waitFor { shadowOf(fragment().mBinding.webView).lastLoadedUrl != null }
+        val url = shadowOf(fragment().mBinding.webView).lastLoadedUrl
+        assertTrue(url, url.endsWith("Student_ID=101&Student_Name=Mia Morgan&Center_Name=Kumon Parramatta"))
+        assertEquals("Friend recommendation", fragment().mBinding.toolbarInstructor.tvTitle.text)
     }
 }

@@ -95,7 +95,7 @@ interface ApiService {
     @GET("help/quick")
     suspend fun getQuickHelp(@Query("contexts") contexts: String): ApiResponse<QuickHelpData>
 
-    @GET("files/download-url")
+    @GET("help/file-url")
     suspend fun getFileDownloadUrl(@Query("key") key: String): ApiResponse<FileUrl>
 
     @GET("terms/contact-us")

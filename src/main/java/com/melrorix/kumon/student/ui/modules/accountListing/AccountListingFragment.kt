@@ -30,6 +30,7 @@ import com.melrorix.kumon.student.utils.generateTempFile
 import com.melrorix.kumon.student.utils.getFileURI
 import com.melrorix.kumon.student.utils.getImageChooserIntent
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import com.melrorix.kumon.student.model.StudentDetail
 import com.melrorix.kumon.student.utils.preference.get
 import com.melrorix.kumon.student.utils.preference.putValue
 
@@ -281,6 +282,7 @@ class AccountListingFragment : BaseFragment() {
                 // The current centre and the ids are saved before navigating, so the next screens
                 // can read them from the session and the preferences.
                 AppSession.centerInfo = centerInfo
+                AppSession.studentDetail = StudentDetail(centerInfo.centerId, centerInfo.studentId, centerInfo.firstName, centerInfo.lastName)
 
                 // Save the parent and student ids in the preferences.
                 PreferenceHelper.getPreferences(

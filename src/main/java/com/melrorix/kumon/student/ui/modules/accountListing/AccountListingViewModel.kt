@@ -1,9 +1,11 @@
 package com.melrorix.kumon.student.ui.modules.accountListing
 
 import android.app.Application
+import app.student.core.main.model.CenterDetail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.data.remote.ApiClient
 import com.melrorix.kumon.student.model.CenterInfo
@@ -79,6 +81,9 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
                 if (response.status) {
                     val list = response.data ?: emptyList()
                     centerList.value = list
+                    // the students' centres, read by the friend recommendation page
+                    PreferenceHelper.getPreferences("app_db").putValue("student_center_list",
+                        Gson().toJson(list.map { CenterDetail(it.centerId, it.centerName) }))
                     status.value = if (list.isEmpty()) {
                         getApplication<Application>().getString(R.string.no_accounts_found)
                     } else ""
