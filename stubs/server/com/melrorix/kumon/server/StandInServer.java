@@ -45,6 +45,7 @@ public class StandInServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         FormsRoutes.register(this);
+        MoreRoutes.register(this);
         FreeTrialRoutes.register(this);
         UserStateRoutes.register(this);
     }

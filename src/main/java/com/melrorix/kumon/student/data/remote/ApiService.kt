@@ -18,6 +18,9 @@ import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.AusRegistrationRequest
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.AusRegistrationSettings
+import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBook
+import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.FileUrl
+import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpData
 import app.student.android.main.ui.modules.levelrequest.LevelItem
 import app.student.android.main.ui.modules.levelrequest.LevelRequestBody
 import app.student.shared.common.model.StudentIdRequest
@@ -119,6 +122,18 @@ interface ApiService {
 
     @POST("kc/application-form/submit")
     suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
+
+    @GET("answer-books")
+    suspend fun getAnswerBooks(@Query("student_id") studentId: String): ApiResponse<List<AnswerBook>>
+
+    @GET("help/quick")
+    suspend fun getQuickHelp(@Query("contexts") contexts: String): ApiResponse<QuickHelpData>
+
+    @GET("help/file-url")
+    suspend fun getFileDownloadUrl(@Query("key") key: String): ApiResponse<FileUrl>
+
+    @GET("terms/contact-us")
+    suspend fun getTerms(): ApiResponse<String>
     @POST("free-trial/code")
     suspend fun requestFreeTrialCode(@Body request: FreeTrialCodeRequest): ApiResponse<Any>
 
