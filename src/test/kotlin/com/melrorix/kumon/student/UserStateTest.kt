@@ -34,7 +34,7 @@ class UserStateTest {
     /** No screen of the app routes to the state page: it is opened on its destination with a student's arguments. */
     private fun openUserState(activity: StudentActivity): UserStateFragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.userStateFragment, bundleOf("student_id" to "ST1001", "student_name" to "Mia Morgan"))
+        host.navController.navigate(R.id.userStateFragment, bundleOf("student_id" to "101", "student_name" to "Mia Morgan"))
         waitFor { currentFragment(activity) is UserStateFragment }
         return currentFragment(activity) as UserStateFragment
     }

@@ -50,7 +50,7 @@ class FormsTest {
         logIn(activity, "PARENT01", "Passw0rd!")
         val prefs = PreferenceHelper.getPreferences("user_db")
         waitFor { !prefs.getString("access_token", "").isNullOrEmpty() }
-        prefs.putValue("student_id", "ST1001")
+        prefs.putValue("student_id", "101")
         navigate(activity, R.id.kc)
         waitFor { kc(activity)?.mBinding?.rvKC?.adapter?.itemCount ?: 0 > 0 }
         return activity

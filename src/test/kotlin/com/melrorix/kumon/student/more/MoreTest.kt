@@ -37,7 +37,7 @@ class MoreTest {
         logIn(activity, "PARENT01", "Passw0rd!")
         val prefs = PreferenceHelper.getPreferences("user_db")
         waitFor { !prefs.getString("access_token", "").isNullOrEmpty() }
-        prefs.putValue("student_id", "ST1001")
+        prefs.putValue("student_id", "101")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(id)
         return activity
