@@ -41,9 +41,11 @@ public class StandInServer {
     /** The route list: one line per area. */
     private void routes() {
         LoginRoutes.register(this);
+        AddAccountRoutes.register(this);
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         FormsRoutes.register(this);
+        MoreRoutes.register(this);
         FreeTrialRoutes.register(this);
         UserStateRoutes.register(this);
     }
