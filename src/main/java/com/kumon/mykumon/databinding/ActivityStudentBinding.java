@@ -9,23 +9,21 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/activity_student. */
-public class ActivityStudentBinding extends ViewDataBinding {
+public class ActivityStudentBinding extends BaseBinding {
     @NonNull public final Button btnSkipTutorial;
     @NonNull public final LinearLayout instructorBottomBar;
     @NonNull public final FrameLayout loadingView;
     @NonNull public final FragmentContainerView navHostFragment;
     @NonNull public final ToolbarInstructorBinding toolbarInstructor;
     @NonNull public final FrameLayout tutorialOverlay;
-    private long mDirtyFlags = -1;
 
     public ActivityStudentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         btnSkipTutorial = root.findViewById(R.id.btnSkipTutorial);
         instructorBottomBar = root.findViewById(R.id.instructorBottomBar);
         loadingView = root.findViewById(R.id.loadingView);
@@ -33,8 +31,6 @@ public class ActivityStudentBinding extends ViewDataBinding {
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         setContainedBinding(toolbarInstructor);
         tutorialOverlay = root.findViewById(R.id.tutorialOverlay);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,14 +47,10 @@ public class ActivityStudentBinding extends ViewDataBinding {
         return toolbarInstructor.hasPendingBindings();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
     @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarInstructor.setLifecycleOwner(lifecycleOwner);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }

@@ -2,9 +2,7 @@ package com.kumon.mykumon.databinding;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kumon.mykumon.R;
@@ -26,7 +22,7 @@ import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountViewModel;
  * addAccVM (BR id 3); student ID and last name bound two-way, the first and last name shown from the view
  * model, the old-student box bound to isOldStudent, the submit button calling addAccount().
  */
-public class FragmentAddAccountBinding extends ViewDataBinding {
+public class FragmentAddAccountBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_ADD_ACC_VM = 3;
 
@@ -43,7 +39,6 @@ public class FragmentAddAccountBinding extends ViewDataBinding {
     @NonNull public final TextView tvTermsConditionLink;
     @NonNull public final Button btnSubmit;
     @Nullable protected AddAccountViewModel mAddAccVM;
-    private long mDirtyFlags = -1;
 
     public FragmentAddAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
@@ -67,8 +62,6 @@ public class FragmentAddAccountBinding extends ViewDataBinding {
         btnSubmit.setOnClickListener(v -> {
             if (mAddAccVM != null) mAddAccVM.addAccount();
         });
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -93,23 +86,9 @@ public class FragmentAddAccountBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentAddAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentAddAccountBinding>inflateInternal(inflater, R.layout.fragment_add_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentAddAccountBinding bind(@NonNull View view) {
-        return (FragmentAddAccountBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_add_account);
-    }
-
     @Override public void invalidateAll() {
         synchronized (this) { mDirtyFlags = 0x7L; }
         requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
     }
 
     @Override public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -2,16 +2,12 @@ package com.kumon.mykumon.databinding;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +18,7 @@ import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBookVi
 
 /** Hand-written in the shape the data binding compiler generates for layout/fragment_answer_book:
  * variable vmAnswerBook (BR id 61); etSearch two-way to its searchText, the list bound to its answerBooks. */
-public class FragmentAnswerBookBinding extends ViewDataBinding {
+public class FragmentAnswerBookBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 61;
 
     @NonNull public final SwipeRefreshLayout swipeRefreshLayout;
@@ -32,10 +28,9 @@ public class FragmentAnswerBookBinding extends ViewDataBinding {
     @Nullable protected AnswerBookViewModel mVmAnswerBook;
     private final AnswerBookAdapter adapter = new AnswerBookAdapter();
     private LifecycleOwner boundOwner;
-    private long mDirtyFlags = -1;
 
     public FragmentAnswerBookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         etSearch = root.findViewById(R.id.etSearch);
         tvEmpty = root.findViewById(R.id.tvEmpty);
@@ -51,28 +46,7 @@ public class FragmentAnswerBookBinding extends ViewDataBinding {
                 if (mVmAnswerBook != null) mVmAnswerBook.getSearchText().setValue(s.toString());
             }
         });
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static FragmentAnswerBookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentAnswerBookBinding>inflateInternal(inflater, R.layout.fragment_answer_book, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentAnswerBookBinding bind(@NonNull View view) {
-        return (FragmentAnswerBookBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_answer_book);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
     }
 
     @Override public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -83,8 +57,6 @@ public class FragmentAnswerBookBinding extends ViewDataBinding {
         }
         return false;
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }

@@ -2,9 +2,7 @@ package com.kumon.mykumon.databinding;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.RegisterAusViewModel;
 
@@ -22,7 +18,7 @@ import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.RegisterAu
  * variable viewModel (BR id 37); the instructor's name bound two-way, the scanned code and its message
  * shown from qrCodeValue / qrCodeMessage, the scan and register buttons calling the view model.
  */
-public class FragmentAusRegistrationBinding extends ViewDataBinding {
+public class FragmentAusRegistrationBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_VIEW_MODEL = 37;
 
@@ -37,7 +33,6 @@ public class FragmentAusRegistrationBinding extends ViewDataBinding {
     @NonNull public final TextView tvTermsConditionLink;
     @NonNull public final Button btnRegister;
     @Nullable protected RegisterAusViewModel mViewModel;
-    private long mDirtyFlags = -1;
 
     public FragmentAusRegistrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
@@ -68,28 +63,12 @@ public class FragmentAusRegistrationBinding extends ViewDataBinding {
         btnRegister.setOnClickListener(v -> {
             if (mViewModel != null) mViewModel.createNewStudent();
         });
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static FragmentAusRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentAusRegistrationBinding>inflateInternal(inflater, R.layout.fragment_aus_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentAusRegistrationBinding bind(@NonNull View view) {
-        return (FragmentAusRegistrationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_aus_registration);
     }
 
     @Override public void invalidateAll() {
         synchronized (this) { mDirtyFlags = 0x7L; }
         requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
     }
 
     @Override public boolean setVariable(int variableId, @Nullable Object variable) {

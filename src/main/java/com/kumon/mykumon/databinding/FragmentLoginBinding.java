@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import app.student.android.main.ui.modules.login.LoginViewModel;
 import com.kumon.mykumon.R;
@@ -20,7 +19,7 @@ import com.kumon.mykumon.R;
  * loginViewModel (BR id 36); email and password bound two-way, the version text bound to appVersion,
  * the login and free-trial buttons calling the view model.
  */
-public class FragmentLoginBinding extends ViewDataBinding {
+public class FragmentLoginBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_LOGIN_VIEW_MODEL = 36;
 
@@ -33,7 +32,6 @@ public class FragmentLoginBinding extends ViewDataBinding {
     @NonNull public final Button btnFreeTrial;
     @NonNull public final TextView tvVersion;
     @Nullable protected LoginViewModel mLoginViewModel;
-    private long mDirtyFlags = -1;
 
     public FragmentLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -53,8 +51,6 @@ public class FragmentLoginBinding extends ViewDataBinding {
         btnFreeTrial.setOnClickListener(v -> {
             if (mLoginViewModel != null) mLoginViewModel.onFreeTrialClick();
         });
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,10 +78,6 @@ public class FragmentLoginBinding extends ViewDataBinding {
     @Override public void invalidateAll() {
         synchronized (this) { mDirtyFlags = 0x3L; }
         requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
     }
 
     @Override public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -12,21 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_kc_applicationform. */
-public class ItemKcApplicationformBinding extends ViewDataBinding {
+public class ItemKcApplicationformBinding extends BaseBinding {
     @NonNull public final TextView tvCenterName;
     @NonNull public final TextView tvApplicationStatus;
     @NonNull public final TextView tvTCPDF;
     @NonNull public final TextView tvApplicationFormPDF;
-    private long mDirtyFlags = -1;
 
     public ItemKcApplicationformBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         tvCenterName = root.findViewById(R.id.tvCenterName);
         tvApplicationStatus = root.findViewById(R.id.tvApplicationStatus);
         tvTCPDF = root.findViewById(R.id.tvTCPDF);
         tvApplicationFormPDF = root.findViewById(R.id.tvApplicationFormPDF);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,22 +35,5 @@ public class ItemKcApplicationformBinding extends ViewDataBinding {
     @NonNull
     public static ItemKcApplicationformBinding bind(@NonNull View view) {
         return (ItemKcApplicationformBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_kc_applicationform);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

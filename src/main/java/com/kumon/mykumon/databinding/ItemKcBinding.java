@@ -12,15 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_kc. */
-public class ItemKcBinding extends ViewDataBinding {
+public class ItemKcBinding extends BaseBinding {
     @NonNull public final TextView tvFormName;
-    private long mDirtyFlags = -1;
 
     public ItemKcBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         tvFormName = root.findViewById(R.id.tvFormName);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -32,22 +29,5 @@ public class ItemKcBinding extends ViewDataBinding {
     @NonNull
     public static ItemKcBinding bind(@NonNull View view) {
         return (ItemKcBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_kc);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -13,19 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_level. */
-public class ItemLevelBinding extends ViewDataBinding {
+public class ItemLevelBinding extends BaseBinding {
     @NonNull public final RadioButton rbLevel;
     @NonNull public final TextView tvSubject;
     @NonNull public final TextView tvLevel;
-    private long mDirtyFlags = -1;
 
     public ItemLevelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         rbLevel = root.findViewById(R.id.rbLevel);
         tvSubject = root.findViewById(R.id.tvSubject);
         tvLevel = root.findViewById(R.id.tvLevel);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,22 +34,5 @@ public class ItemLevelBinding extends ViewDataBinding {
     @NonNull
     public static ItemLevelBinding bind(@NonNull View view) {
         return (ItemLevelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_level);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

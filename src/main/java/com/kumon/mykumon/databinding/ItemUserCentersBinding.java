@@ -1,50 +1,14 @@
 package com.kumon.mykumon.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_user_centers. */
-public class ItemUserCentersBinding extends ViewDataBinding {
-    private long mDirtyFlags = -1;
-
+public class ItemUserCentersBinding extends BaseBinding {
     public ItemUserCentersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
+        super(bindingComponent, root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ItemUserCentersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemUserCentersBinding>inflateInternal(inflater, R.layout.item_user_centers, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemUserCentersBinding bind(@NonNull View view) {
-        return (ItemUserCentersBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_user_centers);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -12,17 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/list_item_answer_book. */
-public class ListItemAnswerBookBinding extends ViewDataBinding {
+public class ListItemAnswerBookBinding extends BaseBinding {
     @NonNull public final TextView tvCode;
     @NonNull public final TextView tvTitle;
-    private long mDirtyFlags = -1;
 
     public ListItemAnswerBookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         tvCode = root.findViewById(R.id.tvCode);
         tvTitle = root.findViewById(R.id.tvTitle);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -34,22 +31,5 @@ public class ListItemAnswerBookBinding extends ViewDataBinding {
     @NonNull
     public static ListItemAnswerBookBinding bind(@NonNull View view) {
         return (ListItemAnswerBookBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item_answer_book);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -13,19 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/list_item_dashboard_items. */
-public class ListItemDashboardItemsBinding extends ViewDataBinding {
+public class ListItemDashboardItemsBinding extends BaseBinding {
     @NonNull public final ImageView imvIcon;
     @NonNull public final TextView tvName;
     @NonNull public final ImageView imvLock;
-    private long mDirtyFlags = -1;
 
     public ListItemDashboardItemsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         imvIcon = root.findViewById(R.id.imvIcon);
         tvName = root.findViewById(R.id.tvName);
         imvLock = root.findViewById(R.id.imvLock);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,22 +34,5 @@ public class ListItemDashboardItemsBinding extends ViewDataBinding {
     @NonNull
     public static ListItemDashboardItemsBinding bind(@NonNull View view) {
         return (ListItemDashboardItemsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item_dashboard_items);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -12,17 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/list_item_subject_card. */
-public class ListItemSubjectCardBinding extends ViewDataBinding {
+public class ListItemSubjectCardBinding extends BaseBinding {
     @NonNull public final TextView tvSubjectName;
     @NonNull public final TextView tvLevel;
-    private long mDirtyFlags = -1;
 
     public ListItemSubjectCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         tvSubjectName = root.findViewById(R.id.tvSubjectName);
         tvLevel = root.findViewById(R.id.tvLevel);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -34,22 +31,5 @@ public class ListItemSubjectCardBinding extends ViewDataBinding {
     @NonNull
     public static ListItemSubjectCardBinding bind(@NonNull View view) {
         return (ListItemSubjectCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item_subject_card);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

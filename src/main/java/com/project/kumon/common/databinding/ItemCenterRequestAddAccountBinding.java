@@ -13,19 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_center_request_add_account. */
-public class ItemCenterRequestAddAccountBinding extends ViewDataBinding {
+public class ItemCenterRequestAddAccountBinding extends BaseBinding {
     @NonNull public final RadioButton rbCenter;
     @NonNull public final TextView tvCenterName;
     @NonNull public final TextView tvCenterAddress;
-    private long mDirtyFlags = -1;
 
     public ItemCenterRequestAddAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         rbCenter = root.findViewById(R.id.rbCenter);
         tvCenterName = root.findViewById(R.id.tvCenterName);
         tvCenterAddress = root.findViewById(R.id.tvCenterAddress);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,22 +34,5 @@ public class ItemCenterRequestAddAccountBinding extends ViewDataBinding {
     @NonNull
     public static ItemCenterRequestAddAccountBinding bind(@NonNull View view) {
         return (ItemCenterRequestAddAccountBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_center_request_add_account);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -1,50 +1,14 @@
 package com.project.kumon.common.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/location_permission_dialog. */
-public class LocationPermissionDialogBinding extends ViewDataBinding {
-    private long mDirtyFlags = -1;
-
+public class LocationPermissionDialogBinding extends BaseBinding {
     public LocationPermissionDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
+        super(bindingComponent, root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static LocationPermissionDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LocationPermissionDialogBinding>inflateInternal(inflater, R.layout.location_permission_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LocationPermissionDialogBinding bind(@NonNull View view) {
-        return (LocationPermissionDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.location_permission_dialog);
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        requestRebind();
-    }
-
-    @Override public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-
-    @Override protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

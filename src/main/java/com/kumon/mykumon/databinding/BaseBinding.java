@@ -1,0 +1,34 @@
+package com.kumon.mykumon.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** What the hand-written bindings of this package share, as generated code has it in each class: the root
+ * tag, the dirty flag and a rebind on request; no variables and no observed fields unless a binding adds them. */
+public abstract class BaseBinding extends ViewDataBinding {
+    protected long mDirtyFlags = -1;
+
+    protected BaseBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        requestRebind();
+    }
+
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+}
