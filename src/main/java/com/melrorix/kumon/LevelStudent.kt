@@ -4,10 +4,6 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Index
 
-/**
- * A level of a student's subject, stored in the `LevelStudent` table keyed by
- * (id, studentId, subjectCode, levelCode), with an index on subjectCode.
- */
 @Entity(
     primaryKeys = ["id", "studentId", "subjectCode", "levelCode"],
     indices = [Index("subjectCode")]
@@ -26,9 +22,6 @@ data class LevelStudent(
     val status: LevelStatus?
 )
 
-/**
- * The level's status, stored in the columns `status_id` and `status_name`.
- */
 data class LevelStatus(
     val id: Int,
     val name: String

@@ -23,12 +23,10 @@ import java.io.InputStream;
 
 public class CropImageView extends ImageView {
 
-    /** Called on the main thread when getCroppedImageAsync() has cropped the image. */
     public interface OnCropImageCompleteListener {
         void onCropImageComplete(CropImageView view, CropResult result);
     }
 
-    /** The outcome of a crop: the cropped bitmap, or the error. */
     public static class CropResult {
         private final Bitmap bitmap;
         private final Rect cropRect;
@@ -51,7 +49,6 @@ public class CropImageView extends ImageView {
 
     private final Paint windowPaint = new Paint();
     private Bitmap source;
-    /** The crop window in the source image's pixels. */
     private final Rect cropRect = new Rect();
     private OnCropImageCompleteListener listener;
     private float lastX, lastY;
@@ -72,7 +69,6 @@ public class CropImageView extends ImageView {
         this.listener = listener;
     }
 
-    /** Loads the image off the main thread and shows it with a centred square crop window. */
     public void setImageUriAsync(final Uri uri) {
         if (uri == null) {
             return;
@@ -83,7 +79,6 @@ public class CropImageView extends ImageView {
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception ignored) {
-                // nothing shown: the crop then gives no image
             }
             final Bitmap loaded = bitmap;
             post(() -> setBitmap(loaded));
@@ -101,12 +96,10 @@ public class CropImageView extends ImageView {
         setImageBitmap(bitmap);
     }
 
-    /** The crop window in the image's pixels. */
     public Rect getCropRect() {
         return new Rect(cropRect);
     }
 
-    /** The image cut to the crop window, or null when no image is loaded. */
     public Bitmap getCroppedImage() {
         if (source == null || cropRect.isEmpty()) {
             return null;
@@ -114,7 +107,6 @@ public class CropImageView extends ImageView {
         return Bitmap.createBitmap(source, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
     }
 
-    /** Crops off the main thread and hands the result to the listener on the main thread. */
     public void getCroppedImageAsync() {
         new Thread(() -> {
             CropResult result;
@@ -134,7 +126,6 @@ public class CropImageView extends ImageView {
         }, "crop-image-crop").start();
     }
 
-    /** Dragging moves the crop window inside the image. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (source == null) {

@@ -1,6 +1,3 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served by the
-// package registry). It keeps the values of the defaults XML given to setDefaultsAsync; activate
-// completes at once. Only the members the app calls.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -25,7 +22,6 @@ public class FirebaseRemoteConfig {
         this.context = context;
     }
 
-    /** The instance of the default FirebaseApp (which must be initialised, as with the SDK). */
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
@@ -38,7 +34,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Reads the {@code <defaultsMap><entry><key/><value/></entry>...} XML resource, as the SDK does. */
     public Task<Void> setDefaultsAsync(int resourceId) {
         Map<String, String> values = new HashMap<>();
         try (XmlResourceParser parser = context.getResources().getXml(resourceId)) {
@@ -70,7 +65,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing is ever fetched, so there is nothing to activate: completes at once with false. */
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }

@@ -1,5 +1,3 @@
-// Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config is not served
-// by the package registry). Only the members the app calls.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

@@ -40,7 +40,6 @@ final class AccountRoutes {
         return StandInServer.Reply.ok(rows);
     }
 
-    /** A stored row as the app reads it: the parent's names, and the photo URL when one was uploaded. */
     private static JsonObject view(StandInServer s, JsonObject user, JsonObject account) {
         JsonObject row = account.deepCopy();
         row.remove("parent_email");
@@ -113,7 +112,6 @@ final class AccountRoutes {
         return photoDir;
     }
 
-    /** The parts of a multipart/form-data body, by field name. */
     private static Map<String, byte[]> multipart(StandInServer.Request req) {
         Map<String, byte[]> parts = new HashMap<>();
         String type = req.header("Content-Type");
@@ -123,7 +121,6 @@ final class AccountRoutes {
         }
         String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
         byte[] raw = req.rawBody();
-        // ISO-8859-1 maps each byte to one char, so indexes in the text are indexes in the bytes.
         String text = new String(raw, StandardCharsets.ISO_8859_1);
         int start = text.indexOf(boundary);
         while (start >= 0) {

@@ -31,7 +31,6 @@ final class AddAccountRoutes {
         return StandInServer.text(o, field).trim();
     }
 
-    /** The centre records of a student ID, with the student's details and the centres. */
     private static StandInServer.Reply lookup(StandInServer s, StandInServer.Request req) {
         if (req.user() == null) {
             return s.unauthorised();
@@ -77,7 +76,6 @@ final class AddAccountRoutes {
         return StandInServer.Reply.ok("Terms accepted.", acceptance);
     }
 
-    /** Links the student to the parent, after checking the centre's records and the terms acceptance. */
     private static StandInServer.Reply link(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
         if (user == null) {
@@ -120,7 +118,6 @@ final class AddAccountRoutes {
         return StandInServer.Reply.ok("The student has been added. The centre will approve the link.", account);
     }
 
-    /** A row of "student_accounts" (the account listing's rows), stored and returned. */
     private static JsonObject newAccount(StandInServer s, String email, String studentId, String first, String last,
                                          JsonObject centre, int status, String statusName) {
         int parentStudentId = 500;
@@ -147,7 +144,6 @@ final class AddAccountRoutes {
         return account;
     }
 
-    /** The parent's row of the student, or null. */
     private static JsonObject account(StandInServer s, JsonObject user, String studentId) {
         for (JsonObject row : s.all("student_accounts", "student_id", studentId)) {
             if (t(user, "email").equalsIgnoreCase(t(row, "parent_email"))) {
@@ -157,7 +153,6 @@ final class AddAccountRoutes {
         return null;
     }
 
-    /** The centres a student may move to: those of the student's country, but the current one. */
     private static StandInServer.Reply requestableCentres(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
         if (user == null) {
@@ -228,7 +223,6 @@ final class AddAccountRoutes {
         return StandInServer.Reply.ok(s.list("aus_qr_code_groups").deepCopy());
     }
 
-    /** The centre QR code entry with this code, or null. */
     private static JsonObject qrEntry(StandInServer s, String code) {
         for (JsonElement group : s.list("aus_qr_code_groups")) {
             for (JsonElement entry : group.getAsJsonObject().getAsJsonArray("entries")) {

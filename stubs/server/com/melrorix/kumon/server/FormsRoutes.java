@@ -115,7 +115,6 @@ final class FormsRoutes {
         return StandInServer.Reply.content("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The rows of list(key) of this student that belong to the user. */
     private static List<JsonObject> owned(StandInServer s, JsonObject user, String key, String studentId) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : s.all(key, "student_id", studentId)) {
@@ -126,7 +125,6 @@ final class FormsRoutes {
         return rows;
     }
 
-    /** The user's application row for the request's student and centre, or null. */
     private static JsonObject application(StandInServer s, JsonObject user, StandInServer.Request req) {
         for (JsonObject row : owned(s, user, "kc_application_forms", req.str("student_id"))) {
             if (StandInServer.text(row, "center_kidzdb_id").equals(req.str("center_kidzdb_id"))) {
@@ -136,7 +134,6 @@ final class FormsRoutes {
         return null;
     }
 
-    /** The form as the app reads it: {"details": {...}}. */
     private static JsonObject form(JsonObject row) {
         JsonObject details = new JsonObject();
         details.addProperty("document_path", StandInServer.text(row, "tc_pdf"));

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 final class FreeTrialRoutes {
 
-    /** Life of a free-trial code. */
     static final long CODE_SECONDS = 600;
 
     private FreeTrialRoutes() {

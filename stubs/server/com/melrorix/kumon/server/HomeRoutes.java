@@ -16,7 +16,6 @@ final class HomeRoutes {
     }
 
     static void register(StandInServer s) {
-        // document status: 1 while the centre's terms are newer than those the student accepted
         s.post("student/status", req -> {
             if (req.user() == null) return s.unauthorised();
             JsonObject student = s.find("home_students", "student_id", req.str("studentId"));
@@ -30,7 +29,6 @@ final class HomeRoutes {
             return StandInServer.Reply.ok(data);
         });
 
-        // home options open for the student
         s.post("student/home", req -> {
             if (req.user() == null) return s.unauthorised();
             JsonObject student = s.find("home_students", "student_id", req.str("studentId"));
@@ -40,7 +38,6 @@ final class HomeRoutes {
             return StandInServer.Reply.ok(data);
         });
 
-        // dashboard header: centre, and the user's unread notifications about the student
         s.post("student/dashboard", req -> {
             JsonObject user = req.user();
             if (user == null) return s.unauthorised();
@@ -61,7 +58,6 @@ final class HomeRoutes {
             return StandInServer.Reply.ok(data);
         });
 
-        // subjects and levels; status 1 = the next level can be requested, 2 = a request is pending
         s.post("student/subjects", req -> {
             if (req.user() == null) return s.unauthorised();
             String studentId = req.str("studentId");
@@ -78,7 +74,6 @@ final class HomeRoutes {
             return StandInServer.Reply.ok(subjects);
         });
 
-        // a level request for one subject of the student, stored as pending
         s.post("student/level-request", req -> {
             if (req.user() == null) return s.unauthorised();
             String studentId = req.str("studentId");

@@ -9,10 +9,8 @@ import com.google.gson.JsonObject;
 
 final class LoginRoutes {
 
-    /** Failures in a row that lock an account, and for how long (the login screen's lockout: 5 minutes). */
     static final int MAX_ATTEMPTS = 5;
     static final long LOCKOUT_SECONDS = 300;
-    /** Life of a one-time code, sent to the app as otp_timer (seconds). */
     static final long OTP_SECONDS = 300;
 
     private LoginRoutes() {
@@ -122,7 +120,6 @@ final class LoginRoutes {
         return StandInServer.Reply.ok("Device token updated.", device);
     }
 
-    /** The user's record for the device (created unverified on first sight). */
     private static JsonObject deviceDetail(StandInServer s, JsonObject user, String deviceId) {
         String email = StandInServer.text(user, "email");
         for (JsonObject device : s.all("device_details", "email", email)) {
@@ -139,7 +136,6 @@ final class LoginRoutes {
         return device;
     }
 
-    /** A new session: the access token, where documents are served, and the user without secrets. */
     private static JsonObject session(StandInServer s, JsonObject user) {
         JsonObject data = new JsonObject();
         data.addProperty("access_token", s.issueToken(user));

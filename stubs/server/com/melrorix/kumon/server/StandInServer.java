@@ -38,7 +38,6 @@ public class StandInServer {
     public static final String SEED_FILE = "stubs/server/seed.json";
     public static final String FILES_DIR = "stubs/server/files";
 
-    /** The route list: one line per area. */
     private void routes() {
         LoginRoutes.register(this);
         AddAccountRoutes.register(this);
@@ -50,7 +49,6 @@ public class StandInServer {
         UserStateRoutes.register(this);
     }
 
-    /** A route's work: reads the request, changes the stored data, returns the reply. */
     public interface Handler {
         Reply handle(Request request) throws Exception;
     }
@@ -103,11 +101,6 @@ public class StandInServer {
     private static StandInServer current;
     private final Runnable stopper = this::stop;
 
-    /**
-     * The server on this port for this class loader, started if need be. Tests call this: a stand-in
-     * started by another class loader of the JVM (another Robolectric sandbox) is stopped first; a port
-     * held by another process is waited for (up to 5 minutes).
-     */
     public static synchronized StandInServer running(int port) {
         Object running = System.getProperties().get(RUNNING);
         if (current != null && running == current.stopper) {
@@ -116,7 +109,6 @@ public class StandInServer {
         if (running instanceof Runnable) {
             ((Runnable) running).run();
         }
-        // another JVM on this machine (another test run) may hold the port for a while: wait for it
         long giveUp = System.currentTimeMillis() + 300_000L;
         while (true) {
             try {
@@ -146,9 +138,6 @@ public class StandInServer {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }
 
-    // ---- route helpers ----
-
-    /** Registers a route; path segments written {name} are read back with request.path("name"). */
     public void route(String method, String pattern, Handler handler) {
         routeList.add(new Route(method, pattern, handler));
     }
@@ -165,14 +154,10 @@ public class StandInServer {
         System.out.println("[stand-in server] " + line);
     }
 
-    // ---- stored data ----
-
-    /** The whole store (the seed, changed by the routes since). */
     public synchronized JsonObject data() {
         return data;
     }
 
-    /** The array under a top-level key, created empty when missing. */
     public synchronized JsonArray list(String key) {
         if (!data.has(key) || !data.get(key).isJsonArray()) {
             data.add(key, new JsonArray());
@@ -180,7 +165,6 @@ public class StandInServer {
         return data.getAsJsonArray(key);
     }
 
-    /** The first object of list(key) whose field equals value (compared as text, case-insensitive), or null. */
     public synchronized JsonObject find(String key, String field, String value) {
         for (JsonObject item : all(key, field, value)) {
             return item;
@@ -188,7 +172,6 @@ public class StandInServer {
         return null;
     }
 
-    /** All objects of list(key) whose field equals value (compared as text, case-insensitive). */
     public synchronized List<JsonObject> all(String key, String field, String value) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : list(key)) {
@@ -199,7 +182,6 @@ public class StandInServer {
         return found;
     }
 
-    /** One more than the largest number under "id" in list(key). */
     public synchronized int nextId(String key) {
         int max = 0;
         for (JsonElement element : list(key)) {
@@ -213,30 +195,22 @@ public class StandInServer {
         return max + 1;
     }
 
-    /** A field of an object as text ("" when missing or null). */
     public static String text(JsonObject object, String field) {
         JsonElement value = object == null ? null : object.get(field);
         return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    // ---- sessions ----
-
-    /** Issues an access token for the user (an object of list("users")), kept until the server stops. */
     public synchronized String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, text(user, "email"));
         return token;
     }
 
-    /** The user whose token the request carries (Authorization: Bearer <token>), or null. */
     public synchronized JsonObject userForToken(String token) {
         String email = token == null ? null : tokens.get(token);
         return email == null ? null : find("users", "email", email);
     }
 
-    // ---- issued codes (one-time and free-trial codes) ----
-
-    /** Issues a numeric code of the given length for (kind, key), valid for the given seconds, and prints it. */
     public synchronized String issueCode(String kind, String key, int digits, long validSeconds) {
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < digits; i++) {
@@ -248,14 +222,11 @@ public class StandInServer {
         return code.toString();
     }
 
-    /** The code last issued for (kind, key), or null (tests read it as a user reads the mail). */
     public synchronized String lastCode(String kind, String key) {
         long[] entry = codes.get(kind + "|" + key.toLowerCase());
         return entry == null ? null : String.format("%0" + entry[1] + "d", entry[0]);
     }
 
-    /** "ok" when code matches the one issued for (kind, key) and is still valid (it is then used up),
-     *  else "expired" or "wrong". */
     public synchronized String checkCode(String kind, String key, String code) {
         long[] entry = codes.get(kind + "|" + key.toLowerCase());
         if (entry == null || code == null || !code.trim().equals(lastCode(kind, key))) {
@@ -268,12 +239,9 @@ public class StandInServer {
         return "ok";
     }
 
-    /** URL under which a file of stubs/server/files/ is served, e.g. fileUrl("documents/terms.pdf"). */
     public String fileUrl(String relativePath) {
         return "http://127.0.0.1:" + port() + "/files/" + relativePath;
     }
-
-    // ---- requests and replies ----
 
     public final class Request {
         public final String method;
@@ -293,12 +261,10 @@ public class StandInServer {
             this.raw = raw;
         }
 
-        /** A {name} segment of the route's path. */
         public String path(String name) {
             return pathParams.get(name);
         }
 
-        /** A query parameter, or null. */
         public String query(String name) {
             return query.get(name);
         }
@@ -311,7 +277,6 @@ public class StandInServer {
             return raw;
         }
 
-        /** The body as a JSON object (a form-encoded body gives one string field per form field; empty: {}). */
         public JsonObject body() {
             if (body == null) {
                 String text = new String(raw, StandardCharsets.UTF_8).trim();
@@ -326,25 +291,21 @@ public class StandInServer {
             return body;
         }
 
-        /** A field of the body, else the query parameter of that name; "" when neither is there. */
         public String str(String name) {
             String value = text(body(), name);
             return value.isEmpty() && query(name) != null ? query(name) : value;
         }
 
-        /** The bearer token of the Authorization header, or null. */
         public String token() {
             String auth = header("Authorization");
             return auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         }
 
-        /** The user the bearer token belongs to, or null. */
         public JsonObject user() {
             return userForToken(token());
         }
     }
 
-    /** What a route answers: an HTTP code and a body (the envelope, or a file). */
     public static final class Reply {
         final int code;
         final String contentType;
@@ -358,7 +319,6 @@ public class StandInServer {
             this.bytes = bytes;
         }
 
-        /** {"status": true, "message": message, "data": data} (data: any Gson-serialisable value or a JsonElement). */
         public static Reply ok(String message, Object data) {
             return envelope(200, true, message, data);
         }
@@ -367,17 +327,14 @@ public class StandInServer {
             return ok(null, data);
         }
 
-        /** {"status": false, "message": message, "data": null}, HTTP 200: the screen shows the message. */
         public static Reply error(String message) {
             return envelope(200, false, message, null);
         }
 
-        /** An error with another HTTP code (401 when the token is missing, 404 for an unknown route). */
         public static Reply error(int httpCode, String message) {
             return envelope(httpCode, false, message, null);
         }
 
-        /** A generated document (e.g. an HTML page) of the given content type. */
         public static Reply content(String contentType, byte[] bytes) {
             return new Reply(200, null, contentType, bytes);
         }
@@ -398,12 +355,9 @@ public class StandInServer {
 
     private static final Gson GSON = new Gson();
 
-    /** The answer to a call without a valid token: JsonObject user = req.user(); if (user == null) return s.unauthorised(); */
     public Reply unauthorised() {
         return Reply.error(401, "Your session has expired. Please log in again.");
     }
-
-    // ---- dispatch ----
 
     private void dispatch(HttpExchange exchange) throws IOException {
         Reply reply;

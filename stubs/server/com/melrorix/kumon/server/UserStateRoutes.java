@@ -47,7 +47,6 @@ final class UserStateRoutes {
         return StandInServer.Reply.ok(data);
     }
 
-    /** The state row of the student, when the student belongs to the user. */
     private static JsonObject row(StandInServer s, JsonObject user, String studentId) {
         for (JsonObject row : s.all("user_states", "student_id", studentId)) {
             if (StandInServer.text(row, "parent_email").equalsIgnoreCase(StandInServer.text(user, "email"))) {

@@ -7,7 +7,6 @@ import app.student.shared.common.dialog.OnCenterClick
 import app.student.shared.domain.level.LevelType
 import com.project.kumon.common.databinding.ItemCenterListBinding
 
-/** Rows of the request sheet: one per [LevelType], the one at [selectedPosition] checked. */
 class CenterListAdapter(
     private val items: MutableList<LevelType>,
     private var selectedPosition: Int,

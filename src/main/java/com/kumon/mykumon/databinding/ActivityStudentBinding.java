@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/activity_student. */
 public class ActivityStudentBinding extends BaseBinding {
     @NonNull public final Button btnSkipTutorial;
     @NonNull public final LinearLayout instructorBottomBar;

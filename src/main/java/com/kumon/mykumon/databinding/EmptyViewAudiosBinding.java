@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written in the shape the data binding compiler generates for layout/empty_view_audios. */
 public class EmptyViewAudiosBinding extends BaseBinding {
     public EmptyViewAudiosBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

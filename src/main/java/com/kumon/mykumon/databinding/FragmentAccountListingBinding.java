@@ -10,9 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.accountListing.AccountListingViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_account_listing. */
 public class FragmentAccountListingBinding extends BaseBinding {
-    /** BR id of the layout variable accListVM. */
     public static final int BR_ACC_LIST_VM = 1;
 
     @NonNull public final SwipeRefreshLayout swipeRefreshLayout;

@@ -17,11 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountViewModel;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_add_account: variable
- * addAccVM (BR id 3); student ID and last name bound two-way, the first and last name shown from the view
- * model, the old-student box bound to isOldStudent, the submit button calling addAccount().
- */
 public class FragmentAddAccountBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_ADD_ACC_VM = 3;
@@ -65,7 +60,6 @@ public class FragmentAddAccountBinding extends BaseBinding {
         invalidateAll();
     }
 
-    /** The inverse of the two-way bindings: the typed text goes to the view model. */
     private final class InverseText implements TextWatcher {
         private final boolean studentId;
 

@@ -16,8 +16,6 @@ import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBookAdapter;
 import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBookViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_answer_book:
- * variable vmAnswerBook (BR id 61); etSearch two-way to its searchText, the list bound to its answerBooks. */
 public class FragmentAnswerBookBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 61;
 

@@ -13,11 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.RegisterAusViewModel;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_aus_registration:
- * variable viewModel (BR id 37); the instructor's name bound two-way, the scanned code and its message
- * shown from qrCodeValue / qrCodeMessage, the scan and register buttons calling the view model.
- */
 public class FragmentAusRegistrationBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_VIEW_MODEL = 37;

@@ -12,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.centerRequest.CenterRequestViewModel;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_center_request:
- * variable vmCenterReqVM (BR id 9); the proceed button calls checkIfSelectedCenterRemoved().
- */
 public class FragmentCenterRequestBinding extends BaseBinding {
     private static final int BR_VM_CENTER_REQ_VM = 9;
 

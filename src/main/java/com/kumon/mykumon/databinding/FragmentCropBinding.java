@@ -9,13 +9,7 @@ import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.accountListing.CropViewModel;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_crop. The layout's
- * crop button calls cropViewModel.onCropClick() (wired in executeBindings, as the layout's onClick
- * expression would be).
- */
 public class FragmentCropBinding extends BaseBinding {
-    /** BR id of the layout variable cropViewModel. */
     public static final int BR_CROP_VIEW_MODEL = 15;
 
     @NonNull public final CropImageView imCrop;

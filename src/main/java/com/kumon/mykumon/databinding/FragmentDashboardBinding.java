@@ -12,7 +12,6 @@ import com.kumon.mykumon.R;
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_dashboard. */
 public class FragmentDashboardBinding extends BaseBinding {
     @NonNull public final ToolbarInstructorBinding toolbarInstructorDash;
     @NonNull public final TextView tvName;

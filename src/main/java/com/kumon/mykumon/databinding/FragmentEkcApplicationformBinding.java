@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.EKCApplicationFormViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_ekc_applicationform:
- * variable ekcFormVm (BR id 18) and clickListener, which the submit button calls. */
 public class FragmentEkcApplicationformBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 18;
 
@@ -61,7 +59,6 @@ public class FragmentEkcApplicationformBinding extends BaseBinding {
         return mViewModel;
     }
 
-    /** The layout's clickListener variable. */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         mClickListener = clickListener;
     }

@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.FormWebViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_form_webview:
- * variable mViewModel (BR id 37). */
 public class FragmentFormWebviewBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 37;
 

@@ -12,11 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialViewModel;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_free_trial_code:
- * variable vmFreeTrial (BR id 67); the code field bound two-way to its code, the verify button calling
- * verifyCode().
- */
 public class FragmentFreeTrialCodeBinding extends BaseBinding {
     private static final int BR_VM_FREE_TRIAL = 67;
 

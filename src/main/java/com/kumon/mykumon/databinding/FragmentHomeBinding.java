@@ -10,7 +10,6 @@ import app.student.shared.core.ui.modules.more.HomeViewModel;
 import com.kumon.mykumon.R;
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_home. */
 public class FragmentHomeBinding extends BaseBinding {
     @NonNull public final ToolbarInstructorBinding toolbarInstructorHome;
     @NonNull public final SwipeRefreshLayout swipeRefresh;

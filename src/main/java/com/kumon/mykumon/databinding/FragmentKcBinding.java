@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KCViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_kc: variable
- * kCViewModel (BR id 68) and clickListener; the included toolbar carries the list's title. */
 public class FragmentKcBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 68;
 
@@ -52,7 +50,6 @@ public class FragmentKcBinding extends BaseBinding {
         return mViewModel;
     }
 
-    /** The layout's clickListener variable. */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         mClickListener = clickListener;
     }

@@ -12,7 +12,6 @@ import app.student.android.main.ui.modules.levelrequest.LevelRequestViewModel;
 import com.kumon.mykumon.R;
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_level_request. */
 public class FragmentLevelRequestBinding extends BaseBinding {
     @NonNull public final ToolbarInstructorBinding toolbarInstructor;
     @NonNull public final RecyclerView recycleLevels;
@@ -52,7 +51,6 @@ public class FragmentLevelRequestBinding extends BaseBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
-        // android:onClick="@{() -> viewModel.requestLevel()}"
         final app.student.android.main.ui.modules.levelrequest.LevelRequestViewModel viewModel = mViewModel;
         btnProceed.setOnClickListener(viewModel == null ? null : v -> viewModel.requestLevel());
     }

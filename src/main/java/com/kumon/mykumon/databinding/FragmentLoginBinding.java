@@ -14,11 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.student.android.main.ui.modules.login.LoginViewModel;
 import com.kumon.mykumon.R;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_login: variable
- * loginViewModel (BR id 36); email and password bound two-way, the version text bound to appVersion,
- * the login and free-trial buttons calling the view model.
- */
 public class FragmentLoginBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_LOGIN_VIEW_MODEL = 36;
@@ -54,7 +49,6 @@ public class FragmentLoginBinding extends BaseBinding {
         invalidateAll();
     }
 
-    /** The inverse of the two-way bindings: the typed text goes to the view model. */
     private final class InverseText implements TextWatcher {
         private final boolean email;
 

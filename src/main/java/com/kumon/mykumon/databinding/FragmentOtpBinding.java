@@ -13,10 +13,6 @@ import com.google.android.material.button.MaterialButton;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.otp.OtpViewModel;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_otp: variable otpVM
- * (BR id 40); the code field bound two-way to its otp, proceed calling proceed(), resend calling resendOtp().
- */
 public class FragmentOtpBinding extends BaseBinding {
     private static final int BR_OTP_VM = 40;
 

@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_quick_help:
- * variable vmQuickHelp (BR id 71). */
 public class FragmentQuickHelpBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 71;
 

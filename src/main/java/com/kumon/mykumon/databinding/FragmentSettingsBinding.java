@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_settings. */
 public class FragmentSettingsBinding extends BaseBinding {
     public FragmentSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_terms_condition:
- * variable termsViewModel (BR id 74), the view model of the screen that shows it. */
 public class FragmentTermsConditionBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 74;
 

@@ -9,10 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.userState.UserStateViewModel;
 
-/**
- * Hand-written in the shape the data binding compiler generates for layout/fragment_user_state:
- * variable userStateVM (BR id 75); the texts are set by the screen itself.
- */
 public class FragmentUserStateBinding extends BaseBinding {
     private static final int BR_USER_STATE_VM = 75;
 

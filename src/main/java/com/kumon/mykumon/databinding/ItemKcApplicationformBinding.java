@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/item_kc_applicationform. */
 public class ItemKcApplicationformBinding extends BaseBinding {
     @NonNull public final TextView tvCenterName;
     @NonNull public final TextView tvApplicationStatus;

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/item_level. */
 public class ItemLevelBinding extends BaseBinding {
     @NonNull public final RadioButton rbLevel;
     @NonNull public final TextView tvSubject;

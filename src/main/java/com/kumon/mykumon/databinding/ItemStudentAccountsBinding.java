@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/item_student_accounts. */
 public class ItemStudentAccountsBinding extends BaseBinding {
     @NonNull public final ImageView ivPhoto;
     @NonNull public final TextView tvStudentName;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/list_item_answer_book. */
 public class ListItemAnswerBookBinding extends BaseBinding {
     @NonNull public final TextView tvCode;
     @NonNull public final TextView tvTitle;

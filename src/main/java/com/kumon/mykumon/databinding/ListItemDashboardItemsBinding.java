@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/list_item_dashboard_items. */
 public class ListItemDashboardItemsBinding extends BaseBinding {
     @NonNull public final ImageView imvIcon;
     @NonNull public final TextView tvName;

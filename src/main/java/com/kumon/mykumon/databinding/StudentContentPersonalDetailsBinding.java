@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written in the shape the data binding compiler generates for layout/student_content_personal_details. */
 public class StudentContentPersonalDetailsBinding extends BaseBinding {
     public StudentContentPersonalDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/toolbar_instructor. */
 public class ToolbarInstructorBinding extends BaseBinding {
     @NonNull public final ImageView imvBack;
     @NonNull public final ImageView imvRight;
@@ -23,7 +22,6 @@ public class ToolbarInstructorBinding extends BaseBinding {
         super(bindingComponent, root);
         imvBack = root.findViewById(R.id.imvBack);
         imvRight = root.findViewById(R.id.imvRight);
-        // the root; an <include android:id> renames it, so it is taken as the root itself
         toolbarContainer = (ConstraintLayout) root;
         tvRightTitle = root.findViewById(R.id.tvRightTitle);
         tvTitle = root.findViewById(R.id.tvTitle);

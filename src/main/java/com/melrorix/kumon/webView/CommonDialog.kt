@@ -3,7 +3,6 @@ package com.melrorix.kumon.webView
 import androidx.appcompat.app.AlertDialog
 import com.melrorix.kumon.student.utils.AppSession
 
-/** A modal OK/Cancel message over the current activity. */
 object CommonDialog {
 
     fun show(message: String, listener: OnOkCancelListener) {

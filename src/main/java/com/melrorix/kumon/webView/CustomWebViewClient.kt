@@ -5,7 +5,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-/** Keeps links inside the web view and closes the fragment's progress dialog once the page is done. */
 class CustomWebViewClient(private val fragment: WebViewFragment) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {

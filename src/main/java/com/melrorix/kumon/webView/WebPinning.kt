@@ -11,10 +11,8 @@ import java.security.MessageDigest
 import java.security.cert.X509Certificate
 import javax.net.ssl.HttpsURLConnection
 
-/** The host to check and the SHA-256 hashes (base64) of the public keys it may present. */
 class PublicKeyStrategy(val url: String, val pins: Set<String>)
 
-/** The expected keys: the app's server (string api_base_url) and the pins of the resource web_pinned_keys. */
 class WebPinning {
     fun getExpectedPublicKeyStrategy(): PublicKeyStrategy {
         val context = KumonStudentApplication.getInstance()
@@ -25,10 +23,6 @@ class WebPinning {
     }
 }
 
-/**
- * Connects to the strategy's host and checks that one certificate of its chain carries a pinned key.
- * A plain-http host has no certificate to pin, so it passes; a failed connection or no match fails.
- */
 suspend fun verifyPinning(activity: Activity, strategy: PublicKeyStrategy): Boolean = withContext(Dispatchers.IO) {
     val url = URL(strategy.url)
     if (url.protocol != "https") {

@@ -3,7 +3,6 @@ package com.melrorix.kumon.common.qrcode
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/** One scannable centre code. */
 @Keep
 class QrCodeEntry(
     @SerializedName("code")

@@ -3,7 +3,6 @@ package com.melrorix.kumon.common.utils
 import android.text.InputFilter
 import android.text.Spanned
 
-/** Keeps letters, digits and whitespace; drops everything else. */
 object AlphanumericInputFilter : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val kept = StringBuilder()

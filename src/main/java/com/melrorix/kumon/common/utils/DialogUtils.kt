@@ -4,13 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
-/** The app's alerts. */
 object DialogUtils {
 
-    /**
-     * An alert with an OK button that calls [listener]; [isActionable] adds a Cancel button.
-     * The sub-title, when given, heads the message.
-     */
     fun showDialog(
         activity: Activity,
         title: String,
@@ -52,7 +47,6 @@ object DialogUtils {
         showDialog(activity, title, "", message, isCancelable, false, listener, positiveButtonText)
     }
 
-    /** A single-choice list; [onSelected] receives the chosen index. */
     fun showLanguageDialog(
         context: Context,
         options: ArrayList<String>,

@@ -7,7 +7,6 @@ import com.melrorix.kumon.student.KumonStudentApplication
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import java.util.Locale
 
-/** The app's languages: code <-> display name, and switching the locale. */
 object LanguageHelper {
 
     private val languages = listOf(
@@ -27,7 +26,6 @@ object LanguageHelper {
     fun getLanguageCode(context: Context, displayName: String): String =
         languages.firstOrNull { context.getString(it.second) == displayName }?.first ?: "en"
 
-    /** Whether [displayName] is the language the app runs in (the stored "selected_language"). */
     fun isCurrentLanguage(displayName: String, activity: Activity): Boolean {
         val current = PreferenceHelper.getPreferences("app_db").getString("selected_language", "en") ?: "en"
         return getLanguageCode(activity, displayName) == current

@@ -2,10 +2,8 @@ package com.melrorix.kumon.core.utils
 
 import android.text.InputFilter
 
-/** Input filters for special fields. */
 object InputFilterUtils {
 
-    /** Keeps the characters an email address can hold: letters, digits and . _ % + - @ */
     val emailFilter = InputFilter { source, start, end, _, _, _ ->
         val kept = StringBuilder()
         for (i in start until end) {

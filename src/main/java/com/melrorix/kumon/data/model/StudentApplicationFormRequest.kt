@@ -2,7 +2,6 @@ package com.melrorix.kumon.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/** Asks for the e-application form of a student at a centre. */
 data class StudentApplicationFormRequest(
     @SerializedName("student_id")
     val studentId: String,

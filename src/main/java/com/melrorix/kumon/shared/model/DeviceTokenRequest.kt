@@ -2,7 +2,6 @@ package com.melrorix.kumon.shared.model
 
 import com.google.gson.annotations.SerializedName
 
-/** Body of the device-token update: this device's id, its type (2 = Android) and its push token. */
 data class DeviceTokenRequest(
     @SerializedName("device_id")
     val deviceId: String,

@@ -3,9 +3,6 @@ package com.melrorix.kumon.student.model
 import androidx.room.Embedded
 import androidx.room.Entity
 
-/**
- * An audio lesson of a student's level, stored in the `Audio` table keyed by (studentId, subjectAudioId).
- */
 @Entity(primaryKeys = ["studentId", "subjectAudioId"])
 data class Audio(
     val audioFile: String,
@@ -27,9 +24,6 @@ data class Audio(
     val skit: Skit?
 )
 
-/**
- * The skit that goes with an audio lesson, stored in the `skit_` columns.
- */
 data class Skit(
     val audioFile: String?,
     val oldAudioFile: String?,

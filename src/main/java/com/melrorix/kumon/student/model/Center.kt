@@ -3,7 +3,6 @@ package com.melrorix.kumon.student.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/** A centre, as the centre lists show it; [isSelected] is the list's own pick. */
 @Keep
 data class Center(
     @SerializedName("center_id")

@@ -3,7 +3,6 @@ package com.melrorix.kumon.student.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/** One linked account: a student at a centre. */
 @Keep
 data class CenterInfo(
     @SerializedName("student_id")

@@ -4,9 +4,6 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/**
- * A student of the signed-in parent, stored in the `Student` table (columns as AppDatabase_Impl creates them).
- */
 @Entity
 data class Student(
     val additionalName: String?,
@@ -25,9 +22,6 @@ data class Student(
     val status: StudentStatus
 )
 
-/**
- * The student's status, stored in the columns `statusid` and `statusstatus`.
- */
 data class StudentStatus(
     val id: Int,
     val status: String

@@ -3,7 +3,6 @@ package com.melrorix.kumon.student.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/** The student the session is about. */
 @Keep
 data class StudentDetail(
     @SerializedName("center_id")

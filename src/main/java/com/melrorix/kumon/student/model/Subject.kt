@@ -2,9 +2,6 @@ package com.melrorix.kumon.student.model
 
 import androidx.room.Entity
 
-/**
- * A subject a student studies, stored in the `Subject` table keyed by (studentId, subjectCode).
- */
 @Entity(primaryKeys = ["studentId", "subjectCode"])
 data class Subject(
     val status: Int,

@@ -9,13 +9,11 @@ import com.melrorix.kumon.student.utils.AppSession
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 
-/** The host of every screen: toolbar, navigation graph, loader, tutorial overlay and bottom bar. */
 class StudentActivity : BaseActivity() {
 
     lateinit var binding: ActivityStudentBinding
     lateinit var toolbarInstructorBinding: ToolbarInstructorBinding
 
-    /** Whether the signed-in user is on a free trial ("user_db" / "free_trial"). */
     var freeTrial: Boolean
         get() = PreferenceHelper.getPreferences("user_db").getBoolean("free_trial", false)
         set(value) = PreferenceHelper.getPreferences("user_db").putValue("free_trial", value)

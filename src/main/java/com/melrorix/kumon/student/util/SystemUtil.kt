@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.inputmethod.InputMethodManager
 
-/** Network and keyboard helpers. */
 object SystemUtil {
 
     @Suppress("DEPRECATION")

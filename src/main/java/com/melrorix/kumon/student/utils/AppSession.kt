@@ -6,7 +6,6 @@ import com.melrorix.kumon.student.model.Country
 import com.melrorix.kumon.student.model.Document
 import com.melrorix.kumon.student.model.StudentDetail
 
-/** The in-memory session of the running app. */
 object AppSession {
     var currentActivity: Activity? = null
     var documents: List<Document> = emptyList()

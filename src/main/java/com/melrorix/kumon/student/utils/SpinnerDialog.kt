@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 
-/** A list picker for this field: writes the chosen label into it and calls back with the index. */
 fun EditText.showCustomSpinnerDialog(
     context: Context,
     items: ArrayList<String>,

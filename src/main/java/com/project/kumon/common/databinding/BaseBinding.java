@@ -4,8 +4,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** What the hand-written bindings of this package share, as generated code has it in each class: the root
- * tag, the dirty flag and a rebind on request; no variables and no observed fields unless a binding adds them. */
 public abstract class BaseBinding extends ViewDataBinding {
     protected long mDirtyFlags = -1;
 

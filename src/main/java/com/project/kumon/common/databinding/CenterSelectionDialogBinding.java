@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/center_selection_dialog. */
 public class CenterSelectionDialogBinding extends BaseBinding {
     @NonNull public final ImageView ivClose;
     @NonNull public final RecyclerView rlCenter;

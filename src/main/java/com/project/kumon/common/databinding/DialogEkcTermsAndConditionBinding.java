@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/dialog_ekc_terms_and_condition. */
 public class DialogEkcTermsAndConditionBinding extends BaseBinding {
     @NonNull public final TextView tvTitle;
     @NonNull public final WebView webView;

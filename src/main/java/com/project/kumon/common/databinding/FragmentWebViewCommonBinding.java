@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_web_view_common. */
 public class FragmentWebViewCommonBinding extends BaseBinding {
     @NonNull public final ImageView btnBack;
     @NonNull public final TextView tvTitle;

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/item_center_list. */
 public class ItemCenterListBinding extends BaseBinding {
     @NonNull public final RadioButton rbCenter;
     @NonNull public final TextView tvCenterName;

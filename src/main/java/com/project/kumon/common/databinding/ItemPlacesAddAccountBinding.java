@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written in the shape the data binding compiler generates for layout/item_places_add_account. */
 public class ItemPlacesAddAccountBinding extends BaseBinding {
     public ItemPlacesAddAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

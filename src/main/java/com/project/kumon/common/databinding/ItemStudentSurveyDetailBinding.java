@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written in the shape the data binding compiler generates for layout/item_student_survey_detail. */
 public class ItemStudentSurveyDetailBinding extends BaseBinding {
     public ItemStudentSurveyDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

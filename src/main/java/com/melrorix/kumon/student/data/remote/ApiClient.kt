@@ -7,10 +7,6 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * The app's Retrofit client. The base URL is the string resource api_base_url; every request carries
- * the stored access token ("user_db" / "access_token") as a bearer token when there is one.
- */
 object ApiClient {
 
     private val service: ApiService by lazy {

@@ -2,7 +2,6 @@ package com.melrorix.kumon.student.data.remote
 
 import com.google.gson.annotations.SerializedName
 
-/** The server's reply envelope: status false is an error whose message the screen shows. */
 data class ApiResponse<T>(
     @SerializedName("status")
     val status: Boolean,

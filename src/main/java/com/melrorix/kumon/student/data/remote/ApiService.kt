@@ -46,7 +46,6 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Path
 
-/** The server's endpoints; each screen adds those it calls. */
 interface ApiService {
 
     @GET("countries")

@@ -11,10 +11,6 @@ import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-/**
- * Lets ApiService methods return Deferred<T>: the call starts at once and the Deferred completes with
- * the body (or fails with HttpException / the I/O error); cancelling the Deferred cancels the call.
- */
 class DeferredCallAdapterFactory : CallAdapter.Factory() {
 
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {

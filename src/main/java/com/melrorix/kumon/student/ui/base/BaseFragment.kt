@@ -31,10 +31,6 @@ import com.melrorix.kumon.student.util.SystemUtil
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import java.net.URLEncoder
 
-/**
- * Base of every screen: inflates and binds the layout to the view model, shows the view model's
- * errors, reports connectivity changes, and reaches the host (toolbar, loader, navigation).
- */
 abstract class BaseFragment : Fragment() {
 
     private lateinit var mViewDataBinding: ViewDataBinding
@@ -44,7 +40,6 @@ abstract class BaseFragment : Fragment() {
 
     abstract fun getLayoutId(): Int
 
-    /** BR id of the layout variable that receives [getViewModel]. */
     abstract fun getBindingVariable(): Int
 
     abstract fun getViewModel(): BaseViewModel?
@@ -68,10 +63,8 @@ abstract class BaseFragment : Fragment() {
 
     fun getViewDataBinding(): ViewDataBinding = mViewDataBinding
 
-    /** Called once the binding is bound. */
     open fun onBindingReady() {}
 
-    /** Re-runs the request tied to an alert or retry code. */
     open fun onRetry(requestCode: Int) {}
 
     open fun onNetworkChanged(isAvailable: Boolean) {}
@@ -111,7 +104,6 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    /** Shows or hides the host's loading view. */
     open fun showProgress(isShow: Boolean = true) {
         val host = activity as? StudentActivity ?: return
         host.binding.loadingView.visibility = if (isShow) View.VISIBLE else View.GONE
@@ -139,7 +131,6 @@ abstract class BaseFragment : Fragment() {
         navigateTo(id, null, destinationId, popupInclusive)
     }
 
-    /** The host's toolbar. */
     fun getToolbar(): ToolbarInstructorBinding = (requireActivity() as StudentActivity).toolbarInstructorBinding
 
     fun setupToolbar(binding: ToolbarInstructorBinding, title: String, showBack: Boolean, rightIcon: Int?, rightTitle: String?) {
@@ -159,7 +150,6 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    /** Hides the host's own toolbar: the screen shows its own. */
     fun refreshToolbar() {
         getBaseActivity().toolbar?.visibility = View.GONE
     }
@@ -168,7 +158,6 @@ abstract class BaseFragment : Fragment() {
         getToolbar().imvBack.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** The free-trial layout of the host: no bottom bar. */
     fun showFreeTrial() {
         getBaseActivity().navigationBar?.visibility = View.GONE
     }
@@ -177,11 +166,9 @@ abstract class BaseFragment : Fragment() {
 
     fun getActivityBinding(): ActivityStudentBinding = (requireActivity() as StudentActivity).binding
 
-    /** The app preferences ("app_db"). */
     val sharedPreferences: SharedPreferences
         get() = PreferenceHelper.getPreferences("app_db")
 
-    /** The user and session preferences ("user_db"). */
     fun getUserPreferences(): SharedPreferences = PreferenceHelper.getPreferences("user_db")
 
     fun getPermissionHelper(): PermissionHelper = mPermissionHelper
@@ -192,7 +179,6 @@ abstract class BaseFragment : Fragment() {
         mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    /** Marks [view] on the host's tutorial overlay and shows the overlay. */
     fun showTutorial(view: View) {
         val overlay = getActivityBinding().tutorialOverlay
         overlay.findViewWithTag<View>(TUTORIAL_MARK)?.let { overlay.removeView(it) }
@@ -216,17 +202,14 @@ abstract class BaseFragment : Fragment() {
         overlay.visibility = View.VISIBLE
     }
 
-    /** The fragment whose loader covers a document dialog. */
     open fun getDialogHost(): BaseFragment = this
 
-    /** Full logout: database, session and user preferences, then the login screen alone. */
     fun logout(activity: FragmentActivity) {
         LogoutHelper.logout(activity)
         PreferenceHelper.clearPreferences("user_db")
         navigateTo(R.id.loginFragment, null, R.id.nav_graph, true)
     }
 
-    /** Joins the non-empty parts with "/". */
     fun buildUrl(path: String, first: String, second: String, third: String): String =
         listOf(path, first, second, third).filter { it.isNotEmpty() }.joinToString("/")
 

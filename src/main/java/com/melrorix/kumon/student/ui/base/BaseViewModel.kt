@@ -4,10 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-/**
- * Base of every screen's view model. An error posted with [showError] is shown by the screen's
- * [BaseFragment] in an alert.
- */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
     val errorMessage = MutableLiveData<String?>()

@@ -4,7 +4,6 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-/** Runtime permissions for a fragment: asks once and calls back whether all were granted. */
 class PermissionHelper(private val fragment: Fragment) {
 
     private var pending: ((Boolean) -> Unit)? = null

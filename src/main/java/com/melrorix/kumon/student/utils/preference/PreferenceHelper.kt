@@ -4,13 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.melrorix.kumon.student.KumonStudentApplication
 
-/** The app's preference files ("app_db", "user_db"). */
 object PreferenceHelper {
 
     private lateinit var context: Context
     private var defaultName = ""
 
-    /** Remembers the default file; the context comes from the application. */
     fun init(name: String) {
         context = KumonStudentApplication.getInstance()
         defaultName = name
@@ -24,7 +22,6 @@ object PreferenceHelper {
     }
 }
 
-/** Stores [value] by its runtime type; null removes the key. */
 fun SharedPreferences.putValue(key: String, value: Any?) {
     val editor = edit()
     when (value) {
@@ -39,7 +36,6 @@ fun SharedPreferences.putValue(key: String, value: Any?) {
     editor.apply()
 }
 
-/** Typed read of [key]. */
 inline fun <reified T> SharedPreferences.get(key: String, defaultValue: T): T? =
     when (T::class) {
         String::class -> getString(key, defaultValue as String?) as T?

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.databinding.ItemLevelBinding
 
-/** Subjects whose next level can be requested; one can be checked. */
 class LevelAdapter(private val onSelected: (LevelItem) -> Unit) :
     ListAdapter<LevelItem, LevelAdapter.ViewHolder>(DIFF) {
 

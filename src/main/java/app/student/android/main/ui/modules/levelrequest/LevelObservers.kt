@@ -6,7 +6,6 @@ import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.student.ui.modules.levelRequest.LevelRequestFragment
 
-/** Levels arrived: the loader goes and the list is rebuilt. */
 class LevelListObserver(private val fragment: LevelRequestFragment) : Observer<Int> {
     override fun onChanged(event: Int?) {
         fragment.showProgress(false)
@@ -14,7 +13,6 @@ class LevelListObserver(private val fragment: LevelRequestFragment) : Observer<I
     }
 }
 
-/** Result of a level request, shown in an alert whose button sends its code back to the screen. */
 class LevelStateObserver(private val fragment: LevelRequestFragment) : Observer<RequestState> {
     override fun onChanged(state: RequestState?) {
         state ?: return

@@ -38,7 +38,6 @@ class LevelRequestViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    /** The proceed button: asks the next level of the chosen subject. */
     fun requestLevel() {
         if (selectedSubjectCode.isEmpty()) {
             requestState.value = RequestState(getApplication<Application>().getString(R.string.select_subject_level), 0)
@@ -53,7 +52,6 @@ class LevelRequestViewModel(application: Application) : BaseViewModel(applicatio
         viewModelScope.launch {
             requestState.value = try {
                 val response = ApiClient.getApiService().requestLevel(body)
-                // After a reply the list is fetched again (29), so the requested subject drops out.
                 RequestState(response.message ?: "", 29)
             } catch (e: Exception) {
                 RequestState(e.message ?: "", 20)

@@ -8,11 +8,6 @@ import com.melrorix.kumon.student.utils.preference.putValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-/**
- * At the attempt limit the login button is disabled for loginViewModel.lockoutDuration. A fresh lockout
- * stores the attempt count, its time and this device (so it outlives the app); a lockout restored from
- * them shows the screen's own message. When it ends the stored state is reset and login enabled again.
- */
 class LoginAttemptsObserver(private val fragment: LoginFragment) : Observer<Int> {
 
     override fun onChanged(attempts: Int) {

@@ -11,11 +11,6 @@ import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.student.model.Country
 import com.melrorix.kumon.student.ui.modules.login.LoginFragment
 
-/**
- * Countries loaded: fills the country picker (keeping the chosen one) and, on each choice, looks up the
- * country's code and trial availability. Free-trial tap: opens the free-trial code screen for the country.
- * Countries not loaded: alert with retry (code 5).
- */
 class LoginEventObserver(private val fragment: LoginFragment) : Observer<LoginEvent?> {
 
     override fun onChanged(event: LoginEvent?) {

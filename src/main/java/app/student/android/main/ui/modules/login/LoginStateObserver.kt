@@ -9,10 +9,6 @@ import com.melrorix.kumon.student.ui.modules.login.LoginFragment
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 
-/**
- * Follows the login call: loader while it runs; a session is stored and the account listing opened; an
- * OTP challenge opens the OTP screen; a refusal shows the server's message; no network offers a retry (code 1).
- */
 class LoginStateObserver(private val fragment: LoginFragment) : Observer<LoginState?> {
 
     override fun onChanged(state: LoginState?) {

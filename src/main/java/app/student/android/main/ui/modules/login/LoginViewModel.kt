@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Calendar
 
-/** What the login call is doing; observed by LoginStateObserver. */
 sealed class LoginState {
     object Loading : LoginState()
     class Success(val data: LoginResponse) : LoginState()
@@ -22,7 +21,6 @@ sealed class LoginState {
     class NetworkError(val message: String) : LoginState()
 }
 
-/** One-off screen events; observed by LoginEventObserver. */
 sealed class LoginEvent {
     class CountriesLoaded(val countries: ArrayList<Country?>) : LoginEvent()
     class CountriesFailed(val message: String) : LoginEvent()
@@ -32,12 +30,10 @@ sealed class LoginEvent {
 class LoginViewModel(application: Application) : BaseViewModel(application) {
 
     companion object {
-        /** Failed logins in a row that lock the screen, and for how long (ms). */
         const val MAX_LOGIN_ATTEMPTS = 5
         const val LOCKOUT_MILLIS = 300000L
     }
 
-    // bound to the form by FragmentLoginBinding
     val email = MutableLiveData("")
     val password = MutableLiveData("")
     val appVersion = MutableLiveData<String>()
@@ -53,10 +49,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     var isSameDevice = false
     var elapsedTime = 0L
     var lockoutDuration = LOCKOUT_MILLIS
-    /** Time of the last failed login in this session (0: none), stored with a lockout. */
     var lastFailedAt = 0L
 
-    /** Called as the view is created: forgets one-off states of a previous view, full lockout length. */
     fun initialize() {
         loginState.value = null
         event.value = null

@@ -9,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.student.shared.dashboard.DashboardDestination
 import com.kumon.mykumon.databinding.ListItemDashboardItemsBinding
 
-/**
- * Tiles of the student home. [onClick] gets the tapped option; [onTutorialAnchor] gets the view of
- * the request tile (destination 6), which the submit-request tutorial points at.
- */
 class DashboardAdapter(
     private val onClick: (option: DashboardDestination, adapterPosition: Int) -> Unit,
     private val onTutorialAnchor: (view: View, position: Int?) -> Unit
@@ -30,7 +26,6 @@ class DashboardAdapter(
         holder.binding.imvLock.visibility = if (option.is_locked) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener { onClick(option, holder.adapterPosition) }
         if (option.destinationType == 6) {
-            // after layout, so the tutorial can frame the tile at its size and place
             holder.binding.root.post { onTutorialAnchor(holder.binding.root, position) }
         }
     }

@@ -15,7 +15,6 @@ private fun StudentHomeFragment.homeViewModel(): HomeViewModel = ViewModelProvid
 private fun StudentHomeFragment.adapterOf(listId: Int): DashboardAdapter =
     requireView().findViewById<RecyclerView>(listId).adapter as DashboardAdapter
 
-/** Home tiles into the grid; the request tile only where a level or centre request applies. */
 class DashboardObserver(private val fragment: StudentHomeFragment) : Observer<List<DashboardDestination>> {
     override fun onChanged(options: List<DashboardDestination>?) {
         val showRequest = fragment.homeViewModel().showLevelRequest
@@ -24,17 +23,12 @@ class DashboardObserver(private val fragment: StudentHomeFragment) : Observer<Li
     }
 }
 
-/** App preference tiles (settings) into their list. */
 class PreferenceObserver(private val fragment: StudentHomeFragment) : Observer<List<DashboardDestination>> {
     override fun onChanged(options: List<DashboardDestination>?) {
         fragment.adapterOf(R.id.rvAppPreferences).submitList(options)
     }
 }
 
-/**
- * End of a home or status request: stops the loader and the pull-to-refresh; once the home data
- * is in, the student's status is checked.
- */
 class StatusObserver(private val fragment: StudentHomeFragment) : Observer<Int> {
     override fun onChanged(status: Int?) {
         fragment.hideProgress()

@@ -27,7 +27,6 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     var parentStudentId = ""
     var showLevelRequest = false
 
-    // The locally built options are shown at once; the home request only changes their locks.
     var dashboardOptions: List<DashboardDestination> = emptyList()
         set(value) {
             field = value

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 
-/** The version dialog's buttons: code 1 opens the app's store page, code 0 skips the update. */
 class DialogClickListener(private val code: Int, private val target: Any) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -6,9 +6,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.melrorix.kumon.student.model.Country
 
-/**
- * Reads and writes the `Country` table. CountryDaoImpl is its hand-kept implementation.
- */
 @Dao
 interface CountryDao {
 

@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.melrorix.kumon.student.model.Country;
 import java.util.List;
 
-/** Hand-written in the shape room-compiler 2.2.x generates. */
 public final class CountryDaoImpl implements CountryDao {
     private final RoomDatabase __db;
 

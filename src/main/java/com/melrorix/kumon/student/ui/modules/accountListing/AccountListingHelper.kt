@@ -13,10 +13,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-/**
- * The listing's views: fills the list, shows the empty or error message, stops the pull-to-refresh
- * indicator. A row tap selects the account; a tap on its photo picks a new one.
- */
 class AccountListingHelper(private val fragment: AccountListingFragment) {
 
     private val adapter = StudentAccountAdapter(

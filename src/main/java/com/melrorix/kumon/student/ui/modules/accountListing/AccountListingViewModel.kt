@@ -15,16 +15,11 @@ import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 import kotlinx.coroutines.launch
 
-/**
- * Account listing: the students and centres linked to the logged-in parent, and the base data the
- * next screens read (countries in the session, the document base URL in "user_db").
- */
 class AccountListingViewModel(application: Application) : BaseViewModel(application) {
 
     private val centerList = MutableLiveData<List<CenterInfo>>()
     val centerListData: LiveData<List<CenterInfo>> = centerList
 
-    /** "" once the list is shown, else the message to show in its place. */
     private val status = MutableLiveData<String>()
     val statusData: LiveData<String> = status
 
@@ -41,7 +36,6 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
         studentId = id
     }
 
-    /** Countries, kept in the session for the home and registration screens. */
     fun loadInitialData() {
         viewModelScope.launch {
             try {
@@ -50,12 +44,10 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
                     AppSession.countries = response.data ?: emptyList()
                 }
             } catch (e: Exception) {
-                // The listing works without them; the screens that need them load them again.
             }
         }
     }
 
-    /** The base data of the session: the documents and the base URL the document screens prepend. */
     fun fetchData() {
         viewModelScope.launch {
             try {
@@ -81,7 +73,6 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
                 if (response.status) {
                     val list = response.data ?: emptyList()
                     centerList.value = list
-                    // the students' centres, read by the friend recommendation page
                     PreferenceHelper.getPreferences("app_db").putValue("student_center_list",
                         Gson().toJson(list.map { CenterDetail(it.centerId, it.centerName) }))
                     status.value = if (list.isEmpty()) {

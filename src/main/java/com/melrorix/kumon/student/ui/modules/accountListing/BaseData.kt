@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.melrorix.kumon.student.model.Document
 
-/** The session's base data: the URL that document paths are appended to, and the documents by type. */
 @Keep
 data class BaseData(
     @SerializedName("document_url")

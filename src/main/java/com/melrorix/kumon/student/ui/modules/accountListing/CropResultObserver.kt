@@ -6,7 +6,6 @@ import androidx.navigation.fragment.findNavController
 import com.melrorix.kumon.student.data.remote.ApiResponse
 import com.melrorix.kumon.student.model.CenterInfo
 
-/** The upload's answer: hides the loader; on success back to the listing, else the server's message. */
 class CropResultObserver(private val fragment: CropFragment) : Observer<ApiResponse<CenterInfo>> {
     override fun onChanged(value: ApiResponse<CenterInfo>) {
         fragment.hideProgress()

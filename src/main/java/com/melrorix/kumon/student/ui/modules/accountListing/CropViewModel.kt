@@ -17,7 +17,6 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
-/** Crop screen: the crop button's signal, and the upload of the cropped photo as the student's. */
 class CropViewModel(application: Application) : BaseViewModel(application) {
 
     private val cropRequest = MutableLiveData<Boolean>()
@@ -30,7 +29,6 @@ class CropViewModel(application: Application) : BaseViewModel(application) {
     var redirectedFrom: String = ""
     var studentId: String = ""
 
-    /** The layout's crop button. */
     fun onCropClick() {
         cropRequest.value = true
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.databinding.ItemStudentAccountsBinding
 import com.melrorix.kumon.student.model.CenterInfo
 
-/** Rows of the account listing: photo, student name, centre and registration state. */
 class StudentAccountAdapter(
     private val onSelected: (CenterInfo) -> Unit,
     private val onPhoto: (CenterInfo) -> Unit,

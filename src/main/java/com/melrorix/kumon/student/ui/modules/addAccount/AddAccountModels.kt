@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.melrorix.kumon.student.model.Center
 
-/** The centres' records of a student ID: the student and the centres that hold the ID. */
 @Keep
 data class StudentLookup(
     @SerializedName("student")
@@ -25,7 +24,6 @@ data class LookupStudent(
     val sysCountryCd: String?
 )
 
-/** Links a student to the parent. */
 @Keep
 data class AddAccountRequest(
     @SerializedName("student_id")
@@ -44,7 +42,6 @@ data class AddAccountRequest(
     val oldStudent: Boolean
 )
 
-/** Acceptance of the terms document of a country. */
 @Keep
 data class TermsAcceptRequest(
     @SerializedName("document_type_id")

@@ -14,23 +14,16 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.utils.AppSession
 import kotlinx.coroutines.launch
 
-/** What the screen's calls ended in; observed by ChangeObserver. */
 sealed class AddAccountEvent {
     object CountriesLoaded : AddAccountEvent()
     object CentersLoaded : AddAccountEvent()
     class AccountAdded(val message: String) : AddAccountEvent()
-    /** No answer from the server: the retry dialog re-runs the call of [retryCode]. */
     class Failed(val message: String, val retryCode: Int) : AddAccountEvent()
 }
 
-/**
- * Adds a student account: the countries, the centres holding the student ID (and the student's details
- * from them), the acceptance of the terms, and the link itself.
- */
 class AddAccountViewModel(application: Application) : BaseViewModel(application) {
 
     val changeEvent = MutableLiveData<AddAccountEvent?>()
-    /** true once the server has the terms accepted. */
     val termsEvent = MutableLiveData<Boolean?>()
 
     var countries: List<Country> = emptyList()
@@ -40,7 +33,6 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
     val selectedCenter = MutableLiveData<Center?>()
     var selectedCountry: Country? = null
 
-    // bound to the form by FragmentAddAccountBinding
     val studentId = ObservableField("")
     val isOldStudent = ObservableBoolean(false)
     val selectedCountryName = ObservableField("")
@@ -56,11 +48,9 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
     var termsAccepted = false
     val isCountryChangeAllowed = true
 
-    /** The country of the account the parent is in, when there is one. */
     val userCountryName: String
         get() = countries.find { it.sysCountryCd.equals(AppSession.centerInfo?.countryCode, true) }?.name ?: ""
 
-    /** The name the country field falls back to; setting it shows it. */
     var defaultCountryName: String = ""
         set(value) {
             field = value
@@ -87,7 +77,6 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
-    /** Looks the student ID up in the centres' records: the centres, the student's names and country. */
     fun getCenters() {
         val id = studentId.get().orEmpty().trim()
         viewModelScope.launch {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrorix.kumon.student.model.Center
 import com.project.kumon.common.databinding.ItemCenterRequestAddAccountBinding
 
-/** The centres that hold the student ID; a tap picks one (marked on the item) and is reported. */
 class CenterListAdapter(private val onCenterPicked: (Center) -> Unit) :
     ListAdapter<Center, CenterListAdapter.CenterHolder>(DIFF) {
 

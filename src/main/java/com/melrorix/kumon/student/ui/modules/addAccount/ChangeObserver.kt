@@ -11,11 +11,6 @@ import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.student.model.Country
 
-/**
- * Countries loaded: fills the (disabled) country field. Centres loaded: shows them and the student's
- * country. Account added: the server's message, then back to the account listing. No answer: a retry
- * dialog whose button re-runs the call (codes 5, 6, 7, 9).
- */
 class ChangeObserver(private val fragment: AddAccountFragment) : Observer<AddAccountEvent?> {
 
     override fun onChanged(event: AddAccountEvent?) {

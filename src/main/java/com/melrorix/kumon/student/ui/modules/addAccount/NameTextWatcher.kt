@@ -3,7 +3,6 @@ package com.melrorix.kumon.student.ui.modules.addAccount
 import android.text.Editable
 import android.text.TextWatcher
 
-/** The typed first name goes to the view model. */
 class NameTextWatcher(private val fragment: AddAccountFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

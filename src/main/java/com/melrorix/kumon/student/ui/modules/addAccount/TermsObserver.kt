@@ -2,7 +2,6 @@ package com.melrorix.kumon.student.ui.modules.addAccount
 
 import androidx.lifecycle.Observer
 
-/** Terms accepted on the server: the box stays ticked and locked until the student ID changes. */
 class TermsObserver(private val fragment: AddAccountFragment) : Observer<Boolean?> {
 
     override fun onChanged(accepted: Boolean?) {

@@ -9,11 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.databinding.ItemCenterRequestBinding
 import com.melrorix.kumon.student.model.Center
 
-/**
- * The centres on offer, one of which is picked: a tap reports (centre id, true). [CenterFilter] narrows
- * the list to the centres whose name or address holds the search text, and reports ("-1", true) when
- * nothing matches and ("-1", false) when matches return.
- */
 class CenterAdapter(private val onSelect: (Any, Any) -> Unit) : ListAdapter<Center, CenterAdapter.CenterHolder>(DIFF) {
 
     private var allCenters: List<Center> = emptyList()

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.melrorix.kumon.student.model.Center
 
-/** A loaded list: shown in the adapter, or the empty state when there is no centre to offer. */
 class CenterListObserver(private val fragment: CenterRequestFragment) : Observer<List<Center>?> {
 
     override fun onChanged(list: List<Center>?) {

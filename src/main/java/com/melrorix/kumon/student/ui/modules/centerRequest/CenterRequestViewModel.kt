@@ -10,19 +10,11 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import kotlinx.coroutines.launch
 
-/**
- * A message of the screen, shown by MessageObserver; [actionCode] (when not null) is what its button
- * hands to the screen's onRetry: -1 reload the list, 9 reload it after the pick vanished, 22 check the
- * pick again, 19 send the request. [done] closes the screen after the message.
- */
 class CenterRequestMessage(val text: String, val actionCode: Int? = null, val done: Boolean = false)
 
-/** The centres the student may move to, and the request to move to the one picked. */
 class CenterRequestViewModel(application: Application) : BaseViewModel(application) {
 
-    /** The id of the student's current centre, left out of the list. */
     var ignoreSessionExpired: String = ""
-    /** The id of the picked centre ("-1" or "" when none). */
     var name: String = ""
 
     val centerList = CenterList()
@@ -48,7 +40,6 @@ class CenterRequestViewModel(application: Application) : BaseViewModel(applicati
         }
     }
 
-    /** Proceed: a centre must be picked and still offered; then the request is confirmed. */
     fun checkIfSelectedCenterRemoved() {
         if (name.isEmpty() || name == "-1") {
             message.value = CenterRequestMessage(text(R.string.center_request_error_select))

@@ -6,10 +6,6 @@ import com.kumon.mykumon.R
 import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.common.utils.DialogUtils
 
-/**
- * Shows the screen's messages. A message with an action code gets OK and Cancel, OK handing the code to
- * onRetry (-1, 9, 19, 22); the answer to a sent request closes the screen when dismissed.
- */
 class MessageObserver(private val fragment: CenterRequestFragment) : Observer<CenterRequestMessage?> {
 
     override fun onChanged(message: CenterRequestMessage?) {

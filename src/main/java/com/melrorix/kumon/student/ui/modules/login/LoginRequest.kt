@@ -2,7 +2,6 @@ package com.melrorix.kumon.student.ui.modules.login
 
 import com.google.gson.annotations.SerializedName
 
-/** Body of the login call: email or ID, password, the chosen country, this device and its push token. */
 data class LoginRequest(
     @SerializedName("email")
     val email: String,

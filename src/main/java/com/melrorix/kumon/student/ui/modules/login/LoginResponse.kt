@@ -2,10 +2,6 @@ package com.melrorix.kumon.student.ui.modules.login
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Data of a successful login: either the session (access token, documents URL) or, for a device not yet
- * verified, the one-time password challenge (email, otp_timer in seconds, device_detail_id).
- */
 data class LoginResponse(
     @SerializedName("otp_required")
     val otpRequired: Boolean = false,

@@ -3,7 +3,6 @@ package com.melrorix.kumon.student.ui.modules.newaustraliaregistration
 import android.text.Editable
 import android.text.TextWatcher
 
-/** The typed first name goes to the view model. */
 class FirstNameWatcher(private val fragment: RegisterAusFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -15,7 +14,6 @@ class FirstNameWatcher(private val fragment: RegisterAusFragment) : TextWatcher 
     }
 }
 
-/** The typed last name goes to the view model. */
 class LastNameWatcher(private val fragment: RegisterAusFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

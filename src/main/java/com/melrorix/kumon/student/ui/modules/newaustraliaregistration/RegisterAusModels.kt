@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.melrorix.kumon.student.model.Document
 
-/** The screen's start data: the terms document's path and the session's documents. */
 @Keep
 data class AusRegistrationSettings(
     @SerializedName("terms_path")
@@ -13,7 +12,6 @@ data class AusRegistrationSettings(
     val documents: List<Document>?
 )
 
-/** A new Australian student. */
 @Keep
 data class AusRegistrationRequest(
     @SerializedName("first_name")

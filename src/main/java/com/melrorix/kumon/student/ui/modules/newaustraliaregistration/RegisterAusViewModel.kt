@@ -12,19 +12,15 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.utils.AppSession
 import kotlinx.coroutines.launch
 
-/** What the screen is asked to do; observed by ViewModelObserver. */
 sealed class RegisterAusAction {
     object ScanQrCode : RegisterAusAction()
     class Created(val message: String) : RegisterAusAction()
-    /** No answer from the server: the retry dialog re-runs the call of [retryCode] (7 codes, 9 register). */
     class Failed(val message: String, val retryCode: Int) : RegisterAusAction()
 }
 
-/** Registers a new Australian student: names, the centre's QR code, the terms. */
 class RegisterAusViewModel(application: Application) : BaseViewModel(application) {
 
     val actionEvent = MutableLiveData<RegisterAusAction?>()
-    /** Short messages of the form, shown as toasts by ToastObserver. */
     val uiEvent = MutableLiveData<String?>()
 
     var qrCodeGroups: List<QrCodeGroup>? = null
@@ -32,14 +28,12 @@ class RegisterAusViewModel(application: Application) : BaseViewModel(application
     val termsPath = MutableLiveData<String?>()
     var termsAccepted = false
 
-    // bound to the form by FragmentAusRegistrationBinding
     val firstName = ObservableField("")
     val lastName = ObservableField("")
     val instructorName = ObservableField("")
     val qrCodeValue = ObservableField("")
     val qrCodeMessage = ObservableField("")
 
-    /** The terms document's path and the session's documents, then the centres' QR codes. */
     fun loadData() {
         viewModelScope.launch {
             try {

@@ -3,7 +3,6 @@ package com.melrorix.kumon.student.ui.modules.newaustraliaregistration
 import android.widget.Toast
 import androidx.lifecycle.Observer
 
-/** The form's short messages. */
 class ToastObserver(private val fragment: RegisterAusFragment) : Observer<String?> {
 
     override fun onChanged(message: String?) {

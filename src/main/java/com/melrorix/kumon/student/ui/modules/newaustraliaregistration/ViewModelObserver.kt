@@ -8,10 +8,6 @@ import com.kumon.mykumon.R
 import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.common.utils.DialogUtils
 
-/**
- * Scan: opens the QR code scanner (its result comes back to the screen's onActivityResult). Created: the
- * server's message, then back to the account listing. No answer: a retry dialog (codes 7 and 9).
- */
 class ViewModelObserver(private val fragment: RegisterAusFragment) : Observer<RegisterAusAction?> {
 
     override fun onChanged(action: RegisterAusAction?) {

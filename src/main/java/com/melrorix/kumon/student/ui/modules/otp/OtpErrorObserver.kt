@@ -5,7 +5,6 @@ import com.kumon.mykumon.R
 import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.common.utils.DialogUtils
 
-/** Shows an OTP error; when the server could not be reached it offers to repeat the action. */
 class OtpErrorObserver(private val fragment: OtpFragment) : Observer<OtpError?> {
 
     override fun onChanged(error: OtpError?) {

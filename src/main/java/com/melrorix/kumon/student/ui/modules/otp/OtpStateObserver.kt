@@ -4,10 +4,6 @@ import androidx.lifecycle.Observer
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 
-/**
- * Loader while a call runs. Verified: stores the session (access token, documents URL; not a free trial)
- * and opens the account listing. Resent: restarts the countdown.
- */
 class OtpStateObserver(private val fragment: OtpFragment) : Observer<OtpState?> {
 
     override fun onChanged(state: OtpState?) {

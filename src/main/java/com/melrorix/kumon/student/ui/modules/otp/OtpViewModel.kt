@@ -10,22 +10,18 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
 import kotlinx.coroutines.launch
 
-/** What the OTP calls did; observed by OtpStateObserver. */
 sealed class OtpState {
     object Loading : OtpState()
     class Verified(val session: LoginResponse) : OtpState()
     class Resent(val message: String?) : OtpState()
 }
 
-/** A message for OtpErrorObserver; a non-zero retryAction offers to repeat that action (2 verify, 3 resend). */
 class OtpError(val message: String, val retryAction: Int = 0)
 
-/** Verifies the one-time password sent for the login, and asks for a new one. */
 class OtpViewModel(application: Application) : BaseViewModel(application) {
 
     val emailLiveData = ObservableField<String>()
 
-    // bound to the code field by FragmentOtpBinding
     val otp = MutableLiveData("")
 
     var deviceDetailId = 0

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.databinding.ListItemSubjectCardBinding
 
-/** Subject cards of the dashboard: subject name and current level. */
 class DashboardAdapter : ListAdapter<DashboardSubject, DashboardAdapter.ViewHolder>(DIFF) {
 
     class ViewHolder(val binding: ListItemSubjectCardBinding) : RecyclerView.ViewHolder(binding.root)

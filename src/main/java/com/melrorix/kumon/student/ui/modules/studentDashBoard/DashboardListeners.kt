@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kumon.mykumon.R
 
-/** Back arrow of the dashboard's toolbar. */
 class ToolbarClickListener(private val fragment: DashboardFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.requireActivity().onBackPressed()
     }
 }
 
-/** Pull-to-refresh reloads header and subjects. */
 class DashboardRefreshListener(private val fragment: DashboardFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.reloadData()
@@ -26,7 +24,6 @@ private fun DashboardFragment.loadFinished() {
     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
 }
 
-/** Header: the centre name and the unread count on the notification card. */
 class DashboardInfoObserver(private val fragment: DashboardFragment) : Observer<DashboardInfo?> {
     override fun onChanged(info: DashboardInfo?) {
         fragment.loadFinished()
@@ -36,7 +33,6 @@ class DashboardInfoObserver(private val fragment: DashboardFragment) : Observer<
     }
 }
 
-/** Subjects into the list, or the empty state when there are none. */
 class SubjectsObserver(private val fragment: DashboardFragment) : Observer<List<DashboardSubject>?> {
     override fun onChanged(subjects: List<DashboardSubject>?) {
         fragment.loadFinished()

@@ -7,10 +7,6 @@ import androidx.fragment.app.DialogFragment
 import com.kumon.mykumon.R
 import com.melrorix.kumon.common.utils.constants.DocumentSettings
 
-/**
- * The honour code (agreement) of the student. When it could not be loaded (an expired session, no
- * server) the dialog says so and offers to load it again through the screen's retry.
- */
 class AgreementAlertDialog : DialogFragment() {
 
     private var msg: String? = null
@@ -33,7 +29,6 @@ class AgreementAlertDialog : DialogFragment() {
         } else {
             builder.setMessage(R.string.user_state_honour_code_missing)
                 .setPositiveButton(R.string.user_state_retry) { _, _ ->
-                    // the screen's retry that repeats saveHonourCodeData
                     fragment?.onRetry(DocumentSettings.SESSION_EXPIRED)
                 }
                 .setNegativeButton(android.R.string.cancel, null)

@@ -11,7 +11,6 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
-/** Loads the student's state page (welcome text, context-id slogan) and the honour code. */
 class UserStateViewModel(application: Application) : BaseViewModel(application) {
 
     var studentId = ""
@@ -20,13 +19,11 @@ class UserStateViewModel(application: Application) : BaseViewModel(application) 
     val userData = MutableLiveData<ApiResponse<UserStateData>>()
     var honourCodeUserData = HonourCodeData()
 
-    /** Loads and keeps the honour code, then the state page. */
     suspend fun saveHonourCodeData() {
         try {
             val response = ApiClient.getApiService().getHonourCode(studentId)
             response.data?.let { honourCodeUserData = it }
         } catch (e: Exception) {
-            // the state page below reports the failure
         }
         loadUserState()
     }

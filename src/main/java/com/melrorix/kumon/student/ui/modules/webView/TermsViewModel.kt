@@ -9,7 +9,6 @@ import com.melrorix.kumon.student.data.remote.ApiResponse
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-/** The contact-us page (HTML with the billing placeholders) from the server. */
 class TermsViewModel(application: Application) : BaseViewModel(application) {
 
     val termsLiveData = MutableLiveData<ApiResponse<String>>()

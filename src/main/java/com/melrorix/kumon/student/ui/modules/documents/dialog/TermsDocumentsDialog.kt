@@ -9,10 +9,6 @@ import com.melrorix.kumon.student.ui.base.BaseActivity
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.project.kumon.common.databinding.DialogEkcTermsAndConditionBinding
 
-/**
- * Shows a terms document (the PDF at [url]) with its title, and Accept / Decline. The [actionMode]
- * fragment's loader shows while the document loads; [callback] gets true when accepted.
- */
 class TermsDocumentsDialog(
     activity: BaseActivity,
     fragment: BaseFragment,

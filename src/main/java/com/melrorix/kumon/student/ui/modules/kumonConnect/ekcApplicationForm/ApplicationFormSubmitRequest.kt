@@ -2,7 +2,6 @@ package com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm
 
 import com.google.gson.annotations.SerializedName
 
-/** The filled e-application form, with the terms accepted. */
 data class ApplicationFormSubmitRequest(
     @SerializedName("student_id")
     val studentId: String,

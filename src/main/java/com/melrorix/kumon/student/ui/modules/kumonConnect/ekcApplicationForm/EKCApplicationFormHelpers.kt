@@ -16,7 +16,6 @@ private fun EKCApplicationFormFragment.formBinding() = getViewDataBinding() as F
 private fun EKCApplicationFormFragment.formViewModel() =
     ViewModelProvider(this).get(EKCApplicationFormViewModel::class.java)
 
-/** Checks the required fields and the terms, then submits the form; a missing one shows its message. */
 fun EKCApplicationFormFragment.performSubmit() {
     val binding = formBinding()
     val guardianName = binding.etGuardianName.text.toString().trim()
@@ -37,7 +36,6 @@ fun EKCApplicationFormFragment.performSubmit() {
     formViewModel().submitApplicationForm(guardianName, phone, email)
 }
 
-/** The form is stored: back to the forms list, which loads it again with the new status. */
 class SubmitResultObserver(private val fragment: EKCApplicationFormFragment) : Observer<Boolean> {
     override fun onChanged(submitted: Boolean?) {
         if (submitted == true) {
@@ -47,7 +45,6 @@ class SubmitResultObserver(private val fragment: EKCApplicationFormFragment) : O
     }
 }
 
-/** Shows the server's message over the screen. */
 class MessageObserver(private val fragment: EKCApplicationFormFragment) : Observer<String?> {
     override fun onChanged(message: String?) {
         if (!message.isNullOrEmpty()) {
@@ -56,7 +53,6 @@ class MessageObserver(private val fragment: EKCApplicationFormFragment) : Observ
     }
 }
 
-/** Fills the form with what the server holds. */
 class ApplicationFormObserver(private val fragment: EKCApplicationFormFragment) : Observer<ApplicationFormResponse?> {
     override fun onChanged(form: ApplicationFormResponse?) {
         val details = form?.details ?: return
@@ -69,14 +65,12 @@ class ApplicationFormObserver(private val fragment: EKCApplicationFormFragment) 
     }
 }
 
-/** The terms link in the sentence opens the terms document. */
 class TermsConditionSpan(private val fragment: EKCApplicationFormFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
         EKCApplicationFormFragment.openTermsDocuments(fragment)
     }
 }
 
-/** Ticking the terms box opens the terms document to accept. */
 class TermsCheckedListener(private val fragment: EKCApplicationFormFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
@@ -85,7 +79,6 @@ class TermsCheckedListener(private val fragment: EKCApplicationFormFragment) : C
     }
 }
 
-/** Accepting the terms document ticks the box, declining it unticks it. */
 class TermsDocumentCallback(private val fragment: EKCApplicationFormFragment) : (Boolean) -> Unit {
     override fun invoke(accepted: Boolean) {
         val checkTerms = fragment.formBinding().checkTerms

@@ -10,7 +10,6 @@ import com.melrorix.kumon.student.data.remote.ApiClient
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-/** Loads the student's e-application form for one centre and submits it. */
 class EKCApplicationFormViewModel(application: Application) : BaseViewModel(application) {
 
     val studentApplicationForm = MutableLiveData<ApplicationFormResponse?>()

@@ -11,10 +11,6 @@ import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.ItemKcApplicationformBinding
 import com.melrorix.kumon.data.model.ApplicationFormItem
 
-/**
- * Application forms: centre, status and the two PDFs. A tap on the terms PDF, the form PDF or the
- * status calls back with the item and the id of the tapped view.
- */
 class ApplicationFormAdapter(
     private val activity: FragmentActivity,
     private val listener: (ApplicationFormItem, Int) -> Unit

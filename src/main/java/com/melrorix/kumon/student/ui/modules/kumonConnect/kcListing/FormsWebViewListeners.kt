@@ -4,7 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-/** Keeps the form's links inside the web view and hides the loader once a page is shown. */
 class FormsWebViewClient(private val fragment: FormsWebViewFragment) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
@@ -12,7 +11,6 @@ class FormsWebViewClient(private val fragment: FormsWebViewFragment) : WebViewCl
     }
 }
 
-/** Back: the previous page of the form, else the previous screen. */
 class FormBackClickListener(private val fragment: FormsWebViewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val webView = fragment.mBinding.webView

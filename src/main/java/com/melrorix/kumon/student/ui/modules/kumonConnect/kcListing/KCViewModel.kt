@@ -10,7 +10,6 @@ import com.melrorix.kumon.student.data.remote.ApiClient
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-/** Loads the student's forms listing; ListObserver splits it into the two lists. */
 class KCViewModel(application: Application) : BaseViewModel(application) {
 
     var studentId: String = ""

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.databinding.ItemKcBinding
 import com.melrorix.kumon.data.model.KcItem
 
-/** Other forms: a tap on a row opens its page. */
 class KcAdapter(
     private val WebViewClickListener: (KcItem) -> Unit
 ) : ListAdapter<KcItem, KcAdapter.ViewHolder>(DIFF) {

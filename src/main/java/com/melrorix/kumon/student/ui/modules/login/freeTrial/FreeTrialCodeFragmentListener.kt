@@ -5,7 +5,6 @@ import com.kumon.mykumon.R
 import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.common.utils.DialogUtils
 
-/** Result of a code request: the server's message; a failure offers to try again (request code 10). */
 class FreeTrialCodeFragmentListener(private val fragment: FreeTrialCodeFragment) : Observer<FreeTrialResult<Any>?> {
 
     override fun onChanged(result: FreeTrialResult<Any>?) {

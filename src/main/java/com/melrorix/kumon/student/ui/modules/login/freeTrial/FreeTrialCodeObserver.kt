@@ -6,11 +6,6 @@ import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 
-/**
- * Result of the code check. A right code stores the trial session (token, trial code and country, the
- * free-trial flag) and opens the audio library, the free-trial home, alone on the back stack. A wrong
- * code shows the server's message and counts one attempt.
- */
 class FreeTrialCodeObserver(private val fragment: FreeTrialCodeFragment) : Observer<FreeTrialResult<FreeTrialSession>?> {
 
     override fun onChanged(result: FreeTrialResult<FreeTrialSession>?) {

@@ -2,7 +2,6 @@ package com.melrorix.kumon.student.ui.modules.login.freeTrial
 
 import com.google.gson.annotations.SerializedName
 
-/** Body of the free-trial code request: the chosen country (sys_country_cd) and this device. */
 data class FreeTrialCodeRequest(
     @SerializedName("country_code")
     val countryCode: String,
@@ -10,7 +9,6 @@ data class FreeTrialCodeRequest(
     val deviceId: String
 )
 
-/** Body of the free-trial code check. */
 data class FreeTrialVerifyRequest(
     @SerializedName("code")
     val code: String,
@@ -20,7 +18,6 @@ data class FreeTrialVerifyRequest(
     val deviceToken: String
 )
 
-/** The trial session the server grants for a right code. */
 data class FreeTrialSession(
     @SerializedName("access_token")
     val accessToken: String? = null,

@@ -9,17 +9,14 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import kotlinx.coroutines.launch
 
-/** Outcome of a free-trial call; observed by FreeTrialCodeFragmentListener and FreeTrialCodeObserver. */
 sealed class FreeTrialResult<out T> {
     class Success<T>(val message: String?, val data: T?) : FreeTrialResult<T>()
     class Failure(val message: String) : FreeTrialResult<Nothing>()
     class NetworkError(val message: String) : FreeTrialResult<Nothing>()
 }
 
-/** Requests (resends) and verifies the free-trial code of this device, and holds its attempt state. */
 class FreeTrialViewModel(application: Application) : BaseViewModel(application) {
 
-    // bound to the code field by FragmentFreeTrialCodeBinding
     val code = MutableLiveData("")
 
     val loginAttempts = MutableLiveData(0)
@@ -43,7 +40,6 @@ class FreeTrialViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
-    /** The verify button: an empty code shows the screen's message without asking the server. */
     fun verifyCode() {
         val entered = code.value.orEmpty().trim()
         if (entered.isEmpty()) {

@@ -7,11 +7,6 @@ import com.kumon.mykumon.databinding.FragmentFreeTrialCodeBinding
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
 
-/**
- * Keeps the attempt count in "app_db" (the screen restores it within its 30 s window). More than five
- * wrong codes block the code field and the verify button for the window; when it ends, the stored
- * state expires and the code can be entered again.
- */
 class LoginAttemptObserver(private val fragment: FreeTrialCodeFragment) : Observer<Int> {
 
     companion object {

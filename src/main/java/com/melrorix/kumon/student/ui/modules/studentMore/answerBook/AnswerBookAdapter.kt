@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.databinding.ListItemAnswerBookBinding
 
-/** Rows of the answer book list (layout list_item_answer_book). */
 class AnswerBookAdapter : RecyclerView.Adapter<AnswerBookAdapter.Holder>() {
 
     class Holder(val binding: ListItemAnswerBookBinding) : RecyclerView.ViewHolder(binding.root)

@@ -9,7 +9,6 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import kotlinx.coroutines.launch
 
-/** The current student's answer books from the server, filtered by the search text. */
 class AnswerBookViewModel(application: Application) : BaseViewModel(application) {
 
     val authorized = MutableLiveData<Boolean>()
@@ -36,7 +35,6 @@ class AnswerBookViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
-    /** Shows the answer books whose code or title holds the search text. */
     fun answerBookUpdated() {
         val text = searchText.value?.trim() ?: ""
         answerBooks.value = allAnswerBooks.filter {

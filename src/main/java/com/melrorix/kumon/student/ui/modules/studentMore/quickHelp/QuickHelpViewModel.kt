@@ -9,7 +9,6 @@ import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.utils.AppSession
 import kotlinx.coroutines.launch
 
-/** The help page for the current context: its file on the server, then that file's download URL. */
 class QuickHelpViewModel(application: Application) : BaseViewModel(application) {
 
     val quickHelpData = MutableLiveData<QuickHelpData>()
