@@ -10,13 +10,14 @@ import com.google.gson.Gson
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentNewStudentRegistrationBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
-import com.kumon.mykumon.utils.saveValue
+import com.melrorix.kumon.student.utils.preference.putValue
 import com.melrorix.kumon.student.data.model.RegistrationData
-import com.melrorix.kumon.student.data.utils.DialogHelper
-import com.melrorix.kumon.student.ui.modules.base.BaseFragment
-import com.melrorix.kumon.student.ui.modules.base.BaseViewModel
-import com.melrorix.kumon.student.ui.utils.AppSession
-import com.melrorix.kumon.student.ui.utils.preferences.PreferenceHelper
+import com.melrorix.kumon.common.utils.DialogUtils
+import com.melrorix.kumon.common.utils.DialogCallback
+import com.melrorix.kumon.student.ui.base.BaseFragment
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 
 class NewStudentRegistrationFragment : BaseFragment() {
 
@@ -62,13 +63,13 @@ class NewStudentRegistrationFragment : BaseFragment() {
 
     override fun getBindingVariable() = 38
 
-    override fun getLayoutRes() = R.layout.fragment_new_student_registration
+    override fun getLayoutId() = R.layout.fragment_new_student_registration
 
     override fun getViewModel(): BaseViewModel {
         return getNewStudentRegVM()
     }
 
-    override fun handleEvent(id: Int) {
+    override fun onRetry(id: Int) {
         if (id == 37) {
             getNewStudentRegVM().onNextClicked()
         }
@@ -104,21 +105,21 @@ class NewStudentRegistrationFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = createBinding() as FragmentNewStudentRegistrationBinding
+        mBinding = getViewDataBinding() as FragmentNewStudentRegistrationBinding
         setTabWidths(6)
 
         toolbarInstructorBinding = mBinding.toolbarInstructor
-        toolbarInstructorBinding.ivBack.setOnClickListener {
+        toolbarInstructorBinding.imvBack.setOnClickListener {
             // Past the first step, leaving asks for confirmation and returns straight to the
             // account listing, clearing the screens above it.
             if (getNewStudentRegVM().step > 0) {
-                DialogHelper.showDialog(requireActivity(),
+                DialogUtils.showDialog(requireActivity(),
                     title = "", subTitle = "",
                     message = getString(R.string.confirm_exit_registration),
                     isCancelable = true, isActionable = true, listener = object :
-                        DialogHelper.ConfirmCallback {
-                        override fun onConfirm() {
-                            navigate(R.id.accountListing, R.id.accountListing, true)
+                        DialogCallback {
+                        override fun onPositiveButtonClick() {
+                            navigateTo(R.id.accountListing, R.id.accountListing, true)
                         }
                     }, positiveButtonText = getString(R.string.title_yes), negativeButtonText = getString(R.string.title_no)
                 )
@@ -146,7 +147,7 @@ class NewStudentRegistrationFragment : BaseFragment() {
             "student_details" to getNewStudentRegVM().registration,
             "show_submit_button" to true
         )
-        navigateWithArgs(R.id.studentDetailFragment, args)
+        navigateTo(R.id.studentDetailFragment, args)
     }
 
     fun saveEnrollmentStep(step: Int) {
@@ -169,10 +170,10 @@ class NewStudentRegistrationFragment : BaseFragment() {
                 currentData.address = getNewStudentRegVM().registration.address
             }
             4 -> {
-                currentData.guardian = getNewStudentRegVM().registration.guardian
+                currentData.guardians = getNewStudentRegVM().registration.guardians
             }
             5 -> {
-                currentData.consent = getNewStudentRegVM().registration.consent
+                currentData.savedConsents = getNewStudentRegVM().registration.savedConsents
             }
             6 -> {
                 currentData.survey = getNewStudentRegVM().registration.survey
@@ -183,7 +184,7 @@ class NewStudentRegistrationFragment : BaseFragment() {
         }
         PreferenceHelper.getPreferences(
             "app_db"
-        ).saveValue("saved_enrollment", Gson().toJson(currentData))
+        ).putValue("saved_enrollment", Gson().toJson(currentData))
     }
 
     /**

@@ -8,23 +8,23 @@ import com.melrorix.kumon.common.utils.constants.Events
 import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
-import com.kumon.mykumon.databinding.RegistrationSummaryBinding
+import com.kumon.mykumon.databinding.FragmentRegistrationSummaryBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.kumon.mykumon.R
 
 class RegistrationSummaryFragment : BaseFragment(), View.OnClickListener {
 
 
-    override val layoutId: Int = R.layout.fragment_registration_summary
-    override val bindingVariable: Int = 43
+    override fun getLayoutId(): Int = R.layout.fragment_registration_summary
+    override fun getBindingVariable(): Int = 43
     override fun onBindingReady() {
     }
 
-    override val viewModel: BaseViewModel
-        get() = rejectedSummaryVM
+    override fun getViewModel(): BaseViewModel
+        = rejectedSummaryVM
 
 
-    private lateinit var mBinding: RegistrationSummaryBinding
+    private lateinit var mBinding: FragmentRegistrationSummaryBinding
     private lateinit var toolbarInstructorBinding: ToolbarInstructorBinding
 
     /**
@@ -36,13 +36,13 @@ class RegistrationSummaryFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar()
+        refreshToolbar()
         // A missing id is passed as an empty string rather than skipping the load.
         rejectedSummaryVM.setStudentId(arguments?.getString("student_id") ?: "")
         rejectedSummaryVM.loadRegistrationSummary()
     }
 
-    override fun handleEvent(id: Int) {
+    override fun onRetry(id: Int) {
         when (id) {
             // This event reloads the summary, keeping the screen current after an action such as a
             // cancel or delete.
@@ -56,19 +56,19 @@ class RegistrationSummaryFragment : BaseFragment(), View.OnClickListener {
         super.onStart()
         // The loading view is hidden on every start, even if a load begun in onCreate is still
         // running.
-        baseBinding.loadingView?.visibility = View.GONE
+        getActivityBinding().loadingView?.visibility = View.GONE
         val studentName = arguments?.getString("student_name") ?: ""
         // The toolbar is bound here rather than in onCreate because its binding is only assigned
         // once the view exists.
-        bindToolbar(toolbarInstructorBinding, studentName, true, null, null)
+        setupToolbar(toolbarInstructorBinding, studentName, true, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = dataBinding as RegistrationSummaryBinding
+        mBinding = getViewDataBinding() as FragmentRegistrationSummaryBinding
         mBinding.clickListener = this
 
         toolbarInstructorBinding = mBinding.toolbarInstructor
-        toolbarInstructorBinding.backButton.setOnClickListener {
+        toolbarInstructorBinding.imvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -90,9 +90,9 @@ class RegistrationSummaryFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 if (isPendingRequest) {
-                    DialogUtils.showConfirmDialog(requireActivity(), "", "", getString(R.string.cancel_request), false, true, CancelRequestListener(this))
+                    DialogUtils.showDialog(requireActivity(), "", "", getString(R.string.cancel_request), false, true, CancelRequestListener(this))
                 } else {
-                    DialogUtils.showConfirmDialog(requireActivity(), "", getString(R.string.delete_warning), getString(R.string.delete_message), false, true, DeleteRequestListener(this), yesStr = getString(R.string.title_yes))
+                    DialogUtils.showDialog(requireActivity(), "", getString(R.string.delete_warning), getString(R.string.delete_message), false, true, DeleteRequestListener(this), positiveButtonText = getString(R.string.title_yes))
                 }
             }
 

@@ -17,9 +17,9 @@ import com.melrorix.kumon.common.adapter.StudentDetailGuardianAdapter
 import com.melrorix.kumon.common.adapter.StudentSurveyDetailAdapter
 import com.melrorix.kumon.common.model.GuardianFieldConfig
 import com.melrorix.kumon.common.model.PersonalFieldConfig
-import com.melrorix.kumon.common.model.RegistrationData
+import com.melrorix.kumon.student.data.model.RegistrationData
 import com.melrorix.kumon.common.model.SurveyAnswerSubmission
-import com.melrorix.kumon.common.ui.dialog.DialogUtils
+import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 
@@ -49,7 +49,7 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
 
     override fun getViewModel(): BaseViewModel = studentDetailVM
 
-    override fun onEvent(eventType: Int) {
+    override fun onRetry(eventType: Int) {
         // Event 38 resubmits whatever registration the view model currently holds, with no status
         // change here.
         if (eventType == 38) {
@@ -57,13 +57,13 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun getRequestCode(): Int {
+    override fun getBindingVariable(): Int {
         return 50
     }
 
     override fun onResume() {
         super.onResume()
-        getBaseActivity().manageToolBarView?.visibility = View.GONE
+        getBaseActivity().toolbar?.visibility = View.GONE
         setupToolbar(toolbarInstructorBinding, getString(R.string.student_details), true, null, null)
     }
 
@@ -75,14 +75,14 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
         mBinding = getViewDataBinding() as FragmentStudentSummaryBinding
         mBinding.clickListener = this
         toolbarInstructorBinding = mBinding.toolbarInstructor
-        toolbarInstructorBinding.toolbarNavigationLeftIcon.setOnClickListener {
+        toolbarInstructorBinding.imvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
         // Registration, title and student are required. Any of them being null throws here before
         // the view is filled.
         val nameOrderData = getNameOrderData(studentDetailVM.registration.value?.title!!)
-        val student = studentDetailVM.registration.value?.student!!
+        val student = studentDetailVM.registration.value?.studentDetails!!
 
         // Display name is built in the configured order of first, last and additional name
         var studentName: String?
@@ -195,7 +195,7 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
         mBinding.rcGuardianDetails.adapter = registeredGuardianAdapter
 
         consentDetailsAdapter = StudentConsentDetailAdapter()
-        consentDetailsAdapter.submitList(studentDetailVM.registration.value?.consents)
+        consentDetailsAdapter.submitList(studentDetailVM.registration.value?.savedConsents)
         mBinding.rcConsentDetails.adapter = consentDetailsAdapter
 
         surveyDetailAdapter = StudentSurveyDetailAdapter()
@@ -204,10 +204,10 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
         // list. This changes the answer objects in place. A section with null answers adds
         // nothing.
         studentDetailVM.registration.value?.surveySections?.forEach {
-            it.answers?.forEach { answer ->
-                answer.sectionId = it.id
+            it.questions()?.forEach { answer ->
+                answer.sectionId = it.id()
             }
-            answerSubmissionList.addAll(it.answers ?: emptyList())
+            answerSubmissionList.addAll(it.questions() ?: emptyList())
         }
 
         surveyDetailAdapter.submitList(answerSubmissionList)
@@ -244,7 +244,7 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.btnCancel -> {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     requireActivity(),
                     "",
                     "",
@@ -252,7 +252,7 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
                     false,
                     true,
                     StudentDetailDialogListener(this@StudentSummaryFragment),
-                    btnErrorText = getString(R.string.title_yes)
+                    positiveButtonText = getString(R.string.title_yes)
                 )
             }
             R.id.btnSubmit -> {
@@ -275,14 +275,14 @@ class StudentSummaryFragment : BaseFragment(), View.OnClickListener {
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // If nothing has focus the token is null.
                     imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-                    showProgressDialog()
+                    showProgress()
                     val registration = studentDetailVM.registration.value
                     // The status is set on the same object the LiveData holds, so the view model
                     // sees status 7 even before submitRegistration runs.
                     registration?.status = 7
                     studentDetailVM.submitRegistration(registration)
                 } else {
-                    studentDetailVM.showErrorMessage(getString(R.string.error_no_network_available))
+                    studentDetailVM.showError(getString(R.string.error_no_network_available))
                 }
             }
         }

@@ -16,12 +16,12 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentAddressDetailBinding
 import com.melrorix.kumon.common.model.AudPostalCodeDetailVO
-import com.melrorix.kumon.common.util.AlphanumericInputFilter
+import com.melrorix.kumon.common.utils.AlphanumericInputFilter
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.NewStudentRegistrationFragment
-import com.melrorix.kumon.student.utils.preferences.PreferenceHelper
-import com.melrorix.kumon.student.utils.showDropDown
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import com.melrorix.kumon.student.utils.showCustomSpinnerDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -39,21 +39,21 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     override fun getViewModel(): BaseViewModel = addressDetailVM
 
-    override fun P(bundle: Bundle?) {
-        super.P(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Progress step 2 marks this address page within the registration flow.
-        getRegistrationFragment()?.updateProgress(2)
+        newStudentRegistrationFragment?.updateProgress(2)
 
         //update data
-        addressDetailVM.audAddressConfigData.set(getRegistrationConfig()?.addressConfig)
-        addressDetailVM.audAddressDetailValues.set(getUserData()?.address)
+        addressDetailVM.audAddressConfigData.set(studentInfo?.addressConfig)
+        addressDetailVM.audAddressDetailValues.set(registrationData?.address)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         mBinding = getViewDataBinding() as FragmentAddressDetailBinding
         mBinding.handler = this@AddressDetailFragment
         // Records section 3 as the last completed one as soon as the view is created.
-        getUserData()?.setLastCompletedSection(3)
+        registrationData?.currentStep = 3
         addressDetailVM.observableADV.observe(viewLifecycleOwner, AddressDetailObserver(this))
 
         //update view accordingly
@@ -85,7 +85,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         if (!searchPinCode.isNullOrBlank()) {
             val listType = object : TypeToken<ArrayList<AudPostalCodeDetailVO.AudPostalCodeList.PostalCodeData>>() {}.type
             val listPinCode = Gson().fromJson<ArrayList<AudPostalCodeDetailVO.AudPostalCodeList.PostalCodeData>>(searchPinCode, listType)
-            val data = listPinCode.firstOrNull() { it.countryCode == getUserData()?.countryCode }
+            val data = listPinCode.firstOrNull() { it.countryCode == registrationData?.country }
             if (data != null) {
                 // Waits 500 ms after the last keystroke and drops all changes in the first second.
                 // This keeps the initial text set on the field from starting a search.
@@ -99,7 +99,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
             }
         }
 
-        getRegistrationFragment()?.selectSection(2)
+        newStudentRegistrationFragment?.selectSection(2)
 
         val alphaFilter = AlphanumericInputFilter
         mBinding.etStudentCityName.filters = arrayOf<InputFilter>(alphaFilter)
@@ -132,7 +132,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 // Picking a different state clears the chosen city, because the old city code
                 // belongs to the previous state's list. The state code is then stored even when it
                 // has not changed.
-                mBinding.etStudentState.showDropDown(requireContext(), listState as ArrayList<String>, drop_down_pos) { pos ->
+                mBinding.etStudentState.showCustomSpinnerDialog(requireContext(), listState as ArrayList<String>, drop_down_pos) { pos ->
                     val state_code = addressDetailVM.audAddressConfigData.get()?.state
                             ?.options?.get(pos)?.code
                     if (addressDetailVM.audAddressDetailValues.get()?.stateCode != state_code) {
@@ -157,7 +157,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
                 // The selected index maps back to the same audCityData captured when the list was
                 // built, so names and codes stay aligned.
-                mBinding.etStudentCity.showDropDown(requireContext(), listCity as ArrayList<String>, drop_down_pos) { pos ->
+                mBinding.etStudentCity.showCustomSpinnerDialog(requireContext(), listCity as ArrayList<String>, drop_down_pos) { pos ->
                     addressDetailVM.audAddressDetailValues.get()?.cityCode = audCityData?.cities?.get(pos)?.code
                 }
             }
@@ -248,9 +248,9 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
                     // Saving starts only when every required field passed.
                     if (isFormValid) {
-                        showLoading()
+                        showProgress()
 
-                        val userData = getUserData()
+                        val userData = registrationData
                         // When a city code is set, the current city label is copied to
                         // savedCityLabel before the user data is sent for update.
                         if (!audDetails?.cityCode.isNullOrEmpty() && userData != null) {
@@ -259,15 +259,15 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                         addressDetailVM.updateUserData(userData)
                     }
                 } else {
-                    addressDetailVM.showErrorMessage(getString(R.string.error_no_network_available))
+                    addressDetailVM.showError(getString(R.string.error_no_network_available))
                 }
             }
         }
     }
 
-    override fun onActionResult(resultCode: Int) {
+    override fun onRetry(resultCode: Int) {
         // Result code 38 re-sends the current user data through the same update path as Next.
         if (resultCode == 38)
-            addressDetailVM.updateUserData(getUserData())
+            addressDetailVM.updateUserData(registrationData)
     }
 }

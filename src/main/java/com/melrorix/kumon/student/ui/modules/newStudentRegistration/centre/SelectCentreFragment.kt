@@ -18,7 +18,7 @@ import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentSelectCentreBinding
 import com.melrorix.kumon.common.entity.Entry
 import com.melrorix.kumon.common.model.CentreSelection
-import com.melrorix.kumon.common.util.AlphanumericInputFilter
+import com.melrorix.kumon.common.utils.AlphanumericInputFilter
 import com.melrorix.kumon.common.util.dialog.CentreLoader
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
@@ -34,8 +34,8 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
     val selectCentreVm: SelectCentreViewModel by lazy {
         ViewModelProvider(this).get(SelectCentreViewModel::class.java)
     }
-    override val baseViewModel: BaseViewModel
-        get() = selectCentreVm
+    override fun getViewModel(): BaseViewModel
+        = selectCentreVm
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Returns null when the result is not from the scan request, so unrelated results are
@@ -52,7 +52,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitleVisibility()
+        showProgress()
         selectCentreVm.getData()
 
     }
@@ -60,12 +60,12 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
      * Method to update viewModel on provided action
      * @param actionFlag: Flag of provided action
      */
-    override fun onActionRequested(actionFlag: Int) {
+    override fun onRetry(actionFlag: Int) {
         when (actionFlag) {
             // Flag 38 repeats the preference request also sent by the Next button, flag 5 reloads
             // the data, and flag 9 reloads the centre list.
             38 -> {
-                selectCentreVm.getPreferenceData(getRegistrationData())
+                selectCentreVm.getPreferenceData(registrationData)
             }
 
             5 -> {
@@ -92,21 +92,21 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
      * @param view : Layout View on which all widget defined
      * @param savedInstanceState: if not null, this fragment is being re-constructed from a previous saved state as given here. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = createBinding() as FragmentSelectCentreBinding
+        mBinding = getViewDataBinding() as FragmentSelectCentreBinding
         /*Attach click listener on clickable options of the layout*/
         mBinding.clickEventListener = this
 
         // Marks the registration flow as being on this step whenever the view is built.
-        getRegistrationData()?.currentStep = 1
+        registrationData?.currentStep = 1
         // Reuses selections already saved in the registration data so returning to this screen
         // keeps the earlier pick; otherwise starts empty.
         selectCentreVm.selectedList =
-            getRegistrationFragment()?.registrationData?.centreSelections ?: ArrayList<CentreSelection>()
+            registrationData?.centreSelections ?: ArrayList<CentreSelection>()
         // Observing with the view lifecycle stops updates when the view is destroyed while the
         // fragment lives on.
         selectCentreVm.getLiveEntity().observe(viewLifecycleOwner, SelectCentreObserver(this))
 
-        (getRegistrationFragment())?.updateToolBarForm(0)
+        (newStudentRegistrationFragment)?.selectSection(0)
 
         /*Apply input filter on instructor name field */
         mBinding.etInstructorName.filters = arrayOf<InputFilter>(
@@ -167,7 +167,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
 
                 // The centre code is stored separately because the Next button validates this
                 // field, not the selections list.
-                getRegistrationData()?.centre = qrEntry.ksn
+                registrationData?.centre = qrEntry.ksn
                 // postValue delivers the entry on the main thread later, so observers see the new
                 // entry after this method returns.
                 selectCentreVm.getSelectedEntry().postValue(qrEntry)
@@ -207,7 +207,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
                             override fun onClick(index: Int, item: Entry) {
                                 saveSelectedCentre(item)
 
-                                getRegistrationData()?.centre = item.ksn
+                                registrationData?.centre = item.ksn
 
 
                                 selectCentreVm.getSelectedEntry().postValue(item)
@@ -233,7 +233,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
                 // A null active network counts as offline, so the step never moves on without a
                 // connection.
                 if (cm.activeNetworkInfo?.isConnectedOrConnecting != true) {
-                    selectCentreVm.showException(getString(R.string.error_no_network_available))
+                    selectCentreVm.showError(getString(R.string.error_no_network_available))
                     return
                 }
 
@@ -246,7 +246,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
                 // time; status is false if either is missing or blank.
                 var status = true
 
-                if (getRegistrationData()?.country == null || getRegistrationData()?.country!!.isBlank()) {
+                if (registrationData?.country == null || registrationData?.country!!.isBlank()) {
                     mBinding.tilCountry.error = getString(R.string.empty_country)
                     status = false
                 } else {
@@ -254,7 +254,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
                     mBinding.tilCountry.error = ""
                 }
 
-                if (getRegistrationData()?.centre == null || getRegistrationData()?.centre!!.isBlank()) {
+                if (registrationData?.centre == null || registrationData?.centre!!.isBlank()) {
                     mBinding.tilCentre.error = getString(R.string.please_select_centre)
                     status = false
                 } else {
@@ -263,8 +263,8 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
 
                 // Preference data is requested only when both country and centre are present.
                 if (status) {
-                    setToolbarTitleVisibility()
-                    selectCentreVm.getPreferenceData(getRegistrationData())
+                    showProgress()
+                    selectCentreVm.getPreferenceData(registrationData)
                 }
             }
 
@@ -294,7 +294,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
                 item?.address2?:"",
                 item?.address3?:"")
         )
-        getRegistrationData()?.centreSelections = list
+        registrationData?.centreSelections = list
     }
 
     override fun onDestroyView() {
@@ -303,14 +303,14 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
     /*
      To implement method for fragment layout id
      */
-    override val layoutId: Int
-        get() = R.layout.fragment_select_centre
+    override fun getLayoutId(): Int
+        = R.layout.fragment_select_centre
 
     /*
      To implement method for binding variable
      */
-    override val bindingVariable: Int
-        get() = 45
+    override fun getBindingVariable(): Int
+        = 45
 
     override fun onStop() {
         super.onStop()

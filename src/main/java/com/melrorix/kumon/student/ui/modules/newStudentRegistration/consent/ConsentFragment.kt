@@ -14,10 +14,10 @@ import com.melrorix.kumon.data.model.ConsentDocument
 import com.melrorix.kumon.data.model.ConsentItem
 import com.melrorix.kumon.student.ui.base.BaseActivity
 import com.melrorix.kumon.student.ui.base.BaseViewModel
-import com.melrorix.kumon.student.ui.modules.common.dialog.ConsentPdfDialog
+import com.melrorix.kumon.student.ui.modules.documents.dialog.TermsDocumentsDialog
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
 import com.melrorix.kumon.student.util.SystemUtil
-import com.melrorix.kumon.student.util.preference.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.util.showDefaultSnackbar
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -34,7 +34,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
     //endregion
     private var consentType: String = ""
 
-    override fun getFormStep(): Int = 14
+    override fun getBindingVariable(): Int = 14
     override fun getLayoutId(): Int {
         return R.layout.fragment_consent_form
     }
@@ -107,7 +107,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = viewBinding as FragmentConsentFormBinding
+        mBinding = getViewDataBinding() as FragmentConsentFormBinding
         mBinding.listener = this
 
         if (consentViewModel.consentItems.isNotEmpty()) {
@@ -124,7 +124,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
                 mBinding.checkBoxType2Student.isEnabled = !value
             }
         }
-        registrationData?.step = 5
+        registrationData?.currentStep = 5
         //Recycler View  Adapter
         consentAdapter = ConsentAdapter(ConsentAdapterListener(this))
         mBinding.rcConsent.adapter = consentAdapter
@@ -172,7 +172,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
             // Only the first guardian and first center fill the template; get(0) throws if either
             // list exists but is empty.
             val guardianDetails = registrationData?.guardians?.get(0)
-            val parentName = "${guardianDetails?.firstName} ${guardianDetails?.lastName}"
+            val parentName = "${guardianDetails?.firstName()} ${guardianDetails?.lastName()}"
             val centerDetails = registrationData?.centers?.get(0)
             val centerName = centerDetails?.name ?: ""
             // Placeholders are replaced before HTML parsing, so names are inserted as raw text
@@ -255,7 +255,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
                     return
                 }
                 if (canProceed) {
-                    showLoading()
+                    showProgress()
                     // The current items, with their yes/no values, become the saved consents that
                     // onCreate reads back on return.
                     registrationData?.savedConsents = (consentViewModel.consentItems)
@@ -276,9 +276,9 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
         val documentUrl = PreferenceHelper.getPreferences("user_db").getString("documentUrl", "") + "/" + document.path
         val isValidDocumentUrl = documentUrl.isNotEmpty()
         if (isValidDocumentUrl) {
-            ConsentPdfDialog(requireActivity() as BaseActivity, this@ConsentFragment, pdfUrl = documentUrl, type = "consent", documentTitle = document.title
+            TermsDocumentsDialog(requireActivity() as BaseActivity, this@ConsentFragment, url = documentUrl, type = "consent", documentTitle = document.title
                     ?: "", actionMode = newStudentRegistrationFragment?.getDialogHost()
-                    ?: getDialogHost(), consentOnListener = { toggleButtonOn ->
+                    ?: getDialogHost(), callback = { toggleButtonOn ->
                 consentViewModel.consentItems[0].value = if (toggleButtonOn) "yes" else "no"
                 mBinding.tvViewConsentPDF.isEnabled = toggleButtonOn.not()
                 if (toggleButtonOn) {
@@ -298,9 +298,9 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
         val documentUrl = PreferenceHelper.getPreferences("user_db").getString("documentUrl", "") + "/" + document.path
         val isValidDocumentUrl = documentUrl.isNotEmpty()
         if (isValidDocumentUrl) {
-            ConsentPdfDialog(requireActivity() as BaseActivity, this@ConsentFragment, pdfUrl = documentUrl, type = "consent", documentTitle = document.title
+            TermsDocumentsDialog(requireActivity() as BaseActivity, this@ConsentFragment, url = documentUrl, type = "consent", documentTitle = document.title
                     ?: "", actionMode = newStudentRegistrationFragment?.getDialogHost()
-                    ?: getDialogHost(), consentOnListener = { toggleButtonOn ->
+                    ?: getDialogHost(), callback = { toggleButtonOn ->
                 consentViewModel.consentItems.firstOrNull { it.type == document.type }?.value = if (toggleButtonOn) "yes" else "no"
                 mBinding.tvViewConsentPDF.isEnabled = toggleButtonOn.not()
             }).show()
@@ -311,7 +311,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
         super.onResume()
     }
 
-    override fun onActionResult(actionId: Int) {
+    override fun onRetry(actionId: Int) {
         // Action 38 retries the save with the current registration data.
         if (actionId == 38) {
             consentViewModel.saveRegistration(registrationData)

@@ -14,19 +14,19 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import com.app.core.data.filter.AlphanumericInputFilter
-import com.app.core.data.filter.NoSpaceInputFilter
+import com.melrorix.kumon.common.utils.AlphanumericInputFilter
+import com.melrorix.kumon.common.utils.NoSpaceInputFilter
 import com.app.core.data.model.GuardianItem
-import com.app.core.ui.screens.base.BaseViewModel
-import com.app.core.ui.screens.registration.form.BaseStudentFormFragment
-import com.app.core.ui.screens.registration.form.NameInputFilter
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.NameInputFilter
 import com.app.core.ui.screens.registration.form.guardian.GuardianAdapter
 import com.app.core.ui.screens.registration.form.guardian.GuardianDetailViewModel
 import com.app.core.ui.screens.registration.form.guardian.GuardianEditListener
 import com.app.core.ui.screens.registration.form.guardian.GuardianItemListener
 import com.app.core.ui.screens.registration.form.guardian.GuardianObserver
-import com.app.core.ui.utils.setDropDownDrawable
-import com.mobile.app.databinding.FragmentGuardianDetailBinding
+import com.melrorix.kumon.student.utils.showCustomSpinnerDialog
+import com.kumon.mykumon.databinding.FragmentGuardianDetailBinding
 
 import com.kumon.mykumon.R
 
@@ -38,8 +38,8 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         ViewModelProvider(this).get(GuardianDetailViewModel::class.java)
     }
 
-    override val viewModel: BaseViewModel
-        get() = guardianDetailVM
+    override fun getViewModel(): BaseViewModel
+        = guardianDetailVM
 
     private var saveRequested: Boolean = false
 
@@ -47,22 +47,22 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registrationParent()?.updateProgress(3)
+        newStudentRegistrationFragment?.updateProgress(3)
         // The field config must be set before onViewCreated reads it for length limits and field
         // placement.
-        guardianDetailVM.fieldConfig.set(registrationInfo()?.guardianFieldConfig())
+        guardianDetailVM.fieldConfig.set(studentInfo?.guardianFieldConfig)
         // When the registration has no guardian list, a new empty list is used, so later adds and
         // removes always have a list to work on.
-        guardianDetailVM.guardians = registrationData()?.guardians() ?: ArrayList()
+        guardianDetailVM.guardians = registrationData?.guardians ?: ArrayList()
     }
 
     override fun getBindingVariable(): Int = 27
 
     override fun getLayoutId(): Int = R.layout.fragment_guardian_detail
 
-    override fun onActionResult(requestCode: Int) {
+    override fun onRetry(requestCode: Int) {
         // Only request code 38 reloads the registration data.
-        if (requestCode == 38) guardianDetailVM.loadRegistration(registrationData())
+        if (requestCode == 38) guardianDetailVM.loadRegistration(registrationData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         mBinding.rcGuardians.adapter = guardianAdapter
         guardianAdapter.submitList(guardianDetailVM.guardians)
         updateGuardianViews(false)
-        registrationData()?.setStep(4)
+        registrationData?.currentStep = 4
         // Unchecking stores null rather than 0. The empty check and clearEmergencyContact test
         // only for 1.
         mBinding.checkEmergencyContact.setOnCheckedChangeListener { _, isChecked ->
@@ -107,7 +107,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
         }
 
-        registrationParent()?.selectSection(3)
+        newStudentRegistrationFragment?.selectSection(3)
 
         mBinding.etFirstName.filters = arrayOf(NoSpaceInputFilter)
         mBinding.etLastName.filters = arrayOf(NoSpaceInputFilter)
@@ -117,8 +117,8 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     fun refreshAdapter() {
         // The loading indicator is shown before the registration reloads the list.
-        showLoading()
-        guardianDetailVM.loadRegistration(registrationData())
+        showProgress()
+        guardianDetailVM.loadRegistration(registrationData)
     }
 
     override fun onClick(view: View) {
@@ -163,7 +163,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                     refreshAdapter()
                 } else if (!isCurrentGuardianEmpty() && guardianDetailVM.guardians.isNotEmpty()) {
                     // Step 4 is saved before leaving for the consent screen.
-                    registrationParent()?.saveEnrollmentStep(4)
+                    newStudentRegistrationFragment?.saveEnrollmentStep(4)
                     findNavController().navigate(R.id.consentFragment, null, null)
                 }
             }
@@ -171,8 +171,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 val typeList =
                     guardianDetailVM.fieldConfig.get()?.guardianType()?.options()?.map { g -> g.displayName() }
 
-                setDropDownDrawable(
-                    mBinding.etGuardianType,
+                mBinding.etGuardianType.showCustomSpinnerDialog(
                     requireContext(),
                     typeList as ArrayList<String>,
                     -1
@@ -381,7 +380,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
             mBinding.checkEmergencyContact.isChecked = true
             mBinding.etGuardianEmail.isEnabled = false
             guardianDetailVM.currentGuardian.get()?.setEmergencyFlag(1)
-            guardianDetailVM.currentGuardian.get()?.setAddress(studentInfo()?.address())
+            guardianDetailVM.currentGuardian.get()?.setAddress(registrationData?.address)
             // notifyChange is called because setters on the held guardian do not replace it, so
             // bound views would not update otherwise.
             guardianDetailVM.currentGuardian.notifyChange()

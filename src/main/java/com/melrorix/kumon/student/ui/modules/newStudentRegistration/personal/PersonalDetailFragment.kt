@@ -14,13 +14,12 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textview.MaterialTextView
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentPersonalDetailBinding
-import com.melrorix.kumon.core.filters.AlphanumericInputFilter
-import com.melrorix.kumon.core.filters.NoSpaceInputFilter
+import com.melrorix.kumon.common.utils.AlphanumericInputFilter
+import com.melrorix.kumon.common.utils.NoSpaceInputFilter
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.NameInputFilter
-import com.melrorix.kumon.student.utils.hideKeyboard
-import com.melrorix.kumon.student.utils.isInternetAvailable
+import com.melrorix.kumon.student.util.SystemUtil
 import com.melrorix.kumon.student.utils.showCustomSpinnerDialog
 
 import java.text.SimpleDateFormat
@@ -38,9 +37,9 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registrationFragment?.updateProgress(1)
-        personalDetailViewModel.formConfig.set(registrationInfo?.formConfig)
-        personalDetailViewModel.personalData.set(registrationData?.personalData)
+        newStudentRegistrationFragment?.updateProgress(1)
+        personalDetailViewModel.formConfig.set(studentInfo?.formConfig)
+        personalDetailViewModel.personalData.set(registrationData?.studentDetails)
         val dobString = personalDetailViewModel.personalData.get()?.dateOfBirth
         if (dobString.isNullOrEmpty()) {
             // With no stored date of birth, the picker opens on yesterday. Calendar is lenient, so
@@ -62,7 +61,7 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     override fun getViewModel(): BaseViewModel? = personalDetailViewModel
 
-    override fun onEnrollmentAction(actionId: Int) {
+    override fun onRetry(actionId: Int) {
         if (actionId == 38) {
             personalDetailViewModel.savePersonalDetails(registrationData)
         }
@@ -70,10 +69,10 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_personal_detail
 
-    override fun getScreenId(): Int = 41
+    override fun getBindingVariable(): Int = 41
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getViewBinding() as FragmentPersonalDetailBinding
+        mBinding = getViewDataBinding() as FragmentPersonalDetailBinding
         mBinding.listener = this
         val formConfig = personalDetailViewModel.formConfig.get()
         // These filters pair the name filter with a length cap from the form config, or 30 when
@@ -105,7 +104,7 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         mBinding.etSchoolName.filters = arrayOf(NoSpaceInputFilter)
         mBinding.etSchoolGrade.filters = arrayOf(AlphanumericInputFilter)
 
-        registrationFragment?.selectSection(1)
+        newStudentRegistrationFragment?.selectSection(1)
         // For registration type 1, the name and date-of-birth fields are shown but cannot be
         // edited.
         if (registrationData?.registrationType == 1) {
@@ -130,7 +129,7 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.etDOB -> {
-                hideKeyboard(requireContext())
+                SystemUtil.hideKeyboard(requireContext())
                 // The field stays disabled for one second so that quick repeated taps open only
                 // one dialog.
                 mBinding.etDOB.isEnabled = false
@@ -198,8 +197,8 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
             }
 
             R.id.btnNext -> {
-                if (isInternetAvailable(requireContext())) {
-                    hideKeyboard(requireContext())
+                if (SystemUtil.isNetworkAvailable(requireContext())) {
+                    SystemUtil.hideKeyboard(requireContext())
                     // Every field is checked without stopping at the first failure, so all errors
                     // appear together. An empty error string clears the message from an earlier
                     // attempt.

@@ -8,9 +8,10 @@ import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.kumon.mykumon.R
-import com.mobile.app.databinding.SurveyFragmentBinding
-import com.melrorix.kumon.common.models.SurveyAnswerSubmission
+import com.kumon.mykumon.databinding.FragmentSurveyFormBinding
+import com.melrorix.kumon.common.model.SurveyAnswerSubmission
 import com.melrorix.kumon.common.models.SurveySection
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
@@ -23,18 +24,18 @@ class SurveyFragment : BaseStudentFormFragment(), View.OnClickListener {
         ViewModelProvider(this).get(SurveyViewModel::class.java)
     }
 
-    override val viewModel: BaseViewModel
-        get() = surveyVM
+    override fun getViewModel(): BaseViewModel
+        = surveyVM
 
-    private lateinit var mBinding: SurveyFragmentBinding
+    private lateinit var mBinding: FragmentSurveyFormBinding
 
     val surveyVM: SurveyViewModel by surveyVMDelegate
 
-    override fun getScreenTitle(): Int = 58
+    override fun getBindingVariable(): Int = 58
 
-    override fun onActionRequested(requestCode: Int) {
+    override fun onRetry(requestCode: Int) {
         when (requestCode) {
-            38 -> surveyVM.saveSurvey(mainRequest)
+            38 -> surveyVM.saveSurvey(registrationData)
         }
     }
 
@@ -42,13 +43,13 @@ class SurveyFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registrationFragment?.updateProgress(5)
+        newStudentRegistrationFragment?.updateProgress(5)
         // With no registration data the survey starts with an empty section list rather than null,
         // so later iteration needs no null checks.
-        surveyVM.sections = registrationData?.surveySections() ?: ArrayList()
+        surveyVM.sections = studentInfo?.surveyQuestions ?: ArrayList()
 
         // Restore the answers already stored in the request into the survey sections.
-        mainRequest?.v?.forEach { registeredSection ->
+        registrationData?.survey?.forEach { registeredSection ->
             surveyVM.sections.firstOrNull { it.id() == registeredSection.id() }.let { surveySection ->
                 registeredSection.questions()?.forEach { question ->
                     surveySection?.questions()?.firstOrNull { it.id() == question.id() }?.let {
@@ -69,19 +70,19 @@ class SurveyFragment : BaseStudentFormFragment(), View.OnClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getViewDataBinding() as SurveyFragmentBinding
+        mBinding = getViewDataBinding() as FragmentSurveyFormBinding
         mBinding.setClickListener(this)
         surveyVM.uiEvent.observe(viewLifecycleOwner, SurveyObserver(this))
-        mainRequest?.setCurrentStep(6)
+        registrationData?.currentStep = 6
         surveyTitleAdapter = SurveyTitleAdapter()
         mBinding.rcSurveyQuestion.adapter = surveyTitleAdapter
         surveyTitleAdapter.submitList(surveyVM.sections)
-        registrationFragment?.selectSection(5)
+        newStudentRegistrationFragment?.selectSection(5)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnPrevious -> b0.m.a.j(this).g()
+            R.id.btnPrevious -> findNavController().navigateUp()
             R.id.btnFinish -> {
                 val cm =
                     requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -135,11 +136,11 @@ class SurveyFragment : BaseStudentFormFragment(), View.OnClickListener {
 
                     // The built sections must be stored on the request before saveSurvey runs,
                     // because saveSurvey receives the request itself.
-                    mainRequest?.setSurveySections(updatedSections)
-                    showLoading()
-                    surveyVM.saveSurvey(mainRequest)
+                    registrationData?.surveySections = updatedSections
+                    showProgress()
+                    surveyVM.saveSurvey(registrationData)
                 } else {
-                    surveyVM.showErrorMessage(getString(R.string.error_no_network_available))
+                    surveyVM.showError(getString(R.string.error_no_network_available))
                 }
             }
         }

@@ -1,0 +1,11 @@
+package com.melrorix.kumon.common.model
+
+import java.io.Serializable
+
+/** The centre picked in the centre step. */
+data class CentreSelection(
+    var ksn: String = "",
+    var address: String = "",
+    var address2: String = "",
+    var address3: String = ""
+) : Serializable
