@@ -1,0 +1,34 @@
+package com.app.core.ui.screens.registration.form.guardian
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.app.core.data.model.GuardianItem
+import com.melrorix.kumon.common.model.GuardianFieldConfig
+import com.melrorix.kumon.student.data.model.RegistrationData
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.saveRegistrationDraft
+import kotlinx.coroutines.launch
+
+class GuardianDetailViewModel(application: Application) : BaseViewModel(application) {
+
+    val fieldConfig = ObservableField<GuardianFieldConfig>()
+    var guardians = ArrayList<GuardianItem>()
+
+    /** The guardian in the form; the form binds to it, so it is never null. */
+    val currentGuardian = ObservableField(GuardianItem())
+    val guardianPosition = ObservableInt(0)
+
+    /** true once the server kept the guardian list, false when it did not. */
+    val refreshEvent = MutableLiveData<Boolean?>()
+
+    /** Sends the registration with the current guardian list; retry code 38. */
+    fun loadRegistration(registrationData: RegistrationData?) {
+        registrationData?.guardians = guardians
+        viewModelScope.launch {
+            refreshEvent.value = saveRegistrationDraft(registrationData)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.kumon.mykumon.databinding;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+/** What the data binding compiler's TextViewBindingAdapter does for the form layouts' two-way text bindings. */
+final class FormBindings {
+    interface TextSetter { void set(String value); }
+
+    private FormBindings() {}
+
+    /** One-way: puts the value into the view unless it already shows it (keeps the cursor). */
+    static void setText(TextView view, CharSequence value) {
+        CharSequence text = value == null ? "" : value;
+        if (!TextUtils.equals(view.getText(), text)) view.setText(text);
+    }
+
+    /** Inverse binding: writes every edit back into the model. */
+    static void onTextChanged(TextView view, TextSetter setter) {
+        view.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { setter.set(s.toString()); }
+        });
+    }
+
+    static void setClick(View.OnClickListener listener, View... views) {
+        for (View view : views) if (view != null) view.setOnClickListener(listener);
+    }
+
+    static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

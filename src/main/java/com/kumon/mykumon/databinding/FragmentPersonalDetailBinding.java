@@ -1,0 +1,161 @@
+package com.kumon.mykumon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.TextInputLayout;
+import com.kumon.mykumon.R;
+import com.melrorix.kumon.student.data.model.FormField;
+import com.melrorix.kumon.student.data.model.Option;
+import com.melrorix.kumon.student.data.model.PersonalData;
+import com.melrorix.kumon.student.data.model.PersonalFormConfig;
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.PersonalDetailViewModel;
+import java.util.List;
+
+/** Hand-written in the shape the data binding compiler generates for layout/fragment_personal_detail. */
+public class FragmentPersonalDetailBinding extends ViewDataBinding {
+    @NonNull public final LinearLayout llFieldContainer;
+    @NonNull public final EditText etFirstName, etLastName, etAdditionalName, etDOB, etGender, etSchoolName,
+            etGradeLevel, etGradeAdvancedMonth, etSchoolGrade;
+    @NonNull public final TextInputLayout tilFirstName, tilLastName, tilAdditionalName, tilDOB, tilGender, tilSchoolName,
+            tilGradeLevel, tilGradeAdvanceMonth, tilSchoolGrade;
+    @NonNull public final Button btnNext, btnPrevious;
+    @Nullable private View.OnClickListener mListener;
+    @Nullable private PersonalDetailViewModel mPersonalDetailViewModel;
+    private long mDirtyFlags = -1;
+
+    private final Observable.OnPropertyChangedCallback dataChanged = new Observable.OnPropertyChangedCallback() {
+        @Override public void onPropertyChanged(Observable sender, int propertyId) { bindValues(); }
+    };
+
+    public FragmentPersonalDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        llFieldContainer = root.findViewById(R.id.llFieldContainer);
+        etFirstName = root.findViewById(R.id.etFirstName);
+        etLastName = root.findViewById(R.id.etLastName);
+        etAdditionalName = root.findViewById(R.id.etAdditionalName);
+        etDOB = root.findViewById(R.id.etDOB);
+        etGender = root.findViewById(R.id.etGender);
+        etSchoolName = root.findViewById(R.id.etSchoolName);
+        etGradeLevel = root.findViewById(R.id.etGradeLevel);
+        etGradeAdvancedMonth = root.findViewById(R.id.etGradeAdvancedMonth);
+        etSchoolGrade = root.findViewById(R.id.etSchoolGrade);
+        tilFirstName = root.findViewById(R.id.tilFirstName);
+        tilLastName = root.findViewById(R.id.tilLastName);
+        tilAdditionalName = root.findViewById(R.id.tilAdditionalName);
+        tilDOB = root.findViewById(R.id.tilDOB);
+        tilGender = root.findViewById(R.id.tilGender);
+        tilSchoolName = root.findViewById(R.id.tilSchoolName);
+        tilGradeLevel = root.findViewById(R.id.tilGradeLevel);
+        tilGradeAdvanceMonth = root.findViewById(R.id.tilGradeAdvanceMonth);
+        tilSchoolGrade = root.findViewById(R.id.tilSchoolGrade);
+        btnNext = root.findViewById(R.id.btnNext);
+        btnPrevious = root.findViewById(R.id.btnPrevious);
+        FormBindings.onTextChanged(etFirstName, v -> { PersonalData d = data(); if (d != null) d.setFirstName(v); });
+        FormBindings.onTextChanged(etLastName, v -> { PersonalData d = data(); if (d != null) d.setLastName(v); });
+        FormBindings.onTextChanged(etAdditionalName, v -> { PersonalData d = data(); if (d != null) d.setAdditionalName(v); });
+        FormBindings.onTextChanged(etSchoolName, v -> { PersonalData d = data(); if (d != null) d.setSchoolName(v); });
+        FormBindings.onTextChanged(etSchoolGrade, v -> { PersonalData d = data(); if (d != null) d.setSchoolGrade(v); });
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentPersonalDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentPersonalDetailBinding>inflateInternal(inflater, R.layout.fragment_personal_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentPersonalDetailBinding bind(@NonNull View view) {
+        return (FragmentPersonalDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_personal_detail);
+    }
+
+    @Nullable private PersonalData data() {
+        return mPersonalDetailViewModel == null ? null : mPersonalDetailViewModel.getPersonalData().get();
+    }
+
+    @Nullable public View.OnClickListener getListener() { return mListener; }
+
+    public void setListener(@Nullable View.OnClickListener listener) {
+        mListener = listener;
+        FormBindings.setClick(listener, etDOB, etGender, etGradeLevel, etGradeAdvancedMonth, btnNext, btnPrevious);
+    }
+
+    /** BR.personalDetailViewModel = 41 */
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 41) return false;
+        if (mPersonalDetailViewModel != null) mPersonalDetailViewModel.getPersonalData().removeOnPropertyChangedCallback(dataChanged);
+        mPersonalDetailViewModel = (PersonalDetailViewModel) variable;
+        if (mPersonalDetailViewModel != null) {
+            mPersonalDetailViewModel.getPersonalData().addOnPropertyChangedCallback(dataChanged);
+            bindLabels(mPersonalDetailViewModel.getFormConfig().get());
+            PersonalData d = data();
+            if (d != null) FormBindings.setText(etDOB, d.getDateOfBirth());
+        }
+        bindValues();
+        return true;
+    }
+
+    private void bindLabels(@Nullable PersonalFormConfig config) {
+        if (config == null) return;
+        hint(tilFirstName, config.getFirstName());
+        hint(tilLastName, config.getLastName());
+        hint(tilAdditionalName, config.getAdditionalName());
+        hint(tilDOB, config.getDateOfBirth());
+        hint(tilGender, config.getGender());
+        hint(tilSchoolName, config.getSchoolName());
+        hint(tilGradeLevel, config.getGradeLevel());
+        hint(tilGradeAdvanceMonth, config.getGradeAdvanceMonth());
+        hint(tilSchoolGrade, config.getSchoolGrade());
+    }
+
+    private static void hint(TextInputLayout layout, @Nullable FormField field) {
+        if (field != null && field.getLabel() != null) layout.setHint(field.getLabel());
+    }
+
+    private static String label(@Nullable FormField field, @Nullable String value) {
+        if (field == null || field.getOptions() == null || value == null) return value;
+        List<Option> options = field.getOptions();
+        for (Option option : options) if (value.equals(option.getValue())) return option.getLabel();
+        return value;
+    }
+
+    private void bindValues() {
+        PersonalData d = data();
+        if (d == null) return;
+        PersonalFormConfig config = mPersonalDetailViewModel.getFormConfig().get();
+        FormBindings.setText(etFirstName, d.getFirstName());
+        FormBindings.setText(etLastName, d.getLastName());
+        FormBindings.setText(etAdditionalName, d.getAdditionalName());
+        FormBindings.setText(etSchoolName, d.getSchoolName());
+        FormBindings.setText(etSchoolGrade, d.getSchoolGrade());
+        FormBindings.setText(etGender, label(config == null ? null : config.getGender(), d.getGender()));
+        FormBindings.setText(etGradeLevel, label(config == null ? null : config.getGradeLevel(), d.getGradeLevel()));
+        FormBindings.setText(etGradeAdvancedMonth, label(config == null ? null : config.getGradeAdvanceMonth(), d.getGradeAdvanceMonth()));
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        requestRebind();
+    }
+
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+}

@@ -1,0 +1,98 @@
+package com.kumon.mykumon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import com.kumon.mykumon.R;
+import com.melrorix.kumon.student.data.model.PersonalData;
+import com.melrorix.kumon.student.data.model.RegistrationData;
+import com.melrorix.kumon.student.data.model.RequestStatus;
+import com.melrorix.kumon.student.ui.modules.registrationSummary.RegistrationSummaryViewModel;
+
+/** Hand-written in the shape the data binding compiler generates for layout/fragment_registration_summary. */
+public class FragmentRegistrationSummaryBinding extends ViewDataBinding {
+    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
+    @NonNull public final TextView tvRequestStatus, tvSummaryStudent, tvSummaryCentre, tvViewAllDetails;
+    @NonNull public final Button btnDelete;
+    @Nullable private View.OnClickListener mClickListener;
+    @Nullable private RegistrationSummaryViewModel mRejectedSummaryVM;
+    private long mDirtyFlags = -1;
+
+    public FragmentRegistrationSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        toolbarInstructor = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructor));
+        tvRequestStatus = root.findViewById(R.id.tvRequestStatus);
+        tvSummaryStudent = root.findViewById(R.id.tvSummaryStudent);
+        tvSummaryCentre = root.findViewById(R.id.tvSummaryCentre);
+        tvViewAllDetails = root.findViewById(R.id.tvViewAllDetails);
+        btnDelete = root.findViewById(R.id.btnDelete);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentRegistrationSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentRegistrationSummaryBinding>inflateInternal(inflater, R.layout.fragment_registration_summary, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentRegistrationSummaryBinding bind(@NonNull View view) {
+        return (FragmentRegistrationSummaryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_registration_summary);
+    }
+
+    @Nullable public View.OnClickListener getClickListener() { return mClickListener; }
+
+    public void setClickListener(@Nullable View.OnClickListener listener) {
+        mClickListener = listener;
+        FormBindings.setClick(listener, btnDelete, tvViewAllDetails);
+    }
+
+    /** BR.rejectedSummaryVM = 43 */
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 43) return false;
+        mRejectedSummaryVM = (RegistrationSummaryViewModel) variable;
+        invalidateAll();
+        return true;
+    }
+
+    /** The summary is a LiveData of the view model, observed with the binding's owner. */
+    @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        if (lifecycleOwner != null && mRejectedSummaryVM != null) {
+            mRejectedSummaryVM.getRegistrationData().observe(lifecycleOwner, data -> invalidateAll());
+        }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        requestRebind();
+    }
+
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        RegistrationData data = mRejectedSummaryVM == null ? null : mRejectedSummaryVM.getRegistrationData().getValue();
+        if (data == null) return;
+        RequestStatus status = data.getRequestStatus();
+        tvRequestStatus.setText(status == null ? null : status.getLabel());
+        PersonalData student = data.getStudentDetails();
+        tvSummaryStudent.setText(student == null ? null : student.getFirstName() + " " + student.getLastName());
+        tvSummaryCentre.setText(data.getCentre());
+        boolean pending = status != null && status.getStatus() != null && status.getStatus() == 1;
+        btnDelete.setText(pending ? R.string.cancel_request_button : R.string.reg_delete);
+    }
+}

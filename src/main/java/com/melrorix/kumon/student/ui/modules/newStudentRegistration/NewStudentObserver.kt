@@ -1,0 +1,26 @@
+package com.melrorix.kumon.student.ui.modules.newStudentRegistration
+
+import androidx.lifecycle.Observer
+import com.melrorix.kumon.student.data.model.RegistrationInfo
+
+/**
+ * Applies the configuration to the registration: a draft kept on the server is taken up when no
+ * centre was chosen yet here, and the country, name order and field settings come from it.
+ */
+class NewStudentObserver(private val fragment: NewStudentRegistrationFragment) : Observer<RegistrationInfo?> {
+    override fun onChanged(info: RegistrationInfo?) {
+        info ?: return
+        val viewModel = fragment.getNewStudentRegVM()
+        val draft = info.draft
+        if (viewModel.registration.centre.isNullOrBlank() && draft != null) {
+            viewModel.registration = draft
+            info.draft = null
+        }
+        val registration = viewModel.registration
+        if (registration.country.isNullOrBlank()) registration.country = info.country
+        if (registration.countryName.isNullOrBlank()) registration.countryName = info.countryName
+        if (registration.address.country.isNullOrBlank()) registration.address.country = info.countryName
+        registration.title = registration.title ?: info.title
+        registration.fieldSettings = registration.fieldSettings ?: info.fieldSettings
+    }
+}

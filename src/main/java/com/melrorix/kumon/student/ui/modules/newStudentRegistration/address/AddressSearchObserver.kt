@@ -1,0 +1,8 @@
+package com.melrorix.kumon.student.ui.modules.newStudentRegistration.address
+
+import io.reactivex.functions.Predicate
+
+/** Lets a typed postal code through to the lookup once it has at least four characters. */
+class AddressSearchObserver(private val fragment: AddressDetailFragment) : Predicate<CharSequence> {
+    override fun test(text: CharSequence): Boolean = fragment.isAdded && text.toString().trim().length >= 4
+}

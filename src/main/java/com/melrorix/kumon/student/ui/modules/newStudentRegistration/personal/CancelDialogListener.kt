@@ -1,0 +1,10 @@
+package com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal
+
+import android.content.DialogInterface
+
+/** Negative button of a date picker: closes it. */
+object CancelDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+}

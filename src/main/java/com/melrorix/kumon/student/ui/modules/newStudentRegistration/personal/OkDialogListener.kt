@@ -1,0 +1,16 @@
+package com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+
+/** Positive button of a date picker: hands the picked date to the listener, then closes. */
+class OkDialogListener(
+    private val dialog: DatePickerDialog,
+    private val listener: DatePickerDialog.OnDateSetListener
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        val picker = dialog.datePicker
+        listener.onDateSet(picker, picker.year, picker.month, picker.dayOfMonth)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,35 @@
+package com.melrorix.kumon.student.ui.modules.studentDetail
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.melrorix.kumon.student.data.model.RegistrationData
+import com.melrorix.kumon.student.data.remote.ApiClient
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.callRegistration
+import kotlinx.coroutines.launch
+
+class StudentDetailViewModel(application: Application) : BaseViewModel(application) {
+
+    val registration = MutableLiveData<RegistrationData?>()
+
+    /** true once the server took the registration, false when it did not. */
+    val navigateToAction = MutableLiveData<Boolean?>()
+
+    val expandPersonalDetail = ObservableBoolean(true)
+    val expandCentreDetail = ObservableBoolean(true)
+    val expandRegisteredGuardianDetail = ObservableBoolean(true)
+    val expandAddressDetail = ObservableBoolean(true)
+    val expandRegistrationConsentDetail = ObservableBoolean(true)
+    val expandRegistrationSurveyDetail = ObservableBoolean(true)
+
+    /** Submits the registration as a request to the centre; retry code 38. */
+    fun submitRegistration(registrationData: RegistrationData?) {
+        registrationData ?: return
+        viewModelScope.launch {
+            navigateToAction.value =
+                callRegistration { ApiClient.getApiService().submitRegistration(registrationData) } != null
+        }
+    }
+}
