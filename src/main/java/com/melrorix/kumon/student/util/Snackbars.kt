@@ -1,0 +1,10 @@
+package com.melrorix.kumon.student.util
+
+import android.app.Activity
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+
+/** Shows a short message at the bottom of the activity's content. */
+fun Activity.showDefaultSnackbar(message: String) {
+    Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_SHORT).show()
+}
