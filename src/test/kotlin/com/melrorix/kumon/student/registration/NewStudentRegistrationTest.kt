@@ -1,0 +1,153 @@
+package com.melrorix.kumon.student.registration
+
+import android.app.DatePickerDialog
+import android.view.View
+import com.kumon.mykumon.R
+import com.melrorix.kumon.student.AppTestSupport
+import com.melrorix.kumon.student.AppTestSupport.idle
+import com.melrorix.kumon.student.AppTestSupport.waitFor
+import com.melrorix.kumon.student.registration.RegistrationTestSupport.click
+import com.melrorix.kumon.student.registration.RegistrationTestSupport.confirm
+import com.melrorix.kumon.student.registration.RegistrationTestSupport.pick
+import com.melrorix.kumon.student.registration.RegistrationTestSupport.text
+import com.melrorix.kumon.student.registration.RegistrationTestSupport.waitForStep
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.address.AddressDetailFragment
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.centre.SelectCentreFragment
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.consent.ConsentFragment
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.guardian.GuardianDetailFragment
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.PersonalDetailFragment
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.survey.SurveyFragment
+import com.melrorix.kumon.student.ui.modules.studentDetail.StudentSummaryFragment
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class NewStudentRegistrationTest {
+
+    /** J20 + J19: every step of the wizard against the server, then the summary's submit. */
+    @Test
+    fun wizardSavesEachStepAndSubmitsTheRegistration() {
+        val activity = RegistrationTestSupport.loggedIn()
+        RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
+
+        // Centre: Next without a centre shows the step's message; then a centre is picked.
+        val centre = waitForStep<SelectCentreFragment>(activity)
+        waitFor { centre.selectCentreVm.data != null && text(centre.mBinding.etCountry) == "Australia" }
+        centre.registrationData?.centre = null
+        click(centre.mBinding.btnNext)
+        assertEquals("Please select a centre", centre.mBinding.tilCentre.error.toString())
+        click(centre.mBinding.etCentre)
+        pick("Sydney Central Centre, 12 George Street")
+        click(centre.mBinding.btnNext)
+
+        // Personal: required fields are checked, then filled through the form and its pickers.
+        val personal = waitForStep<PersonalDetailFragment>(activity)
+        val p = personal.mBinding
+        p.etFirstName.setText("")
+        click(p.btnNext)
+        assertEquals("Please provide First name", p.tilFirstName.error.toString())
+        p.etFirstName.setText("Riley")
+        p.etLastName.setText("Morgan")
+        click(p.etDOB)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2016, 2, 7)
+            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        click(p.etGender)
+        pick("Male")
+        click(p.etGradeLevel)
+        pick("Year 3")
+        click(p.btnNext)
+
+        // Address: state, then a city of that state.
+        val address = waitForStep<AddressDetailFragment>(activity)
+        val a = address.view!!
+        a.findViewById<android.widget.EditText>(R.id.etZipCode).setText("2000")
+        click(a.findViewById(R.id.etStudentState))
+        pick("New South Wales")
+        click(a.findViewById(R.id.etStudentCity))
+        pick("Sydney")
+        a.findViewById<android.widget.EditText>(R.id.etAddress1).setText("1 Market Street")
+        click(a.findViewById(R.id.btnNext))
+
+        // Guardian: one guardian saved to the list, then Next with the form blank.
+        val guardian = waitForStep<GuardianDetailFragment>(activity)
+        val g = GuardianDetailFragment.getBinding(guardian)
+        click(g.etGuardianType)
+        pick("Father")
+        g.etFirstName.setText("Sam")
+        g.etLastName.setText("Morgan")
+        g.etPhoneNo.setText("0400111222")
+        click(g.tvSaveGuardian)
+        waitFor { guardian.guardianDetailVM.guardians.size == 1 && g.tvAddMoreGuardian.visibility == View.VISIBLE }
+        click(g.btnNext)
+
+        // Consent: Next before accepting flags the consent; the document is read and accepted.
+        val consent = waitForStep<ConsentFragment>(activity)
+        click(consent.view!!.findViewById(R.id.btnNext))
+        assertTrue(consent.consentViewModel.consentItems[0].checked)
+        click(consent.view!!.findViewById(R.id.tvViewConsentPDF))
+        acceptDocument()
+        assertEquals("yes", consent.consentViewModel.consentItems[0].value)
+        click(consent.view!!.findViewById(R.id.btnNext))
+
+        // Survey: one answer, then Finish ends on the student summary.
+        val survey = waitForStep<SurveyFragment>(activity)
+        survey.surveyVM.sections[0].questions()!![0].answers()!![1].selected = true
+        click(survey.view!!.findViewById(R.id.btnFinish))
+        waitFor { AppTestSupport.currentFragment(activity) is StudentSummaryFragment }
+        val summary = AppTestSupport.currentFragment(activity) as StudentSummaryFragment
+        idle()
+        assertEquals("Riley Morgan", text(summary.mBinding.tvStudentName))
+        assertEquals(View.VISIBLE, summary.mBinding.llSubmit.visibility)
+
+        // Submit: the server holds a pending request with what was entered; the listing comes back.
+        click(summary.mBinding.btnSubmit)
+        waitFor { AppTestSupport.currentDestination(activity) == R.id.accountListing }
+        val sent = RegistrationTestSupport.registrations().first {
+            it.getAsJsonObject("status").get("status").asInt == 1 && it.getAsJsonObject("data").get("centre").asString == "AU1001"
+        }
+        val data = sent.getAsJsonObject("data")
+        assertEquals("2016-03-07", data.getAsJsonObject("studentDetails").get("dateOfBirth").asString)
+        assertEquals("SYD", data.getAsJsonObject("address").get("cityCode").asString)
+        assertEquals("FATHER", data.getAsJsonArray("guardians")[0].asJsonObject.get("guardianType").asString)
+        assertEquals("A2", data.getAsJsonArray("surveySections")[0].asJsonObject
+            .getAsJsonArray("questions")[0].asJsonObject.getAsJsonArray("answers")[0].asString)
+    }
+
+    /** J20: the draft kept on the server is taken up when the wizard opens on another device. */
+    @Test
+    fun wizardResumesTheDraftKeptOnTheServer() {
+        val activity = RegistrationTestSupport.loggedIn()
+        RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
+        val centre = waitForStep<SelectCentreFragment>(activity)
+        waitFor { centre.selectCentreVm.data != null }
+        click(centre.mBinding.etCentre)
+        pick("Melbourne City Centre, 200 Collins Street")
+        click(centre.mBinding.btnNext)
+        waitForStep<PersonalDetailFragment>(activity)
+
+        // Nothing kept on this device: the wizard opens with the server's draft.
+        PreferenceHelper.getPreferences("app_db").edit().clear().commit()
+        val again = AppTestSupport.launchFromSplash()
+        AppTestSupport.waitFor { AppTestSupport.currentDestination(again) == R.id.accountListing }
+        RegistrationTestSupport.open(again, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
+        val resumed = waitForStep<SelectCentreFragment>(again)
+        waitFor { text(resumed.mBinding.etCentre) == "Melbourne City Centre" }
+        assertEquals("AU2001", resumed.registrationData?.centre)
+    }
+
+    /** The document dialog showing now: accepted as the user does. */
+    private fun acceptDocument() {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        TermsDialogs.accept(ShadowDialog.getLatestDialog())
+        idle()
+    }
+}
