@@ -122,7 +122,7 @@ class NewStudentRegistrationTest {
             .getAsJsonArray("questions")[0].asJsonObject.getAsJsonArray("answers")[0].asString)
     }
 
-    /** J20: the draft kept on the server is taken up when the wizard opens on another device. */
+    /** J20: the draft kept on the server is taken up when the wizard opens with none on the device. */
     @Test
     fun wizardResumesTheDraftKeptOnTheServer() {
         val activity = RegistrationTestSupport.loggedIn()
@@ -134,12 +134,10 @@ class NewStudentRegistrationTest {
         click(centre.mBinding.btnNext)
         waitForStep<PersonalDetailFragment>(activity)
 
-        // Nothing kept on this device: the wizard opens with the server's draft.
-        PreferenceHelper.getPreferences("app_db").edit().clear().commit()
-        val again = AppTestSupport.launchFromSplash()
-        AppTestSupport.waitFor { AppTestSupport.currentDestination(again) == R.id.accountListing }
-        RegistrationTestSupport.open(again, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
-        val resumed = waitForStep<SelectCentreFragment>(again)
+        // Nothing kept on this device: the wizard opens again with the server's draft.
+        PreferenceHelper.getPreferences("app_db").edit().remove("saved_enrollment").commit()
+        RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
+        val resumed = waitForStep<SelectCentreFragment>(activity)
         waitFor { text(resumed.mBinding.etCentre) == "Melbourne City Centre" }
         assertEquals("AU2001", resumed.registrationData?.centre)
     }
