@@ -298,6 +298,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /*
