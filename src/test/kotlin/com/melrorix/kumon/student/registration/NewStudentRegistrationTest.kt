@@ -145,7 +145,6 @@ class NewStudentRegistrationTest {
     /** The document dialog showing now: accepted as the user does. */
     private fun acceptDocument() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        TermsDialogs.accept(ShadowDialog.getLatestDialog())
-        idle()
+        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAccept)!!)
     }
 }
