@@ -39,7 +39,7 @@ class NewStudentRegistrationTest {
 
         // Centre: Next without a centre shows the step's message; then a centre is picked.
         val centre = waitForStep<SelectCentreFragment>(activity)
-        waitFor { centre.selectCentreVm.data != null && text(centre.mBinding.etCountry) == "Australia" }
+        waitFor { centre.studentInfo != null && text(centre.mBinding.etCountry) == "Australia" }
         centre.registrationData?.centre = null
         click(centre.mBinding.btnNext)
         assertEquals("Please select a centre", centre.mBinding.tilCentre.error.toString())
@@ -128,7 +128,7 @@ class NewStudentRegistrationTest {
         val activity = RegistrationTestSupport.loggedIn()
         RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
         val centre = waitForStep<SelectCentreFragment>(activity)
-        waitFor { centre.selectCentreVm.data != null }
+        waitFor { centre.studentInfo != null && centre.selectCentreVm.data != null }
         click(centre.mBinding.etCentre)
         pick("Melbourne City Centre, 200 Collins Street")
         click(centre.mBinding.btnNext)

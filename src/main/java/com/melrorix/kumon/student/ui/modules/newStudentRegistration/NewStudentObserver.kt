@@ -1,7 +1,9 @@
 package com.melrorix.kumon.student.ui.modules.newStudentRegistration
 
 import androidx.lifecycle.Observer
+import com.kumon.mykumon.R
 import com.melrorix.kumon.student.data.model.RegistrationInfo
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.centre.SelectCentreFragment
 
 /**
  * Applies the configuration to the registration: a draft kept on the server is taken up when no
@@ -15,6 +17,9 @@ class NewStudentObserver(private val fragment: NewStudentRegistrationFragment) :
         if (viewModel.registration.centre.isNullOrBlank() && draft != null) {
             viewModel.registration = draft
             info.draft = null
+            // The centre step shown now selects the draft's centre.
+            val host = fragment.childFragmentManager.findFragmentById(R.id.registrationNavHost)
+            (host?.childFragmentManager?.primaryNavigationFragment as? SelectCentreFragment)?.selectCentreVm?.consume()
         }
         val registration = viewModel.registration
         if (registration.country.isNullOrBlank()) registration.country = info.country

@@ -5,7 +5,6 @@ import com.melrorix.kumon.common.utils.DialogCallback
 /** "Yes" on the cancel confirmation: the request is withdrawn (retry code 8). */
 class CancelRequestListener(private val fragment: RegistrationSummaryFragment) : DialogCallback {
     override fun onPositiveButtonClick() {
-        fragment.showProgress()
         fragment.onRetry(8)
     }
 }
