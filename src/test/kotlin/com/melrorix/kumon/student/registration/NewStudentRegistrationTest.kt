@@ -110,17 +110,20 @@ class NewStudentRegistrationTest {
 
         // Submit: the server holds a pending request with what was entered; the listing comes back.
         click(summary.mBinding.btnSubmit)
-        waitFor { AppTestSupport.currentDestination(activity) == R.id.accountListing }
-        val sent = RegistrationTestSupport.registrations().first {
-            it.getAsJsonObject("status").get("status").asInt == 1 && it.getAsJsonObject("data").get("centre").asString == "AU1001"
-        }
+        waitFor { RegistrationTestSupport.registrations().any { pendingAt(it, "AU1001") } }
+        val sent = RegistrationTestSupport.registrations().first { pendingAt(it, "AU1001") }
         val data = sent.getAsJsonObject("data")
         assertEquals("2016-03-07", data.getAsJsonObject("studentDetails").get("dateOfBirth").asString)
         assertEquals("SYD", data.getAsJsonObject("address").get("cityCode").asString)
         assertEquals("FATHER", data.getAsJsonArray("guardians")[0].asJsonObject.get("guardianType").asString)
         assertEquals("A2", data.getAsJsonArray("surveySections")[0].asJsonObject
             .getAsJsonArray("questions")[0].asJsonObject.getAsJsonArray("answers")[0].asString)
+        waitFor { AppTestSupport.currentDestination(activity) == R.id.accountListing }
     }
+
+    private fun pendingAt(registration: com.google.gson.JsonObject, centre: String) =
+        registration.getAsJsonObject("status").get("status").asInt == 1 &&
+            registration.getAsJsonObject("data").get("centre").asString == centre
 
     /** J20: the draft kept on the server is taken up when the wizard opens with none on the device. */
     @Test

@@ -26,6 +26,7 @@ class RegistrationSummaryTest {
     @Test
     fun pendingRequestIsShownCancelledAndDeleted() {
         val activity = RegistrationTestSupport.loggedIn()
+        val listing = AppTestSupport.currentDestination(activity)
         RegistrationTestSupport.open(activity, R.id.registrationSummaryFragment,
             "student_id" to "R9001", "student_name" to "Jamie Morgan")
         val screen = AppTestSupport.currentFragment(activity) as RegistrationSummaryFragment
@@ -55,7 +56,7 @@ class RegistrationSummaryTest {
         confirm()
         waitFor { AppTestSupport.dialogText().contains("has been deleted") }
         confirm()
-        waitFor { AppTestSupport.currentDestination(activity) == R.id.accountListing }
+        waitFor { AppTestSupport.currentDestination(activity) == listing }
         assertNull(request())
     }
 

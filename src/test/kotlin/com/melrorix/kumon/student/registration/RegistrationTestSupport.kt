@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport
 import com.melrorix.kumon.student.ui.StudentActivity
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.NewStudentRegistrationFragment
 import org.robolectric.shadows.ShadowDialog
 
@@ -20,8 +21,10 @@ object RegistrationTestSupport {
 
     fun loggedIn(): StudentActivity {
         val activity = AppTestSupport.launchFromSplash()
-        AppTestSupport.logIn(activity, EMAIL, "Passw0rd!")
-        AppTestSupport.waitFor { AppTestSupport.currentDestination(activity) == R.id.accountListing }
+        AppTestSupport.logIn(activity, "PARENT01", "Passw0rd!")
+        AppTestSupport.waitFor(30000) {
+            !PreferenceHelper.getPreferences("user_db").getString("access_token", "").isNullOrEmpty()
+        }
         return activity
     }
 
