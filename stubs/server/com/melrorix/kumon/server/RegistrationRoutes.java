@@ -124,7 +124,7 @@ final class RegistrationRoutes {
             return StandInServer.Reply.error(error);
         }
         JsonObject registration = draftOf(s, user);
-        setStatus(s, registration, PENDING, "Pending");
+        setStatus(s, registration, PENDING, "Awaiting approval");
         s.log("registration " + StandInServer.text(registration, "parent_student_id") + " submitted to centre "
                 + StandInServer.text(data, "centre"));
         return StandInServer.Reply.ok("Your registration has been sent to the centre.", registration.get("data"));

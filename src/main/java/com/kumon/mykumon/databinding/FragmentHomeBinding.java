@@ -8,14 +8,28 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.student.shared.core.ui.modules.more.HomeViewModel;
 import com.kumon.mykumon.R;
+import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 
 /** Hand-written in the shape the data binding compiler generates for layout/fragment_home. */
 public class FragmentHomeBinding extends ViewDataBinding {
+    @NonNull public final ToolbarInstructorBinding toolbarInstructorHome;
+    @NonNull public final SwipeRefreshLayout swipeRefresh;
+    @NonNull public final RecyclerView rvHome;
+    @NonNull public final RecyclerView rvAppPreferences;
+    @Nullable protected HomeViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        toolbarInstructorHome = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructorHome));
+        setContainedBinding(toolbarInstructorHome);
+        swipeRefresh = root.findViewById(R.id.swipeRefresh);
+        rvHome = root.findViewById(R.id.rvHome);
+        rvAppPreferences = root.findViewById(R.id.rvAppPreferences);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -40,7 +54,23 @@ public class FragmentHomeBinding extends ViewDataBinding {
         synchronized (this) { return mDirtyFlags != 0; }
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 28) {
+            setViewModel((HomeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable HomeViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { mDirtyFlags |= 1L; }
+        requestRebind();
+    }
+
+    @Nullable public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 

@@ -3,6 +3,7 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +13,14 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/list_item_subject_card. */
 public class ListItemSubjectCardBinding extends ViewDataBinding {
+    @NonNull public final TextView tvSubjectName;
+    @NonNull public final TextView tvLevel;
     private long mDirtyFlags = -1;
 
     public ListItemSubjectCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvSubjectName = root.findViewById(R.id.tvSubjectName);
+        tvLevel = root.findViewById(R.id.tvLevel);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

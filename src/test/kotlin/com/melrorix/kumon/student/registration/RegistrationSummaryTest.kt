@@ -22,16 +22,16 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class RegistrationSummaryTest {
 
-    /** J21: the seeded pending request: its status, its details, cancel, then delete. */
+    /** J21: the seeded pending request (Leo, awaiting approval): its status, its details, cancel, then delete. */
     @Test
     fun pendingRequestIsShownCancelledAndDeleted() {
         val activity = RegistrationTestSupport.loggedIn()
         val listing = AppTestSupport.currentDestination(activity)
         RegistrationTestSupport.open(activity, R.id.registrationSummaryFragment,
-            "student_id" to "R9001", "student_name" to "Jamie Morgan")
+            "student_id" to "502", "student_name" to "Leo Morgan")
         val screen = AppTestSupport.currentFragment(activity) as RegistrationSummaryFragment
         val root = screen.requireView()
-        waitFor { text(root.findViewById(R.id.tvRequestStatus)) == "Pending" }
+        waitFor { text(root.findViewById(R.id.tvRequestStatus)) == "Awaiting approval" }
 
         // A pending request is cancelled (after the confirmation), and then shows as cancelled.
         click(root.findViewById(R.id.btnDelete))
@@ -44,7 +44,7 @@ class RegistrationSummaryTest {
         click(root.findViewById(R.id.tvViewAllDetails))
         val details = AppTestSupport.currentFragment(activity) as StudentSummaryFragment
         AppTestSupport.idle()
-        assertEquals("Jamie Morgan", text(details.mBinding.tvStudentName))
+        assertEquals("Leo Morgan", text(details.mBinding.tvStudentName))
         assertEquals(View.GONE, details.mBinding.llSubmit.visibility)
         activity.onBackPressed()
         AppTestSupport.idle()
@@ -79,5 +79,5 @@ class RegistrationSummaryTest {
             it.getAsJsonObject("data").get("centre").asString == "AU2001" })
     }
 
-    private fun request() = AppTestSupport.server.find("registrations", "parent_student_id", "R9001")
+    private fun request() = AppTestSupport.server.find("registrations", "parent_student_id", "502")
 }

@@ -10,11 +10,14 @@ import com.google.gson.JsonObject
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport
 import com.melrorix.kumon.student.ui.StudentActivity
-import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.NewStudentRegistrationFragment
 import org.robolectric.shadows.ShadowDialog
 
-/** Shared steps of the registration tests: log in, open a screen as the account listing does, pick, read. */
+/**
+ * Shared steps of the registration tests: log in, open a screen as the account listing does, pick, read.
+ * The tests run on SDK 35 (the others on 34): their own sandbox, so the registrations they add to the
+ * stand-in server do not reach the account listing of the other tests.
+ */
 object RegistrationTestSupport {
 
     const val EMAIL = "parent@example.com"
@@ -22,9 +25,7 @@ object RegistrationTestSupport {
     fun loggedIn(): StudentActivity {
         val activity = AppTestSupport.launchFromSplash()
         AppTestSupport.logIn(activity, "PARENT01", "Passw0rd!")
-        AppTestSupport.waitFor(30000) {
-            !PreferenceHelper.getPreferences("user_db").getString("access_token", "").isNullOrEmpty()
-        }
+        AppTestSupport.waitFor(30000) { AppTestSupport.currentDestination(activity) == R.id.accountListing }
         return activity
     }
 
