@@ -1,15 +1,26 @@
 package com.melrorix.kumon.student.data.remote
 
+import com.melrorix.kumon.common.qrcode.QrCodeGroup
 import com.melrorix.kumon.data.model.ApplicationFormResponse
 import com.melrorix.kumon.data.model.StudentApplicationFormRequest
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
-import com.melrorix.kumon.student.model.CenterInfo
+import com.melrorix.kumon.student.model.Center
 import com.melrorix.kumon.student.model.Country
+import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountRequest
+import com.melrorix.kumon.student.ui.modules.addAccount.StudentLookup
+import com.melrorix.kumon.student.ui.modules.addAccount.TermsAcceptRequest
+import com.melrorix.kumon.student.ui.modules.centerRequest.CenterChangeRequest
+import com.melrorix.kumon.student.model.CenterInfo
 import com.melrorix.kumon.student.ui.modules.accountListing.BaseData
 import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.ApplicationFormSubmitRequest
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
+import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.AusRegistrationRequest
+import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.AusRegistrationSettings
+import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBook
+import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.FileUrl
+import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpData
 import app.student.android.main.ui.modules.levelrequest.LevelItem
 import app.student.android.main.ui.modules.levelrequest.LevelRequestBody
 import app.student.shared.common.model.StudentIdRequest
@@ -51,6 +62,32 @@ interface ApiService {
     @POST("device-token")
     fun updateDeviceToken(@Body request: DeviceTokenRequest): Deferred<ApiResponse<Any>>
 
+    @GET("centres/lookup")
+    suspend fun lookupStudent(@Query("student_id") studentId: String): ApiResponse<StudentLookup>
+
+    @POST("terms/accept")
+    suspend fun acceptTerms(@Body request: TermsAcceptRequest): ApiResponse<Any>
+
+    @POST("student-accounts/link")
+    suspend fun addAccount(@Body request: AddAccountRequest): ApiResponse<Any>
+
+    @GET("centre-requests/centres")
+    suspend fun getRequestableCenters(
+        @Query("student_id") studentId: String,
+        @Query("current_center_id") currentCenterId: String
+    ): ApiResponse<List<Center>>
+
+    @POST("centre-requests")
+    suspend fun requestCenter(@Body request: CenterChangeRequest): ApiResponse<Any>
+
+    @GET("aus-registration")
+    suspend fun getAusRegistrationSettings(): ApiResponse<AusRegistrationSettings>
+
+    @GET("aus-registration/qr-codes")
+    suspend fun getQrCodeGroups(): ApiResponse<List<QrCodeGroup>>
+
+    @POST("aus-registration")
+    suspend fun registerAusStudent(@Body request: AusRegistrationRequest): ApiResponse<Any>
     @GET("student-accounts")
     suspend fun getCenterList(): ApiResponse<List<CenterInfo>>
 
@@ -89,6 +126,18 @@ interface ApiService {
 
     @POST("kc/application-form/submit")
     suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
+
+    @GET("answer-books")
+    suspend fun getAnswerBooks(@Query("student_id") studentId: String): ApiResponse<List<AnswerBook>>
+
+    @GET("help/quick")
+    suspend fun getQuickHelp(@Query("contexts") contexts: String): ApiResponse<QuickHelpData>
+
+    @GET("help/file-url")
+    suspend fun getFileDownloadUrl(@Query("key") key: String): ApiResponse<FileUrl>
+
+    @GET("terms/contact-us")
+    suspend fun getTerms(): ApiResponse<String>
     @POST("free-trial/code")
     suspend fun requestFreeTrialCode(@Body request: FreeTrialCodeRequest): ApiResponse<Any>
 
