@@ -47,6 +47,7 @@ public class StandInServer {
         MoreRoutes.register(this);
         FreeTrialRoutes.register(this);
         UserStateRoutes.register(this);
+        RegistrationRoutes.register(this);
     }
 
     public interface Handler {

@@ -35,6 +35,10 @@ import com.melrorix.kumon.student.ui.modules.otp.OtpRequest
 import com.melrorix.kumon.student.ui.modules.userState.HonourCodeData
 import com.melrorix.kumon.student.ui.modules.userState.UserStateData
 import kotlinx.coroutines.Deferred
+import com.melrorix.kumon.common.model.AudPostalCodeDetailVO
+import com.melrorix.kumon.student.data.model.RegistrationData
+import com.melrorix.kumon.student.data.model.RegistrationInfo
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.centre.CentreList
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -150,4 +154,31 @@ interface ApiService {
 
     @GET("honour-code/{studentId}")
     suspend fun getHonourCode(@Path("studentId") studentId: String): ApiResponse<HonourCodeData>
+
+    @GET("registration/config")
+    suspend fun getRegistrationConfig(): ApiResponse<RegistrationInfo>
+
+    @GET("registration/centres")
+    suspend fun getRegistrationCentres(): ApiResponse<CentreList>
+
+    @POST("registration/preferences")
+    suspend fun getRegistrationPreferences(@Body registration: RegistrationData): ApiResponse<RegistrationInfo>
+
+    @POST("registration/draft")
+    suspend fun saveRegistrationDraft(@Body registration: RegistrationData): ApiResponse<RegistrationData>
+
+    @POST("registration/submit")
+    suspend fun submitRegistration(@Body registration: RegistrationData): ApiResponse<RegistrationData>
+
+    @GET("registration/postal-code")
+    suspend fun searchPostalCode(@Query("country") country: String, @Query("zip") zip: String): ApiResponse<AudPostalCodeDetailVO>
+
+    @GET("registration/summary")
+    suspend fun getRegistrationSummary(@Query("studentId") studentId: String): ApiResponse<RegistrationData>
+
+    @POST("registration/cancel")
+    suspend fun cancelRegistration(@Body request: Map<String, String>): ApiResponse<Any>
+
+    @POST("registration/delete")
+    suspend fun deleteRegistration(@Body request: Map<String, String>): ApiResponse<Any>
 }
