@@ -1,23 +1,59 @@
 package com.kumon.mykumon.databinding;
 
+import android.app.AlertDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.kumon.mykumon.R;
+import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetailViewModel;
 
-/** Hand-written in the shape the data binding compiler generates for layout/fragment_edit_contact_detail. */
+/**
+ * Hand-written in the shape the data binding compiler generates for layout/fragment_edit_contact_detail:
+ * the fields are bound two-way to the view model's values (@={viewModel.x}), and the social media type
+ * field opens the list of types.
+ */
 public class FragmentEditContactDetailBinding extends ViewDataBinding {
+    @NonNull public final EditText etCountryCode;
+    @NonNull public final EditText etMobileNumber;
+    @NonNull public final EditText etSocialMediaType;
+    @NonNull public final EditText etSocialMedia;
+    @NonNull public final EditText etContactName;
+    @NonNull public final EditText etPhone;
+    @NonNull public final EditText etEmail;
+    @NonNull public final Button btnSave;
+    @Nullable protected ContactDetailViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentEditContactDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 7);
+        etCountryCode = root.findViewById(R.id.etCountryCode);
+        etMobileNumber = root.findViewById(R.id.etMobileNumber);
+        etSocialMediaType = root.findViewById(R.id.etSocialMediaType);
+        etSocialMedia = root.findViewById(R.id.etSocialMedia);
+        etContactName = root.findViewById(R.id.etContactName);
+        etPhone = root.findViewById(R.id.etPhone);
+        etEmail = root.findViewById(R.id.etEmail);
+        btnSave = root.findViewById(R.id.btnSave);
         root.setTag(null);
         setRootTag(root);
+        etCountryCode.addTextChangedListener(new InverseListener(0));
+        etMobileNumber.addTextChangedListener(new InverseListener(1));
+        etSocialMedia.addTextChangedListener(new InverseListener(2));
+        etContactName.addTextChangedListener(new InverseListener(4));
+        etPhone.addTextChangedListener(new InverseListener(5));
+        etEmail.addTextChangedListener(new InverseListener(6));
+        etSocialMediaType.setOnClickListener(v -> pickSocialMediaType());
         invalidateAll();
     }
 
@@ -31,8 +67,19 @@ public class FragmentEditContactDetailBinding extends ViewDataBinding {
         return (FragmentEditContactDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_edit_contact_detail);
     }
 
+    public void setViewModel(@Nullable ContactDetailViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { mDirtyFlags |= 1L << 7; }
+        requestRebind();
+    }
+
+    @Nullable
+    public ContactDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
+        synchronized (this) { mDirtyFlags = (1L << 8) - 1; }
         requestRebind();
     }
 
@@ -40,11 +87,84 @@ public class FragmentEditContactDetailBinding extends ViewDataBinding {
         synchronized (this) { return mDirtyFlags != 0; }
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    /** BR id 64 is the screen's view model. */
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 64) {
+            setViewModel((ContactDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) { mDirtyFlags |= 1L << localFieldId; }
+        return true;
+    }
+
+    /** The view model's value bound to local field i (same order as the listeners above; 3 = type name). */
+    @Nullable
+    private MutableLiveData<String> field(int localFieldId) {
+        ContactDetailViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return null;
+        }
+        switch (localFieldId) {
+            case 0: return viewModel.getCountryCode();
+            case 1: return viewModel.getMobileNumber();
+            case 2: return viewModel.getSocialMediaAccount();
+            case 3: return viewModel.getSocialMediaTypeName();
+            case 4: return viewModel.getContactName();
+            case 5: return viewModel.getPhone();
+            default: return viewModel.getEmail();
+        }
+    }
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        EditText[] views = {etCountryCode, etMobileNumber, etSocialMedia, etSocialMediaType, etContactName, etPhone, etEmail};
+        for (int i = 0; i < views.length; i++) {
+            LiveData<String> value = field(i);
+            updateLiveDataRegistration(i, value);
+            String text = value == null || value.getValue() == null ? "" : value.getValue();
+            if (!text.equals(views[i].getText().toString())) {
+                views[i].setText(text);
+            }
+        }
+    }
+
+    /** The list of social media types; the chosen one goes to the view model. */
+    private void pickSocialMediaType() {
+        ContactDetailViewModel viewModel = mViewModel;
+        if (viewModel == null || viewModel.getSocialMediaTypeNames().isEmpty()) {
+            return;
+        }
+        Integer selected = viewModel.getSelectedSocialMediaPosition().getValue();
+        new AlertDialog.Builder(getRoot().getContext())
+                .setSingleChoiceItems(viewModel.getSocialMediaTypeNames().toArray(new String[0]),
+                        selected == null ? 0 : selected, (dialog, which) -> {
+                            viewModel.selectSocialMediaType(which);
+                            dialog.dismiss();
+                        })
+                .show();
+    }
+
+    /** Writes what the user types back to the view model (the inverse of the binding). */
+    private final class InverseListener implements TextWatcher {
+        private final int localFieldId;
+
+        InverseListener(int localFieldId) {
+            this.localFieldId = localFieldId;
+        }
+
+        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+        @Override public void afterTextChanged(Editable s) {
+            MutableLiveData<String> value = field(localFieldId);
+            if (value != null && !s.toString().equals(value.getValue())) {
+                value.setValue(s.toString());
+            }
+        }
     }
 }

@@ -3,19 +3,44 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
+import com.melrorix.kumon.student.ui.modules.settings.SettingsViewModel;
 
 /** Hand-written in the shape the data binding compiler generates for layout/fragment_settings. */
 public class FragmentSettingsBinding extends ViewDataBinding {
+    @NonNull public final ToolbarInstructorBinding toolbarInstructorSettings;
+    @NonNull public final TextView tvLanguage;
+    @NonNull public final TextView tvAppVersion;
+    @NonNull public final ImageView ivCbNotification;
+    @NonNull public final View viewLogout;
+    @NonNull public final View viewDeleteStudent;
+    @NonNull public final View viewContactUs;
+    @NonNull public final View viewFaq;
+    @NonNull public final View viewTouPdpp;
+    @NonNull public final View viewChangeLanguage;
+    @Nullable protected View.OnClickListener mListener;
+    @Nullable protected SettingsViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
+        toolbarInstructorSettings = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructorSettings));
+        tvLanguage = root.findViewById(R.id.tvLanguage);
+        tvAppVersion = root.findViewById(R.id.tvAppVersion);
+        ivCbNotification = root.findViewById(R.id.ivCbNotification);
+        viewLogout = root.findViewById(R.id.viewLogout);
+        viewDeleteStudent = root.findViewById(R.id.viewDeleteStudent);
+        viewContactUs = root.findViewById(R.id.viewContactUs);
+        viewFaq = root.findViewById(R.id.viewFaq);
+        viewTouPdpp = root.findViewById(R.id.viewTouPdpp);
+        viewChangeLanguage = root.findViewById(R.id.viewChangeLanguage);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -31,8 +56,32 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         return (FragmentSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_settings);
     }
 
+    /** Variable listener: every row and the notification switch call it. */
+    public void setListener(@Nullable View.OnClickListener listener) {
+        mListener = listener;
+        synchronized (this) { mDirtyFlags |= 4L; }
+        requestRebind();
+    }
+
+    @Nullable
+    public View.OnClickListener getListener() {
+        return mListener;
+    }
+
+    /** Variable viewModel: the version and the notification switch show its values. */
+    public void setViewModel(@Nullable SettingsViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { mDirtyFlags |= 8L; }
+        requestRebind();
+    }
+
+    @Nullable
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
+        synchronized (this) { mDirtyFlags = 15L; }
         requestRebind();
     }
 
@@ -40,11 +89,38 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         synchronized (this) { return mDirtyFlags != 0; }
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    /** BR id 46 is the screen's view model. */
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 46) {
+            setViewModel((SettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) { mDirtyFlags |= 1L << localFieldId; }
+        return true;
+    }
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        View.OnClickListener listener = mListener;
+        ivCbNotification.setOnClickListener(listener);
+        viewLogout.setOnClickListener(listener);
+        viewDeleteStudent.setOnClickListener(listener);
+        viewContactUs.setOnClickListener(listener);
+        viewFaq.setOnClickListener(listener);
+        viewTouPdpp.setOnClickListener(listener);
+        viewChangeLanguage.setOnClickListener(listener);
+        SettingsViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getAppVersion());
+            updateLiveDataRegistration(1, viewModel.isNotificationEnabled());
+            String version = viewModel.getAppVersion().getValue();
+            tvAppVersion.setText(version == null ? "" : getRoot().getContext().getString(R.string.settings_app_version, version));
+            Integer enabled = viewModel.isNotificationEnabled().getValue();
+            ivCbNotification.setSelected(enabled != null && enabled == 1);
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.project.kumon.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +14,16 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_enrollment_student. */
 public class ItemEnrollmentStudentBinding extends ViewDataBinding {
+    @NonNull public final TextView tvStudentName;
+    @NonNull public final ImageView iVA;
+    @NonNull public final ImageView iVC;
     private long mDirtyFlags = -1;
 
     public ItemEnrollmentStudentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvStudentName = root.findViewById(R.id.tvStudentName);
+        iVA = root.findViewById(R.id.iVA);
+        iVC = root.findViewById(R.id.iVC);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentNotificationBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
-import com.kumon.mykumon.extensions.get
-import com.kumon.mykumon.extensions.put
+import com.melrorix.kumon.student.utils.preference.get
+import com.melrorix.kumon.student.utils.preference.putValue
 import com.kumon.mykumon.extensions.toTitleCase
-import com.melrorix.kumon.core.utils.dialog.CallBacks
-import com.melrorix.kumon.core.utils.dialog.CustomDialog
+import com.melrorix.kumon.common.utils.DialogCallback
+import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.student.data_classes.NotificationData
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
-import com.melrorix.kumon.student.utils.prefs.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 
 import java.util.ArrayList
 
@@ -43,7 +43,7 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
      * -1 shows the progress indicator before refetching; 30 refetches silently. Other codes are
      * ignored.
      */
-    override fun handleApiCode(assignedStudentId: Int) {
+    override fun onRetry(assignedStudentId: Int) {
         when (assignedStudentId) {
             -1 -> {
                 showProgress(true)
@@ -63,7 +63,8 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
 
         vmNotification.apiStatus.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(response: Int?) {
-
+                hideProgress()
+                mBinding.pbLoading.visibility = View.GONE
             }
         })
 
@@ -75,7 +76,7 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
         vmNotification.studentName =
             PreferenceHelper.getPreferences("user_db").get<String>("student_name", "") ?: ""
 
-        toolbarInstructorBinding.imvAction.setOnClickListener(this)
+        toolbarInstructorBinding.imvRight.setOnClickListener(this)
         vmNotification.isFreeTrial = getUserPreferences().get<Boolean>("free_trial", false) ?: false
         // Free-trial users see only the free-trial panel; no notifications are fetched and the
         // list is never set up, so setupRecyclerView and its observers never run in that state.
@@ -167,12 +168,12 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
                         // The notification's student replaces the stored student_id before
                         // navigating, so the destination screen opens for that student rather than
                         // the one previously saved.
-                        getUserPreferences().put("student_id", studentId)
+                        getUserPreferences().putValue("student_id", studentId)
 
-                        openDestination(R.id.kc)
+                        navigateTo(R.id.kc)
                     }
                     "record_reviewed" -> {
-                        getUserPreferences().put("student_id", studentId)
+                        getUserPreferences().putValue("student_id", studentId)
 
                         if (recordId != null) {
                             val bundle = Bundle()
@@ -189,8 +190,8 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
                     "audio_added", "centre_request_approved",
                     "subject_assigned",
                     "level_assigned" -> {
-                        getUserPreferences().put("student_id", studentId)
-                        openDestination(R.id.dashboardFragment)
+                        getUserPreferences().putValue("student_id", studentId)
+                        navigateTo(R.id.dashboardFragment)
 
                     }
                 }
@@ -239,7 +240,7 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
             val txtTitle = mBinding.freeTrial.findViewById<TextView>(R.id.tvFreeTrialTitle)
             txtTitle.text = getString(R.string.notifications)
         } else {
-            initToolbar(
+            setupToolbar(
                 toolbarInstructorBinding,
                 getString(R.string.notifications),
                 true,
@@ -258,21 +259,21 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
         val id = v?.id
         when {
             id == mBinding.ivDelete.id -> {
-                val dialogClear = object : CallBacks {
+                val dialogClear = object : DialogCallback {
                     // Deletion runs only after the user confirms in the dialog.
-                    override fun onSubmitButtonClick() {
-                        showLoader()
+                    override fun onPositiveButtonClick() {
+                        showProgress()
                         vmNotification.deleteSelectedNotifications()
                     }
 
                 }
-                CustomDialog.show(
+                DialogUtils.showDialog(
                     requireActivity(), "", "",
                     getString(R.string.delete_notification),
                     false,
                     true,
                     dialogClear,
-                    yesBtnText = getString(R.string.title_yes)
+                    positiveButtonText = getString(R.string.title_yes)
                 )
             }
             id == mBinding.btnSelectAll.id -> {

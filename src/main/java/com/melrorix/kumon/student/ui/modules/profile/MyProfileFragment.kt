@@ -29,11 +29,12 @@ import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentMyProfileBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.core.model.Student
-import com.melrorix.kumon.core.utils.DatabaseUtils
-import com.melrorix.kumon.core.utils.DialogHelper
+import com.melrorix.kumon.common.utils.LogoutHelper
+import com.melrorix.kumon.common.utils.DialogUtils
+import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.core.utils.InputFilterUtils
 import com.melrorix.kumon.student.KumonStudentApplication
-import com.melrorix.kumon.student.data.preference.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 
@@ -51,12 +52,12 @@ class MyProfileFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.fragment_my_profile
 
-    override fun getToolbarHeight() = 70
+    override fun getBindingVariable() = 70
 
     override fun getViewModel(): BaseViewModel = vmProfile
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = getViewBinding() as FragmentMyProfileBinding
+        mBinding = getViewDataBinding() as FragmentMyProfileBinding
         toolbarInstructorBinding = mBinding.toolbarInstructor
         // A free-trial user never fetches the profile. They only see the free-trial header with
         // its own logout button. Other users get the standard toolbar and a loading state until
@@ -69,7 +70,7 @@ class MyProfileFragment : BaseFragment() {
 
         // A missing "student_name" is stored as an empty string rather than null, so tvHead always
         // receives text.
-        vmProfile.studentName.l(PreferenceHelper.getPreferences("user_db").getString("student_name", "") ?: "")
+        vmProfile.studentName.setValue(PreferenceHelper.getPreferences("user_db").getString("student_name", "") ?: "")
 
         mBinding.tvHead.text = vmProfile.studentName.value
         if (vmProfile.isFreeTrial) {
@@ -77,11 +78,11 @@ class MyProfileFragment : BaseFragment() {
             updateToolbarTitle(true)
         } else {
             updateToolbarTitle(false)
-            showLoading(true)
+            showProgress()
             vmProfile.fetchProfile()
         }
 
-        toolbarInstructorBinding.imvAction.setOnClickListener(ToolbarActionClickListener(this))
+        toolbarInstructorBinding.imvRight.setOnClickListener(ToolbarActionClickListener(this))
 
         // ANDROID_ID is kept on the view model. On API 26 and above, its value differs per app
         // signing key and user.
@@ -102,22 +103,22 @@ class MyProfileFragment : BaseFragment() {
             imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
             if (vmProfile.isFreeTrial) {
-                DialogHelper.showDialog(
+                DialogUtils.showDialog(
                     requireActivity(),
                     "",
                     "",
                     getString(R.string.confirm_logout),
                     false,
                     true,
-                    object : DialogHelper.DialogCallback {
-                        override fun onPositiveBtnClicked() {
+                    object : DialogCallback {
+                        override fun onPositiveButtonClick() {
                             // The tables and preferences are cleared one second after
                             // confirmation, then the app navigates to login. The three values
                             // passed to navigateTo are an audio dashboard destination and true, in
                             // that order. The delayed block calls requireContext, which throws if
                             // the fragment has been detached by the time it runs.
                             Handler().postDelayed({
-                                DatabaseUtils.clearAllDBTables(requireContext())
+                                LogoutHelper.logout(requireContext())
                                 PreferenceHelper.clearPreferences("user_db")
                                 navigateTo(
                                     R.id.loginFragment,
@@ -305,10 +306,10 @@ class MyProfileFragment : BaseFragment() {
      * -1 reloads the profile with the loading indicator. 23 reloads it without the indicator. Any
      * other value is ignored.
      */
-    override fun onPermissionResult(permissions: Int) {
+    override fun onRetry(permissions: Int) {
         when (permissions) {
             -1 -> {
-                showLoading(true)
+                showProgress()
                 vmProfile.fetchProfile()
             }
             23 -> {

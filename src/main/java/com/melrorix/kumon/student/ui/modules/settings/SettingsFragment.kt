@@ -12,19 +12,15 @@ import android.os.Environment
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import c.b.a.a.a.LanguageHelper
-import c.b.a.a.a.r.DialogCallback
-import c.b.a.a.a.r.DialogHelper
-import c.b.a.b.a.a.p.ErrorObserver
-import c.b.a.b.a.a.p.NavigationObserver
-import c.b.a.b.a.a.p.PermissionResultCallback
-import c.b.a.b.a.a.p.SettingsViewModel
-import c.b.a.b.a.a.p.ToolbarBackClickListener
-import c.b.a.b.a.b.BaseFragment
-import c.b.a.b.a.b.BaseViewModel
-import c.b.a.b.f.e.PreferenceHelper
-import c.k.a.c.SettingsFragmentBinding
-import c.k.a.c.ToolbarInstructorBinding
+import com.melrorix.kumon.common.utils.LanguageHelper
+import com.melrorix.kumon.common.utils.DialogCallback
+import com.melrorix.kumon.common.utils.DialogUtils
+import com.melrorix.kumon.student.ui.modules.worksheetScanning.ErrorObserver
+import com.melrorix.kumon.student.ui.base.BaseFragment
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import com.kumon.mykumon.databinding.FragmentSettingsBinding
+import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.KumonStudentApplication
 import com.melrorix.kumon.student.ui.StudentActivity
@@ -41,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class SettingsFragment : BaseFragment(), View.OnClickListener {
 
-    lateinit var mBinding: SettingsFragmentBinding
+    lateinit var mBinding: FragmentSettingsBinding
     val settingsViewModel: SettingsViewModel by lazy {
         ViewModelProvider(this).get(SettingsViewModel::class.java)
     }
@@ -81,7 +77,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = createBinding() as SettingsFragmentBinding
+        mBinding = getViewDataBinding() as FragmentSettingsBinding
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.listener = this
         mBinding.viewModel = settingsViewModel
@@ -101,7 +97,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             1
         )
         setupToolbar(toolbarInstructorBinding, getString(R.string.open_settings), true, null, "")
-        toolbarInstructorBinding.tvRightButton.setOnClickListener(ToolbarBackClickListener(this))
+        toolbarInstructorBinding.imvBack.setOnClickListener(ToolbarBackClickListener(this))
         // Both ids fall back to empty strings rather than null, so the view model always receives
         // a non-null value even before login data exists.
         settingsViewModel.studentId = PreferenceHelper.getPreferences("user_db")
@@ -152,7 +148,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // Logout is only offered while a network is connected or connecting; otherwise an
                 // error is shown and no dialog appears.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
-                    DialogHelper.showAlert(
+                    DialogUtils.showDialog(
                         requireActivity(),
                         "",
                         "",
@@ -179,7 +175,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // Deletion uses the same connectivity check as logout, so it is never started
                 // while offline.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
-                    DialogHelper.showAlert(
+                    DialogUtils.showDialog(
                         requireActivity(),
                         "",
                         getString(R.string.delete_warning),
@@ -190,7 +186,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                             override fun onPositiveButtonClick() {
                                 // The loading state is shown before deleteStudent so the screen is
                                 // blocked while the request is pending.
-                                showLoading(false)
+                                showProgress()
                                 settingsViewModel.deleteStudent()
                             }
                         },
@@ -203,7 +199,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
             v?.id == mBinding.viewContactUs.id -> {
 
-                navigate(
+                navigateTo(
                     R.id.contactUsWebViewFragment,
                     ContactUsWebViewFragment.createArguments(getString(R.string.contact_us))
                 )
@@ -221,7 +217,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    permissionHandler.request(permissions, PermissionResultCallback(this))
+                    getPermissionHelper().requestPermissions(permissions, PermissionResultCallback(this))
                 } else {
                     this.downloadPDF()
                 }
@@ -250,7 +246,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                         LanguageHelper.getLanguageDisplayName(requireContext(), selectedLanguage ?: "en")
                     )
                 // show the dialog
-                DialogHelper.showLanguageDialog(
+                DialogUtils.showLanguageDialog(
                     requireContext(),
                     settingsViewModel.languageOptions,
                     settingsViewModel.selectedLanguageIndex,

@@ -13,16 +13,16 @@ import com.melrorix.kumon.common.data_classes.MyProfileResponse
 import com.melrorix.kumon.common.data_classes.SocialMediaType
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
-import com.kumon.mykumon.databinding.ContactDetailBinding
+import com.kumon.mykumon.databinding.FragmentEditContactDetailBinding
 import com.kumon.mykumon.R
 import java.util.Locale
 
 class ContactDetailsFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.fragment_edit_contact_detail
+    override fun getLayoutId(): Int = R.layout.fragment_edit_contact_detail
 
-    override val bindingVariable: Int = 64
+    override fun getBindingVariable(): Int = 64
 
-    private lateinit var mBinding: ContactDetailBinding
+    private lateinit var mBinding: FragmentEditContactDetailBinding
 
     /**
      * The view model is scoped to the activity, so its values outlive this fragment's view and are
@@ -30,21 +30,21 @@ class ContactDetailsFragment : BaseFragment() {
      */
     private val contactDetailVM by lazy { ViewModelProvider(requireActivity()).get(ContactDetailViewModel::class.java) }
 
-    override val viewModel: BaseViewModel
-        get() = contactDetailVM
+    override fun getViewModel(): BaseViewModel
+        = contactDetailVM
 
     override fun onBindingReady() {
 
     }
 
-    override fun handleEvent(id: Int) {
+    override fun onRetry(id: Int) {
         when (id) {
             35 -> contactDetailVM.save()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = dataBinding as ContactDetailBinding
+        mBinding = getViewDataBinding() as FragmentEditContactDetailBinding
         arguments?.let {
             // The cast fails if the arguments exist but hold no "student" entry, since a null
             // result cannot be cast to a non-null type.

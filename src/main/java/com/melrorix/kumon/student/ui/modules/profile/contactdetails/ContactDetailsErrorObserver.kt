@@ -1,0 +1,15 @@
+package com.melrorix.kumon.student.ui.modules.profile.contactdetails
+
+import androidx.lifecycle.Observer
+import com.melrorix.kumon.common.utils.DialogUtils
+
+/** Shows why the details were not saved. */
+class ContactDetailsErrorObserver(private val fragment: ContactDetailsFragment) : Observer<String?> {
+    override fun onChanged(message: String?) {
+        if (message.isNullOrEmpty()) return
+        // The view model outlives this screen, so the message is consumed here.
+        (fragment.getViewModel() as ContactDetailViewModel).errorEvent.value = null
+        fragment.hideProgress()
+        DialogUtils.showDialog(fragment.requireActivity(), "", "", message)
+    }
+}

@@ -1,0 +1,16 @@
+package com.melrorix.kumon.student.ui.modules.settings
+
+import com.google.gson.annotations.SerializedName
+
+/** Body of the notification-setting call. */
+data class NotificationSettingRequest(
+    @SerializedName("student_id") val studentId: String,
+    @SerializedName("parent_student_id") val parentStudentId: String,
+    @SerializedName("notification_status") val notificationStatus: Int
+)
+
+/** Body of the delete-student call. */
+data class StudentDeleteRequest(
+    @SerializedName("student_id") val studentId: String,
+    @SerializedName("parent_student_id") val parentStudentId: String
+)

@@ -1,0 +1,75 @@
+package com.melrorix.kumon.student.ui.modules.settings
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.kumon.mykumon.R
+import com.melrorix.kumon.student.data.remote.ApiClient
+import com.melrorix.kumon.student.ui.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+/** The settings of the student: notification switch, language options, deleting the student. */
+class SettingsViewModel(application: Application) : BaseViewModel(application) {
+
+    val appVersion = MutableLiveData<String>()
+
+    /** 1 when the student gets notifications, 0 when not. */
+    val isNotificationEnabled = MutableLiveData<Int>()
+
+    var studentId: String = ""
+    var studentParentId: String = ""
+
+    /** What the screen does after a call succeeded: [EVENT_NOTIFICATION_UPDATED] or [EVENT_STUDENT_DELETED]. */
+    val navigationEvent = MutableLiveData<Int?>()
+
+    /** A message for the user when a call failed. */
+    val errorEvent = MutableLiveData<String?>()
+
+    var languageOptions: ArrayList<String> = arrayListOf()
+    var selectedLanguageIndex: Int = -1
+
+    fun toggleNotificationStatus() {
+        isNotificationEnabled.value = if (isNotificationEnabled.value == 0) 1 else 0
+    }
+
+    /** Sends the switch's value; on failure it goes back to what it was. */
+    fun updateNotificationSetting() {
+        val status = isNotificationEnabled.value ?: 1
+        viewModelScope.launch {
+            try {
+                val response = ApiClient.getApiService().updateNotificationSetting(
+                    NotificationSettingRequest(studentId, studentParentId, status)
+                )
+                if (response.status) {
+                    navigationEvent.value = EVENT_NOTIFICATION_UPDATED
+                } else {
+                    isNotificationEnabled.value = 1 - status
+                    errorEvent.value = response.message ?: ""
+                }
+            } catch (e: Exception) {
+                isNotificationEnabled.value = 1 - status
+                errorEvent.value = getApplication<Application>().getString(R.string.error_no_network_available)
+            }
+        }
+    }
+
+    fun deleteStudent() {
+        viewModelScope.launch {
+            try {
+                val response = ApiClient.getApiService().deleteStudent(StudentDeleteRequest(studentId, studentParentId))
+                if (response.status) {
+                    navigationEvent.value = EVENT_STUDENT_DELETED
+                } else {
+                    errorEvent.value = response.message ?: ""
+                }
+            } catch (e: Exception) {
+                errorEvent.value = getApplication<Application>().getString(R.string.error_no_network_available)
+            }
+        }
+    }
+
+    companion object {
+        const val EVENT_NOTIFICATION_UPDATED = 1
+        const val EVENT_STUDENT_DELETED = 2
+    }
+}

@@ -1,0 +1,10 @@
+package com.melrorix.kumon.student.ui.modules.settings
+
+import android.view.View
+
+/** Toolbar back: the same path as the system back button. */
+class ToolbarBackClickListener(private val fragment: SettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.requireActivity().onBackPressed()
+    }
+}

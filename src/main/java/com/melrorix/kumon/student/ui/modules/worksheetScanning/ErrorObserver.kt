@@ -1,0 +1,14 @@
+package com.melrorix.kumon.student.ui.modules.worksheetScanning
+
+import androidx.lifecycle.Observer
+import com.melrorix.kumon.common.utils.DialogUtils
+import com.melrorix.kumon.student.ui.base.BaseFragment
+
+/** Shows a non-empty error message in an alert, after hiding the loader. */
+class ErrorObserver(private val fragment: BaseFragment) : Observer<String?> {
+    override fun onChanged(message: String?) {
+        if (message.isNullOrEmpty()) return
+        fragment.hideProgress()
+        DialogUtils.showDialog(fragment.requireActivity(), "", "", message)
+    }
+}

@@ -1,0 +1,261 @@
+package com.melrorix.kumon.student
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Context
+import android.os.Bundle
+import android.widget.CheckBox
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.kumon.mykumon.R
+import com.melrorix.kumon.server.StandInServer.text
+import com.melrorix.kumon.student.AppTestSupport.currentDestination
+import com.melrorix.kumon.student.AppTestSupport.currentFragment
+import com.melrorix.kumon.student.AppTestSupport.dialogText
+import com.melrorix.kumon.student.AppTestSupport.idle
+import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
+import com.melrorix.kumon.student.AppTestSupport.logIn
+import com.melrorix.kumon.student.AppTestSupport.server
+import com.melrorix.kumon.student.AppTestSupport.waitFor
+import com.melrorix.kumon.student.ui.StudentActivity
+import com.melrorix.kumon.student.ui.modules.notificationList.NotificationFragment
+import com.melrorix.kumon.student.ui.modules.profile.MyProfileFragment
+import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetailsFragment
+import com.melrorix.kumon.student.ui.modules.settings.SettingsFragment
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** J15-J18: notifications, settings, my profile and contact details, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAreaTest {
+
+    private val email = "parent@example.com"
+    private val studentId = "1001"
+
+    /** Logs in, picks the student as the account listing stores it, then opens the screen as its caller does. */
+    private fun open(destination: Int, args: Bundle? = null, freeTrial: Boolean = false): StudentActivity {
+        val activity = launchFromSplash()
+        logIn(activity, email, "Passw0rd!")
+        waitFor { currentDestination(activity) == R.id.accountListing }
+        PreferenceHelper.getPreferences("user_db").edit().putString("student_id", studentId)
+            .putString("parent_student_id", "501").putString("student_name", "Mia Morgan")
+            .putBoolean("free_trial", freeTrial).apply()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.navigate(destination, args)
+        idle()
+        return activity
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun notifications() = server.all("notifications", "user_email", email)
+
+    @Test
+    fun notificationsArePagedAndDeletedAfterConfirmation() {
+        val total = notifications().size
+        val activity = open(R.id.notificationFragment)
+        val screen = currentFragment(activity) as NotificationFragment
+        waitFor { screen.vmNotification.notificationList.value?.size == 10 }
+        assertEquals(total, screen.vmNotification.totalCount)
+        screen.mBinding.rvNotification.scrollToPosition(9)
+        waitFor { screen.vmNotification.notificationList.value?.size == total }
+
+        val newest = notifications().maxByOrNull { it.get("id").asInt }!!
+        screen.mBinding.rvNotification.scrollToPosition(0)
+        waitFor { screen.mBinding.rvNotification.findViewHolderForAdapterPosition(0) != null }
+        screen.mBinding.rvNotification.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<CheckBox>(R.id.cbSelect).performClick()
+        screen.mBinding.ivDelete.performClick()
+        idle()
+        assertTrue(dialogText().contains(activity.getString(R.string.delete_notification)))
+        try {
+            confirm()
+            waitFor { screen.vmNotification.totalCount == total - 1 }
+            assertEquals(total - 1, notifications().size)
+            assertFalse(notifications().any { it.get("id") == newest.get("id") })
+        } finally {
+            server.list("notifications").add(newest)
+        }
+    }
+
+    @Test
+    fun openingANotificationMarksItReadAndGoesToItsTarget() {
+        val note = notifications().first { text(it.getAsJsonObject("data"), "type") == "registration_status" }
+        note.addProperty("read_status", "0")
+        val activity = open(R.id.notificationFragment)
+        val screen = currentFragment(activity) as NotificationFragment
+        waitFor { screen.vmNotification.notificationList.value?.size ?: 0 > 0 }
+        val position = screen.vmNotification.notificationList.value!!.indexOfFirst { it.id == note.get("id").asInt }
+        screen.mBinding.rvNotification.scrollToPosition(position)
+        waitFor { screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position) != null }
+        screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitFor { text(note, "read_status") == "1" }
+        waitFor { currentDestination(activity) == R.id.accountListing }
+    }
+
+    @Test
+    fun settingsStoreTheSwitchReachHelpAndSwitchLanguage() {
+        val activity = open(R.id.settingsFragment, bundleOf("my_profile_terms_condition" to "Terms", "my_profile_terms_url" to "terms.pdf"))
+        val screen = currentFragment(activity) as SettingsFragment
+        assertTrue(screen.mBinding.ivCbNotification.isSelected)
+        screen.mBinding.ivCbNotification.performClick()
+        waitFor { PreferenceHelper.getPreferences("app_db").getInt("notification_status", 1) == 0 }
+        assertEquals("0", text(server.find("notification_settings", "student_id", studentId), "notification_status"))
+        assertFalse(screen.mBinding.ivCbNotification.isSelected)
+        screen.mBinding.ivCbNotification.performClick()
+        waitFor { text(server.find("notification_settings", "student_id", studentId), "notification_status") == "1" }
+
+        screen.mBinding.viewContactUs.performClick()
+        waitFor { currentDestination(activity) == R.id.contactUsWebViewFragment }
+        activity.onBackPressed()
+        idle()
+        screen.mBinding.viewFaq.performClick()
+        waitFor { currentDestination(activity) == R.id.quickHelpFragment }
+        activity.onBackPressed()
+        idle()
+
+        val settings = currentFragment(activity) as SettingsFragment
+        settings.mBinding.viewChangeLanguage.performClick()
+        idle()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        shadowOf(list).performItemClick(1)
+        idle()
+        assertEquals("vi", PreferenceHelper.getPreferences("app_db").getString("selected_language", ""))
+        assertTrue(activity.isFinishing)
+        assertEquals(StudentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("Cài đặt", RuntimeEnvironment.getApplication().getString(R.string.open_settings))
+    }
+
+    @Test
+    fun deletingTheStudentNeedsConfirmationAndGoesBackToTheAccounts() {
+        val student = server.find("students", "student_id", studentId)!!
+        val activity = open(R.id.settingsFragment)
+        (currentFragment(activity) as SettingsFragment).mBinding.viewDeleteStudent.performClick()
+        idle()
+        assertTrue(dialogText().contains(activity.getString(R.string.delete_message)))
+        try {
+            confirm()
+            waitFor { currentDestination(activity) == R.id.accountListing }
+            assertEquals(null, server.find("students", "student_id", studentId))
+        } finally {
+            if (server.find("students", "student_id", studentId) == null) server.list("students").add(student)
+        }
+    }
+
+    @Test
+    fun settingsLogoutClearsTheUserAndShowsLogin() {
+        val activity = open(R.id.settingsFragment)
+        (currentFragment(activity) as SettingsFragment).mBinding.viewLogout.performClick()
+        idle()
+        confirm()
+        waitFor { currentDestination(activity) == R.id.loginFragment }
+        assertTrue(PreferenceHelper.getPreferences("user_db").all.isEmpty())
+    }
+
+    @Test
+    fun profileShowsTheServerDetailsAndOpensADocument() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val activity = open(R.id.myProfileFragment)
+        val binding = (currentFragment(activity) as MyProfileFragment).getViewDataBinding()
+            as com.kumon.mykumon.databinding.FragmentMyProfileBinding
+        waitFor { binding.rlEnrollmentDocument.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Alex Morgan", binding.tvParentName.text.toString())
+        assertEquals(email, binding.edtEmailValue.text.toString())
+        assertEquals("Mia Morgan", binding.tvHead.text.toString())
+        binding.rlEnrollmentDocument.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<ImageView>(R.id.iVA).performClick()
+        val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        waitFor { downloads.requestCount == 1 }
+        val url = shadowOf(downloads.getRequest(1)).uri.toString()
+        assertTrue(url, url.endsWith("/files/documents/enrolment_mia.pdf"))
+        assertTrue(URL(url).readBytes().decodeToString().startsWith("%PDF"))
+    }
+
+    @Test
+    fun freeTrialProfileLogsOutToLogin() {
+        val activity = open(R.id.myProfileFragment, freeTrial = true)
+        val screen = currentFragment(activity) as MyProfileFragment
+        val binding = screen.getViewDataBinding() as com.kumon.mykumon.databinding.FragmentMyProfileBinding
+        binding.freeTrial.findViewById<ImageView>(R.id.imvLogout).performClick()
+        idle()
+        confirm()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        waitFor { currentDestination(activity) == R.id.loginFragment }
+        assertTrue(PreferenceHelper.getPreferences("user_db").all.isEmpty())
+    }
+
+    private fun storedContact(): JsonObject? = server.find("profiles", "email", email)?.getAsJsonObject("contact_details")
+
+    @Test
+    fun contactDetailsAreSavedAndShownOnTheProfile() {
+        val before = storedContact()?.deepCopy()
+        val activity = open(R.id.myProfileFragment)
+        val profile = (currentFragment(activity) as MyProfileFragment).getViewDataBinding()
+            as com.kumon.mykumon.databinding.FragmentMyProfileBinding
+        waitFor { profile.toolbarInstructor.imvRight.isShown }
+        profile.toolbarInstructor.imvRight.performClick()
+        waitFor { currentDestination(activity) == R.id.contactDetailsFragment }
+        val screen = currentFragment(activity) as ContactDetailsFragment
+        val form = screen.getViewDataBinding() as com.kumon.mykumon.databinding.FragmentEditContactDetailBinding
+        idle()
+        assertEquals(text(before, "mobile_number"), form.etMobileNumber.text.toString())
+        try {
+            form.etMobileNumber.setText("0498765432")
+            form.etSocialMediaType.performClick()
+            idle()
+            shadowOf((ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView).performItemClick(2)
+            form.etSocialMedia.setText("alex.morgan")
+            form.btnSave.performClick()
+            waitFor { currentDestination(activity) == R.id.myProfileFragment }
+            assertEquals("0498765432", text(storedContact(), "mobile_number"))
+            val shown = (currentFragment(activity) as MyProfileFragment).getViewDataBinding()
+                as com.kumon.mykumon.databinding.FragmentMyProfileBinding
+            waitFor { shown.tvMobileValue.text.contains("0498765432") }
+            assertTrue(shown.tvSocialMediaValue.text.toString(), shown.tvSocialMediaValue.text.contains("alex.morgan"))
+        } finally {
+            server.find("profiles", "email", email)!!.add("contact_details", before)
+        }
+    }
+
+    @Test
+    fun wrongEmailOrEmptyMobileShowsTheScreensMessage() {
+        val before = storedContact()?.deepCopy()
+        val activity = open(R.id.myProfileFragment)
+        val profile = (currentFragment(activity) as MyProfileFragment)
+        waitFor { profile.vmProfile.profileResponse.value != null }
+        profile.navigateTo(R.id.contactDetailsFragment, bundleOf("student" to profile.vmProfile.profileResponse.value))
+        idle()
+        val form = (currentFragment(activity) as ContactDetailsFragment).getViewDataBinding()
+            as com.kumon.mykumon.databinding.FragmentEditContactDetailBinding
+        form.etEmail.setText("alex")
+        form.btnSave.performClick()
+        idle()
+        assertTrue(dialogText().contains(activity.getString(R.string.contact_error_email_invalid)))
+        ShadowDialog.getLatestDialog().dismiss()
+        form.etEmail.setText("")
+        form.etMobileNumber.setText("")
+        form.btnSave.performClick()
+        idle()
+        assertTrue(dialogText().contains(activity.getString(R.string.contact_error_mobile_empty)))
+        assertEquals(before.toString(), storedContact().toString())
+    }
+}
