@@ -103,17 +103,17 @@ final class ProfileRoutes {
         return StandInServer.Reply.ok("Notification setting updated.", setting);
     }
 
-    /** Removes the user's student (student_id) from the students list. */
+    /** Removes the user's student (student_id) from the student accounts. */
     private static StandInServer.Reply deleteStudent(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
         if (user == null) {
             return s.unauthorised();
         }
-        JsonObject student = s.find("students", "student_id", req.str("student_id"));
+        JsonObject student = s.find("student_accounts", "student_id", req.str("student_id"));
         if (student == null || !StandInServer.text(user, "email").equalsIgnoreCase(StandInServer.text(student, "parent_email"))) {
             return StandInServer.Reply.error("This student could not be found.");
         }
-        s.list("students").remove(student);
+        s.list("student_accounts").remove(student);
         return StandInServer.Reply.ok("The student has been deleted.", student);
     }
 

@@ -41,6 +41,7 @@ public class StandInServer {
     /** The route list: one line per area. */
     private void routes() {
         LoginRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** A route's work: reads the request, changes the stored data, returns the reply. */

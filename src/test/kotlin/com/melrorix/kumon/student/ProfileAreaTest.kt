@@ -27,7 +27,6 @@ import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetai
 import com.melrorix.kumon.student.ui.modules.settings.SettingsFragment
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import java.net.URL
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,13 +43,14 @@ import org.robolectric.shadows.ShadowLooper
 class ProfileAreaTest {
 
     private val email = "parent@example.com"
-    private val studentId = "1001"
+    private val studentId = "101"
 
     /** Logs in, picks the student as the account listing stores it, then opens the screen as its caller does. */
     private fun open(destination: Int, args: Bundle? = null, freeTrial: Boolean = false): StudentActivity {
         val activity = launchFromSplash()
-        logIn(activity, email, "Passw0rd!")
-        waitFor { currentDestination(activity) == R.id.accountListing }
+        logIn(activity, "PARENT01", "Passw0rd!")
+        waitFor { PreferenceHelper.getPreferences("user_db").getString("access_token", "")!!.isNotEmpty() }
+        idle()
         PreferenceHelper.getPreferences("user_db").edit().putString("student_id", studentId)
             .putString("parent_student_id", "501").putString("student_name", "Mia Morgan")
             .putBoolean("free_trial", freeTrial).apply()
@@ -97,12 +97,13 @@ class ProfileAreaTest {
 
     @Test
     fun openingANotificationMarksItReadAndGoesToItsTarget() {
-        val note = notifications().first { text(it.getAsJsonObject("data"), "type") == "registration_status" }
+        val note = notifications().first { text(it.getAsJsonObject("data"), "type") == "registration_approved" }
         note.addProperty("read_status", "0")
         val activity = open(R.id.notificationFragment)
         val screen = currentFragment(activity) as NotificationFragment
         waitFor { screen.vmNotification.notificationList.value?.size ?: 0 > 0 }
         val position = screen.vmNotification.notificationList.value!!.indexOfFirst { it.id == note.get("id").asInt }
+        assertTrue(position >= 0)
         screen.mBinding.rvNotification.scrollToPosition(position)
         waitFor { screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position) != null }
         screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -145,7 +146,7 @@ class ProfileAreaTest {
 
     @Test
     fun deletingTheStudentNeedsConfirmationAndGoesBackToTheAccounts() {
-        val student = server.find("students", "student_id", studentId)!!
+        val student = server.find("student_accounts", "student_id", studentId)!!
         val activity = open(R.id.settingsFragment)
         (currentFragment(activity) as SettingsFragment).mBinding.viewDeleteStudent.performClick()
         idle()
@@ -153,9 +154,9 @@ class ProfileAreaTest {
         try {
             confirm()
             waitFor { currentDestination(activity) == R.id.accountListing }
-            assertEquals(null, server.find("students", "student_id", studentId))
+            assertEquals(null, server.find("student_accounts", "student_id", studentId))
         } finally {
-            if (server.find("students", "student_id", studentId) == null) server.list("students").add(student)
+            if (server.find("student_accounts", "student_id", studentId) == null) server.list("student_accounts").add(student)
         }
     }
 
@@ -185,7 +186,7 @@ class ProfileAreaTest {
             .findViewById<ImageView>(R.id.iVA).performClick()
         val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         waitFor { downloads.requestCount == 1 }
-        val url = shadowOf(downloads.getRequest(1)).uri.toString()
+        val url = shadowOf(downloads.getRequest(0)).uri.toString()
         assertTrue(url, url.endsWith("/files/documents/enrolment_mia.pdf"))
         assertTrue(URL(url).readBytes().decodeToString().startsWith("%PDF"))
     }
@@ -223,14 +224,14 @@ class ProfileAreaTest {
             form.etSocialMediaType.performClick()
             idle()
             shadowOf((ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView).performItemClick(2)
-            form.etSocialMedia.setText("alex.morgan")
+            form.etSocialMedia.setText("alexmorgan")
             form.btnSave.performClick()
             waitFor { currentDestination(activity) == R.id.myProfileFragment }
             assertEquals("0498765432", text(storedContact(), "mobile_number"))
             val shown = (currentFragment(activity) as MyProfileFragment).getViewDataBinding()
                 as com.kumon.mykumon.databinding.FragmentMyProfileBinding
             waitFor { shown.tvMobileValue.text.contains("0498765432") }
-            assertTrue(shown.tvSocialMediaValue.text.toString(), shown.tvSocialMediaValue.text.contains("alex.morgan"))
+            assertTrue(shown.tvSocialMediaValue.text.toString(), shown.tvSocialMediaValue.text.contains("alexmorgan"))
         } finally {
             server.find("profiles", "email", email)!!.add("contact_details", before)
         }

@@ -32,6 +32,8 @@ class NotificationAdapter(
         super.submitList(list)
     }
 
+    public override fun getItem(position: Int): NotificationData = super.getItem(position)
+
     fun setAllSelected(selected: Boolean) {
         selectedIdList.clear()
         selectedItemList.clear()

@@ -58,10 +58,10 @@ class ContactDetailsFragment : BaseFragment() {
             // Only a two-letter SIM country code is used; otherwise the network country is tried,
             // and CDMA phones leave the country null.
             if (countryCodeValue != null && countryCodeValue.length == 2) {
-                country = DocumentUrlBuilder.getCountryName(requireContext(), countryCodeValue.toUpperCase(Locale.US));
+                country = DocumentUrlBuilder.getCountryName(requireContext(), countryCodeValue.uppercase(Locale.US));
             } else if (telephonyManager.phoneType != TelephonyManager.PHONE_TYPE_CDMA) { // Device isnt CDMA/LTE (may be GSM or possibly SIP)
                 val countryCodeFromVal = telephonyManager.networkCountryIso
-                country = DocumentUrlBuilder.getCountryName(requireContext(), countryCodeFromVal.toUpperCase(Locale.US))
+                country = DocumentUrlBuilder.getCountryName(requireContext(), countryCodeFromVal.uppercase(Locale.US))
             } // Else device is CDMA and country cant be determined from SIM card...
         } catch (e: Exception) {
             e.printStackTrace()
