@@ -1,10 +1,14 @@
 package com.melrorix.kumon.student.data.remote
 
 import com.melrorix.kumon.common.data_classes.MyProfileResponse
+import com.melrorix.kumon.data.model.ApplicationFormResponse
+import com.melrorix.kumon.data.model.StudentApplicationFormRequest
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.data_classes.NotificationIdsRequest
 import com.melrorix.kumon.student.data_classes.NotificationPage
 import com.melrorix.kumon.student.model.Country
+import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.ApplicationFormSubmitRequest
+import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
 import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetailsRequest
@@ -48,4 +52,12 @@ interface ApiService {
 
     @POST("profile/contact-details")
     suspend fun updateContactDetails(@Body request: ContactDetailsRequest): ApiResponse<Any>
+    @GET("kc/forms")
+    suspend fun getKcForms(@Query("student_id") studentId: String): ApiResponse<KcFormsResponse>
+
+    @POST("kc/application-form")
+    suspend fun getStudentApplicationForm(@Body request: StudentApplicationFormRequest): ApiResponse<ApplicationFormResponse>
+
+    @POST("kc/application-form/submit")
+    suspend fun submitApplicationForm(@Body request: ApplicationFormSubmitRequest): ApiResponse<ApplicationFormResponse>
 }
