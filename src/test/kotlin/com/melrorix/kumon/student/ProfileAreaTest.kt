@@ -97,18 +97,20 @@ class ProfileAreaTest {
 
     @Test
     fun openingANotificationMarksItReadAndGoesToItsTarget() {
-        val note = notifications().first { text(it.getAsJsonObject("data"), "type") == "registration_approved" }
+        val note = notifications().first { text(it.getAsJsonObject("data"), "type") == "ekc_registration_status" }
         note.addProperty("read_status", "0")
         val activity = open(R.id.notificationFragment)
         val screen = currentFragment(activity) as NotificationFragment
-        waitFor { screen.vmNotification.notificationList.value?.size ?: 0 > 0 }
+        waitFor { screen.vmNotification.notificationList.value?.size == 10 }
+        screen.mBinding.rvNotification.scrollToPosition(9)
+        waitFor { screen.vmNotification.notificationList.value?.size == notifications().size }
         val position = screen.vmNotification.notificationList.value!!.indexOfFirst { it.id == note.get("id").asInt }
-        assertTrue(position >= 0)
         screen.mBinding.rvNotification.scrollToPosition(position)
         waitFor { screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position) != null }
         screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitFor { text(note, "read_status") == "1" }
-        waitFor { currentDestination(activity) == R.id.accountListing }
+        waitFor { currentDestination(activity) == R.id.kc }
+        assertEquals(text(note.getAsJsonObject("data"), "student_id"), PreferenceHelper.getPreferences("user_db").getString("student_id", ""))
     }
 
     @Test
