@@ -3,6 +3,8 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +14,18 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/item_student_accounts. */
 public class ItemStudentAccountsBinding extends ViewDataBinding {
+    @NonNull public final ImageView ivPhoto;
+    @NonNull public final TextView tvStudentName;
+    @NonNull public final TextView tvCenterName;
+    @NonNull public final TextView tvStatus;
     private long mDirtyFlags = -1;
 
     public ItemStudentAccountsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        ivPhoto = root.findViewById(R.id.ivPhoto);
+        tvStudentName = root.findViewById(R.id.tvStudentName);
+        tvCenterName = root.findViewById(R.id.tvCenterName);
+        tvStatus = root.findViewById(R.id.tvStatus);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
