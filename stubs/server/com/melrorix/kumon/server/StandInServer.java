@@ -42,9 +42,11 @@ public class StandInServer {
     private void routes() {
         LoginRoutes.register(this);
         ProfileRoutes.register(this);
+        AddAccountRoutes.register(this);
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         FormsRoutes.register(this);
+        MoreRoutes.register(this);
         FreeTrialRoutes.register(this);
         UserStateRoutes.register(this);
     }
