@@ -40,6 +40,7 @@ public class StandInServer {
 
     private void routes() {
         LoginRoutes.register(this);
+        ProfileRoutes.register(this);
         AddAccountRoutes.register(this);
         AccountRoutes.register(this);
         HomeRoutes.register(this);

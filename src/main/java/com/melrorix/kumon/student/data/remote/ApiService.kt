@@ -1,21 +1,27 @@
 package com.melrorix.kumon.student.data.remote
 
-import com.melrorix.kumon.common.qrcode.QrCodeGroup
+import com.melrorix.kumon.common.data_classes.MyProfileResponse
 import com.melrorix.kumon.data.model.ApplicationFormResponse
 import com.melrorix.kumon.data.model.StudentApplicationFormRequest
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
+import com.melrorix.kumon.student.data_classes.NotificationIdsRequest
+import com.melrorix.kumon.student.data_classes.NotificationPage
+import com.melrorix.kumon.student.model.CenterInfo
+import com.melrorix.kumon.common.qrcode.QrCodeGroup
 import com.melrorix.kumon.student.model.Center
 import com.melrorix.kumon.student.model.Country
 import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountRequest
 import com.melrorix.kumon.student.ui.modules.addAccount.StudentLookup
 import com.melrorix.kumon.student.ui.modules.addAccount.TermsAcceptRequest
 import com.melrorix.kumon.student.ui.modules.centerRequest.CenterChangeRequest
-import com.melrorix.kumon.student.model.CenterInfo
 import com.melrorix.kumon.student.ui.modules.accountListing.BaseData
 import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.ApplicationFormSubmitRequest
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
 import com.melrorix.kumon.student.ui.modules.login.LoginRequest
 import com.melrorix.kumon.student.ui.modules.login.LoginResponse
+import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetailsRequest
+import com.melrorix.kumon.student.ui.modules.settings.NotificationSettingRequest
+import com.melrorix.kumon.student.ui.modules.settings.StudentDeleteRequest
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.AusRegistrationRequest
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.AusRegistrationSettings
 import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBook
@@ -61,30 +67,43 @@ interface ApiService {
     @POST("device-token")
     fun updateDeviceToken(@Body request: DeviceTokenRequest): Deferred<ApiResponse<Any>>
 
+    @GET("notifications")
+    suspend fun getNotifications(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResponse<NotificationPage>
+
+    @POST("notifications/read")
+    suspend fun markNotificationsRead(@Body request: NotificationIdsRequest): ApiResponse<Int>
+
+    @POST("notifications/delete")
+    suspend fun deleteNotifications(@Body request: NotificationIdsRequest): ApiResponse<Int>
+
+    @POST("settings/notification")
+    suspend fun updateNotificationSetting(@Body request: NotificationSettingRequest): ApiResponse<Any>
+
+    @POST("student/delete")
+    suspend fun deleteStudent(@Body request: StudentDeleteRequest): ApiResponse<Any>
+
+    @GET("profile")
+    suspend fun getProfile(@Query("student_id") studentId: String, @Query("device_id") deviceId: String): ApiResponse<MyProfileResponse>
+
+    @POST("profile/contact-details")
+    suspend fun updateContactDetails(@Body request: ContactDetailsRequest): ApiResponse<Any>
     @GET("centres/lookup")
     suspend fun lookupStudent(@Query("student_id") studentId: String): ApiResponse<StudentLookup>
-
     @POST("terms/accept")
     suspend fun acceptTerms(@Body request: TermsAcceptRequest): ApiResponse<Any>
-
     @POST("student-accounts/link")
     suspend fun addAccount(@Body request: AddAccountRequest): ApiResponse<Any>
-
     @GET("centre-requests/centres")
     suspend fun getRequestableCenters(
         @Query("student_id") studentId: String,
         @Query("current_center_id") currentCenterId: String
     ): ApiResponse<List<Center>>
-
     @POST("centre-requests")
     suspend fun requestCenter(@Body request: CenterChangeRequest): ApiResponse<Any>
-
     @GET("aus-registration")
     suspend fun getAusRegistrationSettings(): ApiResponse<AusRegistrationSettings>
-
     @GET("aus-registration/qr-codes")
     suspend fun getQrCodeGroups(): ApiResponse<List<QrCodeGroup>>
-
     @POST("aus-registration")
     suspend fun registerAusStudent(@Body request: AusRegistrationRequest): ApiResponse<Any>
     @GET("student-accounts")
