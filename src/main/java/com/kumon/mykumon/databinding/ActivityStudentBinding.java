@@ -6,22 +6,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import com.kumon.mykumon.R;
 
 public class ActivityStudentBinding extends BaseBinding {
-    @NonNull public final Button btnSkipTutorial;
-    @NonNull public final LinearLayout instructorBottomBar;
-    @NonNull public final FrameLayout loadingView;
-    @NonNull public final FragmentContainerView navHostFragment;
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final FrameLayout tutorialOverlay;
+    public final Button btnSkipTutorial;
+    public final LinearLayout instructorBottomBar;
+    public final FrameLayout loadingView;
+    public final FragmentContainerView navHostFragment;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final FrameLayout tutorialOverlay;
 
-    public ActivityStudentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityStudentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         btnSkipTutorial = root.findViewById(R.id.btnSkipTutorial);
         instructorBottomBar = root.findViewById(R.id.instructorBottomBar);
@@ -46,7 +44,7 @@ public class ActivityStudentBinding extends BaseBinding {
         return toolbarInstructor.hasPendingBindings();
     }
 
-    @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    @Override public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarInstructor.setLifecycleOwner(lifecycleOwner);
     }
@@ -56,8 +54,7 @@ public class ActivityStudentBinding extends BaseBinding {
         executeBindingsOn(toolbarInstructor);
     }
 
-    @NonNull
-    public static ActivityStudentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityStudentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.activity_student, root, false);
         if (attachToRoot && root != null) {
             root.addView(view);
@@ -65,13 +62,11 @@ public class ActivityStudentBinding extends BaseBinding {
         return bind(view);
     }
 
-    @NonNull
-    public static ActivityStudentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityStudentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static ActivityStudentBinding bind(@NonNull View view) {
+    public static ActivityStudentBinding bind(View view) {
         return new ActivityStudentBinding(null, view);
     }
 }

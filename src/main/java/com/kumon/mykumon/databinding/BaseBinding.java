@@ -8,7 +8,11 @@ public abstract class BaseBinding extends ViewDataBinding {
     protected long mDirtyFlags = -1;
 
     protected BaseBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, 0);
+    }
+
+    protected BaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
         root.setTag(null);
         setRootTag(root);
     }

@@ -1,12 +1,10 @@
 package com.kumon.mykumon.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class DialogAddWorksheetBinding extends BaseBinding {
-    public DialogAddWorksheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogAddWorksheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         invalidateAll();
     }

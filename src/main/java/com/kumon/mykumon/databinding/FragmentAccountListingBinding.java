@@ -2,8 +2,6 @@ package com.kumon.mykumon.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,12 +11,12 @@ import com.melrorix.kumon.student.ui.modules.accountListing.AccountListingViewMo
 public class FragmentAccountListingBinding extends BaseBinding {
     public static final int BR_ACC_LIST_VM = 1;
 
-    @NonNull public final SwipeRefreshLayout swipeRefreshLayout;
-    @NonNull public final RecyclerView rvAccounts;
-    @NonNull public final TextView tvStatus;
-    @Nullable protected AccountListingViewModel mAccListVM;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RecyclerView rvAccounts;
+    public final TextView tvStatus;
+    protected AccountListingViewModel mAccListVM;
 
-    public FragmentAccountListingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAccountListingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         rvAccounts = root.findViewById(R.id.rvAccounts);
@@ -26,16 +24,15 @@ public class FragmentAccountListingBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public void setAccListVM(@Nullable AccountListingViewModel accListVM) {
+    public void setAccListVM(AccountListingViewModel accListVM) {
         mAccListVM = accListVM;
     }
 
-    @Nullable
     public AccountListingViewModel getAccListVM() {
         return mAccListVM;
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_ACC_LIST_VM) {
             setAccListVM((AccountListingViewModel) variable);
             return true;

@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,21 +19,21 @@ public class FragmentAddAccountBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_ADD_ACC_VM = 3;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final TextInputLayout tilStdID;
-    @NonNull public final EditText etStdID;
-    @NonNull public final CheckBox checkOldStd;
-    @NonNull public final EditText etFName;
-    @NonNull public final EditText etLName;
-    @NonNull public final Spinner spinnerCountry;
-    @NonNull public final View ccCenterList;
-    @NonNull public final RecyclerView rvCentersList;
-    @NonNull public final CheckBox checkTerms;
-    @NonNull public final TextView tvTermsConditionLink;
-    @NonNull public final Button btnSubmit;
-    @Nullable protected AddAccountViewModel mAddAccVM;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final TextInputLayout tilStdID;
+    public final EditText etStdID;
+    public final CheckBox checkOldStd;
+    public final EditText etFName;
+    public final EditText etLName;
+    public final Spinner spinnerCountry;
+    public final View ccCenterList;
+    public final RecyclerView rvCentersList;
+    public final CheckBox checkTerms;
+    public final TextView tvTermsConditionLink;
+    public final Button btnSubmit;
+    protected AddAccountViewModel mAddAccVM;
 
-    public FragmentAddAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAddAccountBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         tilStdID = root.findViewById(R.id.tilStdID);
@@ -85,7 +83,7 @@ public class FragmentAddAccountBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_ADD_ACC_VM) {
             setAddAccVM((AddAccountViewModel) variable);
             return true;
@@ -93,13 +91,13 @@ public class FragmentAddAccountBinding extends BaseBinding {
         return false;
     }
 
-    public void setAddAccVM(@Nullable AddAccountViewModel addAccVM) {
+    public void setAddAccVM(AddAccountViewModel addAccVM) {
         mAddAccVM = addAccVM;
         synchronized (this) { mDirtyFlags |= 0x4L; }
         requestRebind();
     }
 
-    @Nullable public AddAccountViewModel getAddAccVM() {
+    public AddAccountViewModel getAddAccVM() {
         return mAddAccVM;
     }
 

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,20 +15,20 @@ import com.melrorix.kumon.student.data.model.NamedCode;
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.address.AddressDetailViewModel;
 
 public class FragmentAddressDetailBinding extends BaseBinding {
-    @NonNull public final LinearLayout llAddress;
-    @NonNull public final EditText etStudentCountry, etZipCode, etStudentState, etStudentCity, etAddress1, etAddress2,
+    public final LinearLayout llAddress;
+    public final EditText etStudentCountry, etZipCode, etStudentState, etStudentCity, etAddress1, etAddress2,
             etAddress3, etStudentCityName;
-    @NonNull public final TextInputLayout tilStudentCountry, tilZipCode, tilStudentState, tilStudentCity, tilAddress1,
+    public final TextInputLayout tilStudentCountry, tilZipCode, tilStudentState, tilStudentCity, tilAddress1,
             tilAddress2, tilAddress3, tilStudentCityName;
-    @NonNull public final Button btnNext, btnPrevious;
-    @Nullable private View.OnClickListener mHandler;
-    @Nullable private AddressDetailViewModel mAddressDetailVM;
+    public final Button btnNext, btnPrevious;
+    private View.OnClickListener mHandler;
+    private AddressDetailViewModel mAddressDetailVM;
 
     private final Observable.OnPropertyChangedCallback valuesChanged = new Observable.OnPropertyChangedCallback() {
         @Override public void onPropertyChanged(Observable sender, int propertyId) { bindValues(); }
     };
 
-    public FragmentAddressDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAddressDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         llAddress = root.findViewById(R.id.llAddress);
         etStudentCountry = root.findViewById(R.id.etStudentCountry);
@@ -60,18 +58,18 @@ public class FragmentAddressDetailBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Nullable private AddressValues values() {
+    private AddressValues values() {
         return mAddressDetailVM == null ? null : mAddressDetailVM.getAudAddressDetailValues().get();
     }
 
-    @Nullable public View.OnClickListener getHandler() { return mHandler; }
+    public View.OnClickListener getHandler() { return mHandler; }
 
-    public void setHandler(@Nullable View.OnClickListener handler) {
+    public void setHandler(View.OnClickListener handler) {
         mHandler = handler;
         FormBindings.setClick(handler, btnPrevious, btnNext, etStudentState, etStudentCity);
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != 4) return false;
         if (mAddressDetailVM != null) mAddressDetailVM.getAudAddressDetailValues().removeOnPropertyChangedCallback(valuesChanged);
         mAddressDetailVM = (AddressDetailViewModel) variable;
@@ -93,7 +91,7 @@ public class FragmentAddressDetailBinding extends BaseBinding {
         return true;
     }
 
-    private static void hint(TextInputLayout layout, @Nullable AddressField field) {
+    private static void hint(TextInputLayout layout, AddressField field) {
         if (field != null && field.getLabel() != null) layout.setHint(field.getLabel());
     }
 

@@ -5,8 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,15 +17,15 @@ import com.melrorix.kumon.student.ui.modules.studentMore.answerBook.AnswerBookVi
 public class FragmentAnswerBookBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 61;
 
-    @NonNull public final SwipeRefreshLayout swipeRefreshLayout;
-    @NonNull public final EditText etSearch;
-    @NonNull public final TextView tvEmpty;
-    @NonNull public final RecyclerView rvAnswerBook;
-    @Nullable protected AnswerBookViewModel mVmAnswerBook;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final EditText etSearch;
+    public final TextView tvEmpty;
+    public final RecyclerView rvAnswerBook;
+    protected AnswerBookViewModel mVmAnswerBook;
     private final AnswerBookAdapter adapter = new AnswerBookAdapter();
     private LifecycleOwner boundOwner;
 
-    public FragmentAnswerBookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAnswerBookBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         etSearch = root.findViewById(R.id.etSearch);
@@ -47,7 +45,7 @@ public class FragmentAnswerBookBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VIEW_MODEL) {
             mVmAnswerBook = (AnswerBookViewModel) variable;
             invalidateAll();

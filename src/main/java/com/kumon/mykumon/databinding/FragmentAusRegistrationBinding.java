@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.newaustraliaregistration.RegisterAusViewModel;
@@ -17,19 +15,19 @@ public class FragmentAusRegistrationBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_VIEW_MODEL = 37;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final EditText etFName;
-    @NonNull public final EditText etLName;
-    @NonNull public final EditText etInstructorName;
-    @NonNull public final TextView tvQrCode;
-    @NonNull public final TextView tvQrCodeMessage;
-    @NonNull public final Button btnScanQrCode;
-    @NonNull public final CheckBox checkTerms;
-    @NonNull public final TextView tvTermsConditionLink;
-    @NonNull public final Button btnRegister;
-    @Nullable protected RegisterAusViewModel mViewModel;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final EditText etFName;
+    public final EditText etLName;
+    public final EditText etInstructorName;
+    public final TextView tvQrCode;
+    public final TextView tvQrCodeMessage;
+    public final Button btnScanQrCode;
+    public final CheckBox checkTerms;
+    public final TextView tvTermsConditionLink;
+    public final Button btnRegister;
+    protected RegisterAusViewModel mViewModel;
 
-    public FragmentAusRegistrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAusRegistrationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         etFName = root.findViewById(R.id.etFName);
@@ -66,7 +64,7 @@ public class FragmentAusRegistrationBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VIEW_MODEL) {
             setViewModel((RegisterAusViewModel) variable);
             return true;
@@ -74,13 +72,13 @@ public class FragmentAusRegistrationBinding extends BaseBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable RegisterAusViewModel viewModel) {
+    public void setViewModel(RegisterAusViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { mDirtyFlags |= 0x4L; }
         requestRebind();
     }
 
-    @Nullable public RegisterAusViewModel getViewModel() {
+    public RegisterAusViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -5,8 +5,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
@@ -15,16 +13,16 @@ import com.melrorix.kumon.student.ui.modules.centerRequest.CenterRequestViewMode
 public class FragmentCenterRequestBinding extends BaseBinding {
     private static final int BR_VM_CENTER_REQ_VM = 9;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final EditText etSearch;
-    @NonNull public final ImageView ivCancelSearch;
-    @NonNull public final RecyclerView recycleCenters;
-    @NonNull public final ImageView ivEmptyScreen;
-    @NonNull public final TextView tvEmptyMessage;
-    @NonNull public final Button btnProceed;
-    @Nullable protected CenterRequestViewModel mVmCenterReqVM;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final EditText etSearch;
+    public final ImageView ivCancelSearch;
+    public final RecyclerView recycleCenters;
+    public final ImageView ivEmptyScreen;
+    public final TextView tvEmptyMessage;
+    public final Button btnProceed;
+    protected CenterRequestViewModel mVmCenterReqVM;
 
-    public FragmentCenterRequestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCenterRequestBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         etSearch = root.findViewById(R.id.etSearch);
@@ -39,7 +37,7 @@ public class FragmentCenterRequestBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VM_CENTER_REQ_VM) {
             setVmCenterReqVM((CenterRequestViewModel) variable);
             return true;
@@ -47,11 +45,11 @@ public class FragmentCenterRequestBinding extends BaseBinding {
         return false;
     }
 
-    public void setVmCenterReqVM(@Nullable CenterRequestViewModel vmCenterReqVM) {
+    public void setVmCenterReqVM(CenterRequestViewModel vmCenterReqVM) {
         mVmCenterReqVM = vmCenterReqVM;
     }
 
-    @Nullable public CenterRequestViewModel getVmCenterReqVM() {
+    public CenterRequestViewModel getVmCenterReqVM() {
         return mVmCenterReqVM;
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -13,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
 
 public class FragmentConsentFormBinding extends BaseBinding {
-    @NonNull public final ConstraintLayout parentLayout;
-    @NonNull public final TextView consentTemplate;
-    @NonNull public final RecyclerView rcConsent;
-    @NonNull public final TextView tvViewConsentPDF;
-    @NonNull public final LinearLayout linearCheckbox;
-    @NonNull public final AppCompatCheckBox checkBoxType1, checkBoxType2Parent, checkBoxType2Student;
-    @NonNull public final Button btnNext, btnPrevious;
-    @Nullable private View.OnClickListener mListener;
-    @Nullable private Object mConsentViewModel;
+    public final ConstraintLayout parentLayout;
+    public final TextView consentTemplate;
+    public final RecyclerView rcConsent;
+    public final TextView tvViewConsentPDF;
+    public final LinearLayout linearCheckbox;
+    public final AppCompatCheckBox checkBoxType1, checkBoxType2Parent, checkBoxType2Student;
+    public final Button btnNext, btnPrevious;
+    private View.OnClickListener mListener;
+    private Object mConsentViewModel;
 
-    public FragmentConsentFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentConsentFormBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         parentLayout = root.findViewById(R.id.parentLayout);
         consentTemplate = root.findViewById(R.id.consentTemplate);
@@ -38,14 +36,14 @@ public class FragmentConsentFormBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Nullable public View.OnClickListener getListener() { return mListener; }
+    public View.OnClickListener getListener() { return mListener; }
 
-    public void setListener(@Nullable View.OnClickListener listener) {
+    public void setListener(View.OnClickListener listener) {
         mListener = listener;
         FormBindings.setClick(listener, tvViewConsentPDF, btnPrevious, btnNext);
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != 14) return false;
         mConsentViewModel = variable;
         return true;

@@ -2,8 +2,6 @@ package com.kumon.mykumon.databinding;
 
 import android.view.View;
 import android.widget.Button;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.accountListing.CropViewModel;
@@ -12,24 +10,23 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 public class FragmentCropBinding extends BaseBinding {
     public static final int BR_CROP_VIEW_MODEL = 15;
 
-    @NonNull public final CropImageView imCrop;
-    @NonNull public final Button btnCrop;
-    @Nullable protected CropViewModel mCropViewModel;
+    public final CropImageView imCrop;
+    public final Button btnCrop;
+    protected CropViewModel mCropViewModel;
 
-    public FragmentCropBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCropBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imCrop = root.findViewById(R.id.imCrop);
         btnCrop = root.findViewById(R.id.btnCrop);
         invalidateAll();
     }
 
-    public void setCropViewModel(@Nullable CropViewModel cropViewModel) {
+    public void setCropViewModel(CropViewModel cropViewModel) {
         mCropViewModel = cropViewModel;
         synchronized (this) { mDirtyFlags |= 2L; }
         requestRebind();
     }
 
-    @Nullable
     public CropViewModel getCropViewModel() {
         return mCropViewModel;
     }
@@ -39,7 +36,7 @@ public class FragmentCropBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_CROP_VIEW_MODEL) {
             setCropViewModel((CropViewModel) variable);
             return true;

@@ -3,8 +3,6 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,17 +11,17 @@ import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardViewModel;
 
 public class FragmentDashboardBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructorDash;
-    @NonNull public final TextView tvName;
-    @NonNull public final View freeTrial;
-    @NonNull public final SwipeRefreshLayout swipeRefresh;
-    @NonNull public final RecyclerView rvSubjectData;
-    @NonNull public final View rvSubjects;
-    @NonNull public final ImageView imvEmptySubject;
-    @NonNull public final TextView tvEmptyMessage;
-    @Nullable protected DashboardViewModel mViewModel;
+    public final ToolbarInstructorBinding toolbarInstructorDash;
+    public final TextView tvName;
+    public final View freeTrial;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final RecyclerView rvSubjectData;
+    public final View rvSubjects;
+    public final ImageView imvEmptySubject;
+    public final TextView tvEmptyMessage;
+    protected DashboardViewModel mViewModel;
 
-    public FragmentDashboardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDashboardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructorDash = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructorDash));
         setContainedBinding(toolbarInstructorDash);
@@ -37,7 +35,7 @@ public class FragmentDashboardBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 65) {
             setViewModel((DashboardViewModel) variable);
             return true;
@@ -45,13 +43,13 @@ public class FragmentDashboardBinding extends BaseBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable DashboardViewModel viewModel) {
+    public void setViewModel(DashboardViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
     }
 
-    @Nullable public DashboardViewModel getViewModel() {
+    public DashboardViewModel getViewModel() {
         return mViewModel;
     }
 }

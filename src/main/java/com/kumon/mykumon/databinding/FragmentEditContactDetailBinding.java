@@ -6,8 +6,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -15,17 +13,17 @@ import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetailViewModel;
 
 public class FragmentEditContactDetailBinding extends BaseBinding {
-    @NonNull public final EditText etCountryCode;
-    @NonNull public final EditText etMobileNumber;
-    @NonNull public final EditText etSocialMediaType;
-    @NonNull public final EditText etSocialMedia;
-    @NonNull public final EditText etContactName;
-    @NonNull public final EditText etPhone;
-    @NonNull public final EditText etEmail;
-    @NonNull public final Button btnSave;
-    @Nullable protected ContactDetailViewModel mViewModel;
+    public final EditText etCountryCode;
+    public final EditText etMobileNumber;
+    public final EditText etSocialMediaType;
+    public final EditText etSocialMedia;
+    public final EditText etContactName;
+    public final EditText etPhone;
+    public final EditText etEmail;
+    public final Button btnSave;
+    protected ContactDetailViewModel mViewModel;
 
-    public FragmentEditContactDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEditContactDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 7);
         etCountryCode = root.findViewById(R.id.etCountryCode);
         etMobileNumber = root.findViewById(R.id.etMobileNumber);
@@ -45,13 +43,12 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable ContactDetailViewModel viewModel) {
+    public void setViewModel(ContactDetailViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { mDirtyFlags |= 1L << 7; }
         requestRebind();
     }
 
-    @Nullable
     public ContactDetailViewModel getViewModel() {
         return mViewModel;
     }
@@ -61,7 +58,7 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 64) {
             setViewModel((ContactDetailViewModel) variable);
             return true;
@@ -74,7 +71,6 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
         return true;
     }
 
-    @Nullable
     private MutableLiveData<String> field(int localFieldId) {
         ContactDetailViewModel viewModel = mViewModel;
         if (viewModel == null) {

@@ -5,8 +5,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.EKCApplicationFormViewModel;
@@ -14,19 +12,19 @@ import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.EKC
 public class FragmentEkcApplicationformBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 18;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final TextView tvStudentName;
-    @NonNull public final TextView tvCenterName;
-    @NonNull public final EditText etGuardianName;
-    @NonNull public final EditText etPhone;
-    @NonNull public final EditText etEmail;
-    @NonNull public final CheckBox checkTerms;
-    @NonNull public final TextView tvTermsConditionLink;
-    @NonNull public final Button btnSubmit;
-    @Nullable protected EKCApplicationFormViewModel mViewModel;
-    @Nullable protected View.OnClickListener mClickListener;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final TextView tvStudentName;
+    public final TextView tvCenterName;
+    public final EditText etGuardianName;
+    public final EditText etPhone;
+    public final EditText etEmail;
+    public final CheckBox checkTerms;
+    public final TextView tvTermsConditionLink;
+    public final Button btnSubmit;
+    protected EKCApplicationFormViewModel mViewModel;
+    protected View.OnClickListener mClickListener;
 
-    public FragmentEkcApplicationformBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEkcApplicationformBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         tvStudentName = root.findViewById(R.id.tvStudentName);
@@ -43,7 +41,7 @@ public class FragmentEkcApplicationformBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VIEW_MODEL) {
             setViewModel((EKCApplicationFormViewModel) variable);
             return true;
@@ -51,19 +49,19 @@ public class FragmentEkcApplicationformBinding extends BaseBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable EKCApplicationFormViewModel viewModel) {
+    public void setViewModel(EKCApplicationFormViewModel viewModel) {
         mViewModel = viewModel;
     }
 
-    @Nullable public EKCApplicationFormViewModel getViewModel() {
+    public EKCApplicationFormViewModel getViewModel() {
         return mViewModel;
     }
 
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    public void setClickListener(View.OnClickListener clickListener) {
         mClickListener = clickListener;
     }
 
-    @Nullable public View.OnClickListener getClickListener() {
+    public View.OnClickListener getClickListener() {
         return mClickListener;
     }
 }

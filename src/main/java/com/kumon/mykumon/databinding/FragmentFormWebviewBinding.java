@@ -4,8 +4,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.FormWebViewModel;
@@ -13,12 +11,12 @@ import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.FormWebViewM
 public class FragmentFormWebviewBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 37;
 
-    @NonNull public final ImageView imvBack;
-    @NonNull public final TextView tvTitle;
-    @NonNull public final WebView webView;
-    @Nullable protected FormWebViewModel mViewModel;
+    public final ImageView imvBack;
+    public final TextView tvTitle;
+    public final WebView webView;
+    protected FormWebViewModel mViewModel;
 
-    public FragmentFormWebviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFormWebviewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imvBack = root.findViewById(R.id.imvBack);
         tvTitle = root.findViewById(R.id.tvTitle);
@@ -26,7 +24,7 @@ public class FragmentFormWebviewBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VIEW_MODEL) {
             setViewModel((FormWebViewModel) variable);
             return true;
@@ -34,11 +32,11 @@ public class FragmentFormWebviewBinding extends BaseBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable FormWebViewModel viewModel) {
+    public void setViewModel(FormWebViewModel viewModel) {
         mViewModel = viewModel;
     }
 
-    @Nullable public FormWebViewModel getViewModel() {
+    public FormWebViewModel getViewModel() {
         return mViewModel;
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialViewModel;
@@ -15,13 +13,13 @@ import com.melrorix.kumon.student.ui.modules.login.freeTrial.FreeTrialViewModel;
 public class FragmentFreeTrialCodeBinding extends BaseBinding {
     private static final int BR_VM_FREE_TRIAL = 67;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final EditText etEnterCode;
-    @NonNull public final TextView tvResendCode;
-    @NonNull public final Button btnVerify;
-    @Nullable protected FreeTrialViewModel mVmFreeTrial;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final EditText etEnterCode;
+    public final TextView tvResendCode;
+    public final Button btnVerify;
+    protected FreeTrialViewModel mVmFreeTrial;
 
-    public FragmentFreeTrialCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFreeTrialCodeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         etEnterCode = root.findViewById(R.id.etEnterCode);
@@ -48,7 +46,7 @@ public class FragmentFreeTrialCodeBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VM_FREE_TRIAL) {
             setVmFreeTrial((FreeTrialViewModel) variable);
             return true;
@@ -56,13 +54,13 @@ public class FragmentFreeTrialCodeBinding extends BaseBinding {
         return false;
     }
 
-    public void setVmFreeTrial(@Nullable FreeTrialViewModel vmFreeTrial) {
+    public void setVmFreeTrial(FreeTrialViewModel vmFreeTrial) {
         mVmFreeTrial = vmFreeTrial;
         synchronized (this) { mDirtyFlags |= 0x2L; }
         requestRebind();
     }
 
-    @Nullable public FreeTrialViewModel getVmFreeTrial() {
+    public FreeTrialViewModel getVmFreeTrial() {
         return mVmFreeTrial;
     }
 

@@ -6,8 +6,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,24 +16,24 @@ import com.kumon.mykumon.R;
 import com.melrorix.kumon.common.model.GuardianFieldConfig;
 
 public class FragmentGuardianDetailBinding extends BaseBinding {
-    @NonNull public final LinearLayout guardianFieldsGroup;
-    @NonNull public final View guardianListGroup;
-    @NonNull public final RecyclerView rcGuardians;
-    @NonNull public final EditText etGuardianType, etFirstName, etLastName, etAdditionalName, etGuardianEmail,
+    public final LinearLayout guardianFieldsGroup;
+    public final View guardianListGroup;
+    public final RecyclerView rcGuardians;
+    public final EditText etGuardianType, etFirstName, etLastName, etAdditionalName, etGuardianEmail,
             etPhoneNoHome, etPhoneNoBusiness, etPhoneNo;
-    @NonNull public final TextInputLayout tilGuardianType, tilFirstName, tilLastName, tilAdditionalName, tilGuardianEmail,
+    public final TextInputLayout tilGuardianType, tilFirstName, tilLastName, tilAdditionalName, tilGuardianEmail,
             tilPhoneNoHome, tilPhoneNoBusiness, tilPhoneNo;
-    @NonNull public final CheckBox checkEmergencyContact;
-    @NonNull public final TextView tvSaveGuardian, tvUpdateGuardian, tvAddMoreGuardian;
-    @NonNull public final Button btnNext, btnPrevious;
-    @Nullable private View.OnClickListener mListener;
-    @Nullable private GuardianDetailViewModel mGuardianDetailVM;
+    public final CheckBox checkEmergencyContact;
+    public final TextView tvSaveGuardian, tvUpdateGuardian, tvAddMoreGuardian;
+    public final Button btnNext, btnPrevious;
+    private View.OnClickListener mListener;
+    private GuardianDetailViewModel mGuardianDetailVM;
 
     private final Observable.OnPropertyChangedCallback guardianChanged = new Observable.OnPropertyChangedCallback() {
         @Override public void onPropertyChanged(Observable sender, int propertyId) { bindGuardian(); }
     };
 
-    public FragmentGuardianDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentGuardianDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         guardianFieldsGroup = root.findViewById(R.id.guardianFieldsGroup);
         guardianListGroup = root.findViewById(R.id.guardianListGroup);
@@ -72,18 +70,18 @@ public class FragmentGuardianDetailBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Nullable private GuardianItem guardian() {
+    private GuardianItem guardian() {
         return mGuardianDetailVM == null ? null : mGuardianDetailVM.getCurrentGuardian().get();
     }
 
-    @Nullable public View.OnClickListener getListener() { return mListener; }
+    public View.OnClickListener getListener() { return mListener; }
 
-    public void setListener(@Nullable View.OnClickListener listener) {
+    public void setListener(View.OnClickListener listener) {
         mListener = listener;
         FormBindings.setClick(listener, btnPrevious, btnNext, etGuardianType, tvSaveGuardian, tvAddMoreGuardian, tvUpdateGuardian);
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != 27) return false;
         if (mGuardianDetailVM != null) mGuardianDetailVM.getCurrentGuardian().removeOnPropertyChangedCallback(guardianChanged);
         mGuardianDetailVM = (GuardianDetailViewModel) variable;
@@ -105,7 +103,7 @@ public class FragmentGuardianDetailBinding extends BaseBinding {
         return true;
     }
 
-    private static void hint(TextInputLayout layout, @Nullable GuardianFieldConfig.Field field) {
+    private static void hint(TextInputLayout layout, GuardianFieldConfig.Field field) {
         if (field != null && field.label() != null) layout.setHint(field.label());
     }
 

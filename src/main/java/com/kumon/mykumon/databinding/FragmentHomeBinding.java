@@ -1,8 +1,6 @@
 package com.kumon.mykumon.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -11,13 +9,13 @@ import com.kumon.mykumon.R;
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 
 public class FragmentHomeBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructorHome;
-    @NonNull public final SwipeRefreshLayout swipeRefresh;
-    @NonNull public final RecyclerView rvHome;
-    @NonNull public final RecyclerView rvAppPreferences;
-    @Nullable protected HomeViewModel mViewModel;
+    public final ToolbarInstructorBinding toolbarInstructorHome;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final RecyclerView rvHome;
+    public final RecyclerView rvAppPreferences;
+    protected HomeViewModel mViewModel;
 
-    public FragmentHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructorHome = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructorHome));
         setContainedBinding(toolbarInstructorHome);
@@ -27,7 +25,7 @@ public class FragmentHomeBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 28) {
             setViewModel((HomeViewModel) variable);
             return true;
@@ -35,13 +33,13 @@ public class FragmentHomeBinding extends BaseBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable HomeViewModel viewModel) {
+    public void setViewModel(HomeViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
     }
 
-    @Nullable public HomeViewModel getViewModel() {
+    public HomeViewModel getViewModel() {
         return mViewModel;
     }
 }

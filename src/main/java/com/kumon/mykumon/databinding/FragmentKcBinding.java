@@ -3,8 +3,6 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
@@ -13,16 +11,16 @@ import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KCViewModel;
 public class FragmentKcBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 68;
 
-    @NonNull public final ToolbarInstructorBinding toolbarKc;
-    @NonNull public final TextView tvApplicationFormPDF;
-    @NonNull public final RecyclerView rvApplicationForm;
-    @NonNull public final RecyclerView rvKC;
-    @NonNull public final ImageView imvEmptyScreen;
-    @NonNull public final TextView tvEmptyMessage;
-    @Nullable protected KCViewModel mViewModel;
-    @Nullable protected View.OnClickListener mClickListener;
+    public final ToolbarInstructorBinding toolbarKc;
+    public final TextView tvApplicationFormPDF;
+    public final RecyclerView rvApplicationForm;
+    public final RecyclerView rvKC;
+    public final ImageView imvEmptyScreen;
+    public final TextView tvEmptyMessage;
+    protected KCViewModel mViewModel;
+    protected View.OnClickListener mClickListener;
 
-    public FragmentKcBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentKcBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarKc = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarKc));
         tvApplicationFormPDF = root.findViewById(R.id.tvApplicationFormPDF);
@@ -34,7 +32,7 @@ public class FragmentKcBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VIEW_MODEL) {
             setViewModel((KCViewModel) variable);
             return true;
@@ -42,19 +40,19 @@ public class FragmentKcBinding extends BaseBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable KCViewModel viewModel) {
+    public void setViewModel(KCViewModel viewModel) {
         mViewModel = viewModel;
     }
 
-    @Nullable public KCViewModel getViewModel() {
+    public KCViewModel getViewModel() {
         return mViewModel;
     }
 
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    public void setClickListener(View.OnClickListener clickListener) {
         mClickListener = clickListener;
     }
 
-    @Nullable public View.OnClickListener getClickListener() {
+    public View.OnClickListener getClickListener() {
         return mClickListener;
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.student.android.main.ui.modules.levelrequest.LevelRequestViewModel;
@@ -13,14 +11,14 @@ import com.kumon.mykumon.R;
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 
 public class FragmentLevelRequestBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final RecyclerView recycleLevels;
-    @NonNull public final TextView tvEmptyMessage;
-    @NonNull public final ImageView imvEmptyScreen;
-    @NonNull public final Button btnProceed;
-    @Nullable protected LevelRequestViewModel mViewModel;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final RecyclerView recycleLevels;
+    public final TextView tvEmptyMessage;
+    public final ImageView imvEmptyScreen;
+    public final Button btnProceed;
+    protected LevelRequestViewModel mViewModel;
 
-    public FragmentLevelRequestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLevelRequestBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructor));
         setContainedBinding(toolbarInstructor);
@@ -31,7 +29,7 @@ public class FragmentLevelRequestBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 34) {
             setViewModel((LevelRequestViewModel) variable);
             return true;
@@ -39,13 +37,13 @@ public class FragmentLevelRequestBinding extends BaseBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable LevelRequestViewModel viewModel) {
+    public void setViewModel(LevelRequestViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
     }
 
-    @Nullable public LevelRequestViewModel getViewModel() {
+    public LevelRequestViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 import app.student.android.main.ui.modules.login.LoginViewModel;
@@ -18,17 +16,17 @@ public class FragmentLoginBinding extends BaseBinding {
     private static final int BR_ALL = 0;
     private static final int BR_LOGIN_VIEW_MODEL = 36;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final TextView tvLanguage;
-    @NonNull public final Spinner spCountry;
-    @NonNull public final EditText etEmail;
-    @NonNull public final EditText etPassword;
-    @NonNull public final Button btnLogin;
-    @NonNull public final Button btnFreeTrial;
-    @NonNull public final TextView tvVersion;
-    @Nullable protected LoginViewModel mLoginViewModel;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final TextView tvLanguage;
+    public final Spinner spCountry;
+    public final EditText etEmail;
+    public final EditText etPassword;
+    public final Button btnLogin;
+    public final Button btnFreeTrial;
+    public final TextView tvVersion;
+    protected LoginViewModel mLoginViewModel;
 
-    public FragmentLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLoginBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbar_instructor));
         tvLanguage = root.findViewById(R.id.tv_language);
@@ -74,7 +72,7 @@ public class FragmentLoginBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_LOGIN_VIEW_MODEL) {
             setLoginViewModel((LoginViewModel) variable);
             return true;
@@ -82,13 +80,13 @@ public class FragmentLoginBinding extends BaseBinding {
         return false;
     }
 
-    public void setLoginViewModel(@Nullable LoginViewModel loginViewModel) {
+    public void setLoginViewModel(LoginViewModel loginViewModel) {
         mLoginViewModel = loginViewModel;
         synchronized (this) { mDirtyFlags |= 0x2L; }
         requestRebind();
     }
 
-    @Nullable public LoginViewModel getLoginViewModel() {
+    public LoginViewModel getLoginViewModel() {
         return mLoginViewModel;
     }
 

@@ -3,8 +3,6 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,18 +10,18 @@ import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.profile.MyProfileViewModel;
 
 public class FragmentMyProfileBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final View freeTrial;
-    @NonNull public final TextView tvHead;
-    @NonNull public final TextView tvParentName;
-    @NonNull public final EditText edtEmailValue;
-    @NonNull public final TextView tvMobileValue;
-    @NonNull public final TextView tvSocialMediaValue;
-    @NonNull public final TextView tvAddressValue;
-    @NonNull public final RecyclerView rlEnrollmentDocument;
-    @Nullable protected MyProfileViewModel mViewModel;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final View freeTrial;
+    public final TextView tvHead;
+    public final TextView tvParentName;
+    public final EditText edtEmailValue;
+    public final TextView tvMobileValue;
+    public final TextView tvSocialMediaValue;
+    public final TextView tvAddressValue;
+    public final RecyclerView rlEnrollmentDocument;
+    protected MyProfileViewModel mViewModel;
 
-    public FragmentMyProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMyProfileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructor));
         freeTrial = root.findViewById(R.id.freeTrial);
@@ -38,16 +36,15 @@ public class FragmentMyProfileBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable MyProfileViewModel viewModel) {
+    public void setViewModel(MyProfileViewModel viewModel) {
         mViewModel = viewModel;
     }
 
-    @Nullable
     public MyProfileViewModel getViewModel() {
         return mViewModel;
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 70) {
             setViewModel((MyProfileViewModel) variable);
             return true;

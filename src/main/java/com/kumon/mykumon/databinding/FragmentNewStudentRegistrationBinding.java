@@ -2,24 +2,22 @@ package com.kumon.mykumon.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
 public class FragmentNewStudentRegistrationBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final ConstraintLayout layoutTabs;
-    @NonNull public final TextView tvCenter;
-    @NonNull public final TextView tvPersonal;
-    @NonNull public final TextView tvAddress;
-    @NonNull public final TextView tvGuardian;
-    @NonNull public final TextView tvConsent;
-    @NonNull public final TextView tvSurvey;
-    @Nullable private Object mNewStudentRegVM;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final ConstraintLayout layoutTabs;
+    public final TextView tvCenter;
+    public final TextView tvPersonal;
+    public final TextView tvAddress;
+    public final TextView tvGuardian;
+    public final TextView tvConsent;
+    public final TextView tvSurvey;
+    private Object mNewStudentRegVM;
 
-    public FragmentNewStudentRegistrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNewStudentRegistrationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructor));
         layoutTabs = root.findViewById(R.id.layoutTabs);
@@ -32,7 +30,7 @@ public class FragmentNewStudentRegistrationBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 38) {
             mNewStudentRegVM = variable;
             return true;

@@ -5,27 +5,25 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.notificationList.NotificationViewModel;
 
 public class FragmentNotificationBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructorNoti;
-    @NonNull public final View freeTrial;
-    @NonNull public final Button btnSelectAll;
-    @NonNull public final Button btnMarkRead;
-    @NonNull public final ImageView ivDelete;
-    @NonNull public final RecyclerView rvNotification;
-    @NonNull public final ImageView imvEmptyScreen;
-    @NonNull public final TextView tvEmptyMessage;
-    @NonNull public final ProgressBar pbLoading;
-    @Nullable protected View.OnClickListener mClickListener;
-    @Nullable protected NotificationViewModel mViewModel;
+    public final ToolbarInstructorBinding toolbarInstructorNoti;
+    public final View freeTrial;
+    public final Button btnSelectAll;
+    public final Button btnMarkRead;
+    public final ImageView ivDelete;
+    public final RecyclerView rvNotification;
+    public final ImageView imvEmptyScreen;
+    public final TextView tvEmptyMessage;
+    public final ProgressBar pbLoading;
+    protected View.OnClickListener mClickListener;
+    protected NotificationViewModel mViewModel;
 
-    public FragmentNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNotificationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructorNoti = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructorNoti));
         freeTrial = root.findViewById(R.id.freeTrial);
@@ -39,28 +37,26 @@ public class FragmentNotificationBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    public void setClickListener(View.OnClickListener clickListener) {
         mClickListener = clickListener;
         synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
         executePendingBindings();
     }
 
-    @Nullable
     public View.OnClickListener getClickListener() {
         return mClickListener;
     }
 
-    public void setViewModel(@Nullable NotificationViewModel viewModel) {
+    public void setViewModel(NotificationViewModel viewModel) {
         mViewModel = viewModel;
     }
 
-    @Nullable
     public NotificationViewModel getViewModel() {
         return mViewModel;
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 69) {
             setViewModel((NotificationViewModel) variable);
             return true;

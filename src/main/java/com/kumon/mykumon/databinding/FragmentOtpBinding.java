@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.kumon.mykumon.R;
@@ -16,14 +14,14 @@ import com.melrorix.kumon.student.ui.modules.otp.OtpViewModel;
 public class FragmentOtpBinding extends BaseBinding {
     private static final int BR_OTP_VM = 40;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final EditText otpView;
-    @NonNull public final TextView tvTimer;
-    @NonNull public final Button btnProceed;
-    @NonNull public final MaterialButton btnResendOTP;
-    @Nullable protected OtpViewModel mOtpVM;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final EditText otpView;
+    public final TextView tvTimer;
+    public final Button btnProceed;
+    public final MaterialButton btnResendOTP;
+    protected OtpViewModel mOtpVM;
 
-    public FragmentOtpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentOtpBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         otpView = root.findViewById(R.id.otpView);
@@ -54,7 +52,7 @@ public class FragmentOtpBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_OTP_VM) {
             setOtpVM((OtpViewModel) variable);
             return true;
@@ -62,13 +60,13 @@ public class FragmentOtpBinding extends BaseBinding {
         return false;
     }
 
-    public void setOtpVM(@Nullable OtpViewModel otpVM) {
+    public void setOtpVM(OtpViewModel otpVM) {
         mOtpVM = otpVM;
         synchronized (this) { mDirtyFlags |= 0x2L; }
         requestRebind();
     }
 
-    @Nullable public OtpViewModel getOtpVM() {
+    public OtpViewModel getOtpVM() {
         return mOtpVM;
     }
 

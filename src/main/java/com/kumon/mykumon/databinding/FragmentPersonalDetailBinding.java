@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,20 +16,20 @@ import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.Per
 import java.util.List;
 
 public class FragmentPersonalDetailBinding extends BaseBinding {
-    @NonNull public final LinearLayout llFieldContainer;
-    @NonNull public final EditText etFirstName, etLastName, etAdditionalName, etDOB, etGender, etSchoolName,
+    public final LinearLayout llFieldContainer;
+    public final EditText etFirstName, etLastName, etAdditionalName, etDOB, etGender, etSchoolName,
             etGradeLevel, etGradeAdvancedMonth, etSchoolGrade;
-    @NonNull public final TextInputLayout tilFirstName, tilLastName, tilAdditionalName, tilDOB, tilGender, tilSchoolName,
+    public final TextInputLayout tilFirstName, tilLastName, tilAdditionalName, tilDOB, tilGender, tilSchoolName,
             tilGradeLevel, tilGradeAdvanceMonth, tilSchoolGrade;
-    @NonNull public final Button btnNext, btnPrevious;
-    @Nullable private View.OnClickListener mListener;
-    @Nullable private PersonalDetailViewModel mPersonalDetailViewModel;
+    public final Button btnNext, btnPrevious;
+    private View.OnClickListener mListener;
+    private PersonalDetailViewModel mPersonalDetailViewModel;
 
     private final Observable.OnPropertyChangedCallback dataChanged = new Observable.OnPropertyChangedCallback() {
         @Override public void onPropertyChanged(Observable sender, int propertyId) { bindValues(); }
     };
 
-    public FragmentPersonalDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPersonalDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         llFieldContainer = root.findViewById(R.id.llFieldContainer);
         etFirstName = root.findViewById(R.id.etFirstName);
@@ -62,18 +60,18 @@ public class FragmentPersonalDetailBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Nullable private PersonalData data() {
+    private PersonalData data() {
         return mPersonalDetailViewModel == null ? null : mPersonalDetailViewModel.getPersonalData().get();
     }
 
-    @Nullable public View.OnClickListener getListener() { return mListener; }
+    public View.OnClickListener getListener() { return mListener; }
 
-    public void setListener(@Nullable View.OnClickListener listener) {
+    public void setListener(View.OnClickListener listener) {
         mListener = listener;
         FormBindings.setClick(listener, etDOB, etGender, etGradeLevel, etGradeAdvancedMonth, btnNext, btnPrevious);
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != 41) return false;
         if (mPersonalDetailViewModel != null) mPersonalDetailViewModel.getPersonalData().removeOnPropertyChangedCallback(dataChanged);
         mPersonalDetailViewModel = (PersonalDetailViewModel) variable;
@@ -87,7 +85,7 @@ public class FragmentPersonalDetailBinding extends BaseBinding {
         return true;
     }
 
-    private void bindLabels(@Nullable PersonalFormConfig config) {
+    private void bindLabels(PersonalFormConfig config) {
         if (config == null) return;
         hint(tilFirstName, config.getFirstName());
         hint(tilLastName, config.getLastName());
@@ -100,11 +98,11 @@ public class FragmentPersonalDetailBinding extends BaseBinding {
         hint(tilSchoolGrade, config.getSchoolGrade());
     }
 
-    private static void hint(TextInputLayout layout, @Nullable FormField field) {
+    private static void hint(TextInputLayout layout, FormField field) {
         if (field != null && field.getLabel() != null) layout.setHint(field.getLabel());
     }
 
-    private static String label(@Nullable FormField field, @Nullable String value) {
+    private static String label(FormField field, String value) {
         if (field == null || field.getOptions() == null || value == null) return value;
         List<Option> options = field.getOptions();
         for (Option option : options) if (value.equals(option.getValue())) return option.getLabel();

@@ -2,8 +2,6 @@ package com.kumon.mykumon.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpViewModel;
@@ -11,18 +9,18 @@ import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpView
 public class FragmentQuickHelpBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 71;
 
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final WebView myWebView;
-    @Nullable protected QuickHelpViewModel mVmQuickHelp;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final WebView myWebView;
+    protected QuickHelpViewModel mVmQuickHelp;
 
-    public FragmentQuickHelpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentQuickHelpBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         myWebView = root.findViewById(R.id.myWebView);
         invalidateAll();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_VIEW_MODEL) {
             mVmQuickHelp = (QuickHelpViewModel) variable;
             return true;

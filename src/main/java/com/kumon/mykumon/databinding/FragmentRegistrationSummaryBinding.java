@@ -3,8 +3,6 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import com.kumon.mykumon.R;
@@ -14,13 +12,13 @@ import com.melrorix.kumon.student.data.model.RequestStatus;
 import com.melrorix.kumon.student.ui.modules.registrationSummary.RegistrationSummaryViewModel;
 
 public class FragmentRegistrationSummaryBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final TextView tvRequestStatus, tvSummaryStudent, tvSummaryCentre, tvViewAllDetails;
-    @NonNull public final Button btnDelete;
-    @Nullable private View.OnClickListener mClickListener;
-    @Nullable private RegistrationSummaryViewModel mRejectedSummaryVM;
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final TextView tvRequestStatus, tvSummaryStudent, tvSummaryCentre, tvViewAllDetails;
+    public final Button btnDelete;
+    private View.OnClickListener mClickListener;
+    private RegistrationSummaryViewModel mRejectedSummaryVM;
 
-    public FragmentRegistrationSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRegistrationSummaryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructor));
         tvRequestStatus = root.findViewById(R.id.tvRequestStatus);
@@ -31,21 +29,21 @@ public class FragmentRegistrationSummaryBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Nullable public View.OnClickListener getClickListener() { return mClickListener; }
+    public View.OnClickListener getClickListener() { return mClickListener; }
 
-    public void setClickListener(@Nullable View.OnClickListener listener) {
+    public void setClickListener(View.OnClickListener listener) {
         mClickListener = listener;
         FormBindings.setClick(listener, btnDelete, tvViewAllDetails);
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != 43) return false;
         mRejectedSummaryVM = (RegistrationSummaryViewModel) variable;
         invalidateAll();
         return true;
     }
 
-    @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    @Override public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         if (lifecycleOwner != null && mRejectedSummaryVM != null) {
             mRejectedSummaryVM.getRegistrationData().observe(lifecycleOwner, data -> invalidateAll());

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,18 +13,18 @@ import com.melrorix.kumon.common.entity.Entry;
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.centre.SelectCentreViewModel;
 
 public class FragmentSelectCentreBinding extends BaseBinding {
-    @NonNull public final TextInputLayout tilCountry, tilCentre;
-    @NonNull public final EditText etCountry, etCentre, etInstructorName;
-    @NonNull public final ImageButton ibScanQRCOde;
-    @NonNull public final Button btnNext;
-    @Nullable private View.OnClickListener mClickEventListener;
-    @Nullable private SelectCentreViewModel mSelectCentreVm;
+    public final TextInputLayout tilCountry, tilCentre;
+    public final EditText etCountry, etCentre, etInstructorName;
+    public final ImageButton ibScanQRCOde;
+    public final Button btnNext;
+    private View.OnClickListener mClickEventListener;
+    private SelectCentreViewModel mSelectCentreVm;
 
     private final Observable.OnPropertyChangedCallback countryChanged = new Observable.OnPropertyChangedCallback() {
         @Override public void onPropertyChanged(Observable sender, int propertyId) { invalidateAll(); }
     };
 
-    public FragmentSelectCentreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSelectCentreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         tilCountry = root.findViewById(R.id.tilCountry);
         tilCentre = root.findViewById(R.id.tilCentre);
@@ -38,14 +36,14 @@ public class FragmentSelectCentreBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Nullable public View.OnClickListener getClickEventListener() { return mClickEventListener; }
+    public View.OnClickListener getClickEventListener() { return mClickEventListener; }
 
-    public void setClickEventListener(@Nullable View.OnClickListener listener) {
+    public void setClickEventListener(View.OnClickListener listener) {
         mClickEventListener = listener;
         FormBindings.setClick(listener, etCentre, btnNext, ibScanQRCOde);
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != 45) return false;
         if (mSelectCentreVm != null) mSelectCentreVm.getCountryName().removeOnPropertyChangedCallback(countryChanged);
         mSelectCentreVm = (SelectCentreViewModel) variable;
@@ -54,7 +52,7 @@ public class FragmentSelectCentreBinding extends BaseBinding {
         return true;
     }
 
-    @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    @Override public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         if (lifecycleOwner != null && mSelectCentreVm != null) {
             mSelectCentreVm.getSelectedEntry().observe(lifecycleOwner, entry -> invalidateAll());

@@ -3,27 +3,25 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.settings.SettingsViewModel;
 
 public class FragmentSettingsBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructorSettings;
-    @NonNull public final TextView tvLanguage;
-    @NonNull public final TextView tvAppVersion;
-    @NonNull public final ImageView ivCbNotification;
-    @NonNull public final View viewLogout;
-    @NonNull public final View viewDeleteStudent;
-    @NonNull public final View viewContactUs;
-    @NonNull public final View viewFaq;
-    @NonNull public final View viewTouPdpp;
-    @NonNull public final View viewChangeLanguage;
-    @Nullable protected View.OnClickListener mListener;
-    @Nullable protected SettingsViewModel mViewModel;
+    public final ToolbarInstructorBinding toolbarInstructorSettings;
+    public final TextView tvLanguage;
+    public final TextView tvAppVersion;
+    public final ImageView ivCbNotification;
+    public final View viewLogout;
+    public final View viewDeleteStudent;
+    public final View viewContactUs;
+    public final View viewFaq;
+    public final View viewTouPdpp;
+    public final View viewChangeLanguage;
+    protected View.OnClickListener mListener;
+    protected SettingsViewModel mViewModel;
 
-    public FragmentSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSettingsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         toolbarInstructorSettings = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructorSettings));
         tvLanguage = root.findViewById(R.id.tvLanguage);
@@ -38,24 +36,22 @@ public class FragmentSettingsBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public void setListener(@Nullable View.OnClickListener listener) {
+    public void setListener(View.OnClickListener listener) {
         mListener = listener;
         synchronized (this) { mDirtyFlags |= 4L; }
         requestRebind();
     }
 
-    @Nullable
     public View.OnClickListener getListener() {
         return mListener;
     }
 
-    public void setViewModel(@Nullable SettingsViewModel viewModel) {
+    public void setViewModel(SettingsViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { mDirtyFlags |= 8L; }
         requestRebind();
     }
 
-    @Nullable
     public SettingsViewModel getViewModel() {
         return mViewModel;
     }
@@ -65,7 +61,7 @@ public class FragmentSettingsBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == 46) {
             setViewModel((SettingsViewModel) variable);
             return true;

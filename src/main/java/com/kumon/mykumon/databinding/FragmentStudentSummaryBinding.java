@@ -3,8 +3,6 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,23 +13,23 @@ import com.melrorix.kumon.student.data.model.RegistrationData;
 import com.melrorix.kumon.student.ui.modules.studentDetail.StudentDetailViewModel;
 
 public class FragmentStudentSummaryBinding extends BaseBinding {
-    @NonNull public final ToolbarInstructorBinding toolbarInstructor;
-    @NonNull public final TextView tvStudentName;
-    @NonNull public final TextView tvPersonalDetail, tvCentreDetail, tvAddressDetail, tvGuardianDetail, tvConsentDetail,
+    public final ToolbarInstructorBinding toolbarInstructor;
+    public final TextView tvStudentName;
+    public final TextView tvPersonalDetail, tvCentreDetail, tvAddressDetail, tvGuardianDetail, tvConsentDetail,
             tvSurveyDetail, tvCentreValue;
-    @NonNull public final StudentContentPersonalDetailsBinding llPersonalDetail;
-    @NonNull public final StudentContentAddressDetailsBinding llAddressDetail;
-    @NonNull public final RecyclerView rcGuardianDetails, rcConsentDetails, rcSurveyDetails;
-    @NonNull public final View llSubmit;
-    @NonNull public final Button btnCancel, btnSubmit;
-    @Nullable private View.OnClickListener mClickListener;
-    @Nullable private StudentDetailViewModel mStudentDetailVM;
+    public final StudentContentPersonalDetailsBinding llPersonalDetail;
+    public final StudentContentAddressDetailsBinding llAddressDetail;
+    public final RecyclerView rcGuardianDetails, rcConsentDetails, rcSurveyDetails;
+    public final View llSubmit;
+    public final Button btnCancel, btnSubmit;
+    private View.OnClickListener mClickListener;
+    private StudentDetailViewModel mStudentDetailVM;
 
     private final Observable.OnPropertyChangedCallback expandChanged = new Observable.OnPropertyChangedCallback() {
         @Override public void onPropertyChanged(Observable sender, int propertyId) { bindSections(); }
     };
 
-    public FragmentStudentSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStudentSummaryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = ToolbarInstructorBinding.bind(root.findViewById(R.id.toolbarInstructor));
         tvStudentName = root.findViewById(R.id.tvStudentName);
@@ -53,15 +51,15 @@ public class FragmentStudentSummaryBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @Nullable public View.OnClickListener getClickListener() { return mClickListener; }
+    public View.OnClickListener getClickListener() { return mClickListener; }
 
-    public void setClickListener(@Nullable View.OnClickListener listener) {
+    public void setClickListener(View.OnClickListener listener) {
         mClickListener = listener;
         FormBindings.setClick(listener, tvPersonalDetail, tvCentreDetail, tvGuardianDetail, tvAddressDetail,
                 tvConsentDetail, tvSurveyDetail, btnCancel, btnSubmit);
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != 50) return false;
         if (mStudentDetailVM != null) observeExpand(mStudentDetailVM, false);
         mStudentDetailVM = (StudentDetailViewModel) variable;

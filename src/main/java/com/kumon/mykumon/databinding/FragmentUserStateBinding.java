@@ -3,8 +3,6 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 import com.melrorix.kumon.student.ui.modules.userState.UserStateViewModel;
@@ -12,13 +10,13 @@ import com.melrorix.kumon.student.ui.modules.userState.UserStateViewModel;
 public class FragmentUserStateBinding extends BaseBinding {
     private static final int BR_USER_STATE_VM = 75;
 
-    @NonNull public final ToolbarInstructorBinding toolbarUserSatus;
-    @NonNull public final TextView tvWelcome;
-    @NonNull public final TextView tvContextIdSlogan;
-    @NonNull public final Button btnLoginProfile;
-    @Nullable protected UserStateViewModel mUserStateVM;
+    public final ToolbarInstructorBinding toolbarUserSatus;
+    public final TextView tvWelcome;
+    public final TextView tvContextIdSlogan;
+    public final Button btnLoginProfile;
+    protected UserStateViewModel mUserStateVM;
 
-    public FragmentUserStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserStateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarUserSatus = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarUserSatus));
         tvWelcome = root.findViewById(R.id.tvWelcome);
@@ -32,7 +30,7 @@ public class FragmentUserStateBinding extends BaseBinding {
         requestRebind();
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR_USER_STATE_VM) {
             setUserStateVM((UserStateViewModel) variable);
             return true;
@@ -40,11 +38,11 @@ public class FragmentUserStateBinding extends BaseBinding {
         return false;
     }
 
-    public void setUserStateVM(@Nullable UserStateViewModel userStateVM) {
+    public void setUserStateVM(UserStateViewModel userStateVM) {
         mUserStateVM = userStateVM;
     }
 
-    @Nullable public UserStateViewModel getUserStateVM() {
+    public UserStateViewModel getUserStateVM() {
         return mUserStateVM;
     }
 }

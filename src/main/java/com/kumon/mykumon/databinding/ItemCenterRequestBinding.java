@@ -5,19 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 public class ItemCenterRequestBinding extends BaseBinding {
-    @NonNull public final RadioButton rbCenter;
-    @NonNull public final TextView tvCenterName;
-    @NonNull public final TextView tvCenterAddress;
+    public final RadioButton rbCenter;
+    public final TextView tvCenterName;
+    public final TextView tvCenterAddress;
 
-    public ItemCenterRequestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCenterRequestBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         rbCenter = root.findViewById(R.id.rbCenter);
         tvCenterName = root.findViewById(R.id.tvCenterName);
@@ -25,13 +23,11 @@ public class ItemCenterRequestBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @NonNull
-    public static ItemCenterRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemCenterRequestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemCenterRequestBinding>inflateInternal(inflater, R.layout.item_center_request, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemCenterRequestBinding bind(@NonNull View view) {
+    public static ItemCenterRequestBinding bind(View view) {
         return (ItemCenterRequestBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_center_request);
     }
 }

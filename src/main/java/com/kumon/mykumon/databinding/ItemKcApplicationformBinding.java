@@ -4,20 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 public class ItemKcApplicationformBinding extends BaseBinding {
-    @NonNull public final TextView tvCenterName;
-    @NonNull public final TextView tvApplicationStatus;
-    @NonNull public final TextView tvTCPDF;
-    @NonNull public final TextView tvApplicationFormPDF;
+    public final TextView tvCenterName;
+    public final TextView tvApplicationStatus;
+    public final TextView tvTCPDF;
+    public final TextView tvApplicationFormPDF;
 
-    public ItemKcApplicationformBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemKcApplicationformBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         tvCenterName = root.findViewById(R.id.tvCenterName);
         tvApplicationStatus = root.findViewById(R.id.tvApplicationStatus);
@@ -26,13 +24,11 @@ public class ItemKcApplicationformBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @NonNull
-    public static ItemKcApplicationformBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemKcApplicationformBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemKcApplicationformBinding>inflateInternal(inflater, R.layout.item_kc_applicationform, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemKcApplicationformBinding bind(@NonNull View view) {
+    public static ItemKcApplicationformBinding bind(View view) {
         return (ItemKcApplicationformBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_kc_applicationform);
     }
 }

@@ -1,12 +1,10 @@
 package com.kumon.mykumon.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class ItemSubjectBinding extends BaseBinding {
-    public ItemSubjectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSubjectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         invalidateAll();
     }

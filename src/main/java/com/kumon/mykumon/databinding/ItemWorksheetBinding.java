@@ -1,12 +1,10 @@
 package com.kumon.mykumon.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class ItemWorksheetBinding extends BaseBinding {
-    public ItemWorksheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemWorksheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         invalidateAll();
     }

@@ -5,19 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
 public class ListItemDashboardItemsBinding extends BaseBinding {
-    @NonNull public final ImageView imvIcon;
-    @NonNull public final TextView tvName;
-    @NonNull public final ImageView imvLock;
+    public final ImageView imvIcon;
+    public final TextView tvName;
+    public final ImageView imvLock;
 
-    public ListItemDashboardItemsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemDashboardItemsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imvIcon = root.findViewById(R.id.imvIcon);
         tvName = root.findViewById(R.id.tvName);
@@ -25,13 +23,11 @@ public class ListItemDashboardItemsBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @NonNull
-    public static ListItemDashboardItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListItemDashboardItemsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ListItemDashboardItemsBinding>inflateInternal(inflater, R.layout.list_item_dashboard_items, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ListItemDashboardItemsBinding bind(@NonNull View view) {
+    public static ListItemDashboardItemsBinding bind(View view) {
         return (ListItemDashboardItemsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item_dashboard_items);
     }
 }

@@ -3,29 +3,27 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
 public class StudentContentAddressDetailsBinding extends BaseBinding {
-    @NonNull public final LinearLayout llFields;
-    @NonNull public final LinearLayout llCountryName;
-    @NonNull public final TextView tvCountryValue;
-    @NonNull public final LinearLayout llZipCode;
-    @NonNull public final TextView tvZipCodeValue;
-    @NonNull public final LinearLayout llState;
-    @NonNull public final TextView tvStateValue;
-    @NonNull public final LinearLayout llCity;
-    @NonNull public final TextView tvCityValue;
-    @NonNull public final LinearLayout lladdress1;
-    @NonNull public final TextView tvAddress1Value;
-    @NonNull public final LinearLayout llAddress2;
-    @NonNull public final TextView tvAddress2Value;
-    @NonNull public final LinearLayout llAddress3;
-    @NonNull public final TextView tvAddress3Value;
+    public final LinearLayout llFields;
+    public final LinearLayout llCountryName;
+    public final TextView tvCountryValue;
+    public final LinearLayout llZipCode;
+    public final TextView tvZipCodeValue;
+    public final LinearLayout llState;
+    public final TextView tvStateValue;
+    public final LinearLayout llCity;
+    public final TextView tvCityValue;
+    public final LinearLayout lladdress1;
+    public final TextView tvAddress1Value;
+    public final LinearLayout llAddress2;
+    public final TextView tvAddress2Value;
+    public final LinearLayout llAddress3;
+    public final TextView tvAddress3Value;
 
-    public StudentContentAddressDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public StudentContentAddressDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         llFields = root.findViewById(R.id.llFields);
         llCountryName = root.findViewById(R.id.llCountryName);

@@ -3,33 +3,31 @@ package com.kumon.mykumon.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
 public class StudentContentPersonalDetailsBinding extends BaseBinding {
-    @NonNull public final LinearLayout llFields;
-    @NonNull public final LinearLayout llStudentName;
-    @NonNull public final TextView tvFirstNameValue;
-    @NonNull public final LinearLayout llStudentLastName;
-    @NonNull public final TextView tvLastNameValue;
-    @NonNull public final LinearLayout llAddtionalName;
-    @NonNull public final TextView tvAdditionalNameValue;
-    @NonNull public final LinearLayout llDOB;
-    @NonNull public final TextView tvDOBValue;
-    @NonNull public final LinearLayout llGender;
-    @NonNull public final TextView tvGenderValue;
-    @NonNull public final LinearLayout llSchoolName;
-    @NonNull public final TextView tvSchoolNameValue;
-    @NonNull public final LinearLayout llGradeLevel;
-    @NonNull public final TextView tvGradeLevelValue;
-    @NonNull public final LinearLayout llStudentAvancedMonth;
-    @NonNull public final TextView tvAdvanceMonthValue;
-    @NonNull public final LinearLayout llStudentGrade;
-    @NonNull public final TextView tvSchoolGradeValue;
+    public final LinearLayout llFields;
+    public final LinearLayout llStudentName;
+    public final TextView tvFirstNameValue;
+    public final LinearLayout llStudentLastName;
+    public final TextView tvLastNameValue;
+    public final LinearLayout llAddtionalName;
+    public final TextView tvAdditionalNameValue;
+    public final LinearLayout llDOB;
+    public final TextView tvDOBValue;
+    public final LinearLayout llGender;
+    public final TextView tvGenderValue;
+    public final LinearLayout llSchoolName;
+    public final TextView tvSchoolNameValue;
+    public final LinearLayout llGradeLevel;
+    public final TextView tvGradeLevelValue;
+    public final LinearLayout llStudentAvancedMonth;
+    public final TextView tvAdvanceMonthValue;
+    public final LinearLayout llStudentGrade;
+    public final TextView tvSchoolGradeValue;
 
-    public StudentContentPersonalDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public StudentContentPersonalDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         llFields = root.findViewById(R.id.llFields);
         llStudentName = root.findViewById(R.id.llStudentName);

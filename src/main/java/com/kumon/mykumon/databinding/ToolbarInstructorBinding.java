@@ -5,20 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
 public class ToolbarInstructorBinding extends BaseBinding {
-    @NonNull public final ImageView imvBack;
-    @NonNull public final ImageView imvRight;
-    @NonNull public final ConstraintLayout toolbarContainer;
-    @NonNull public final TextView tvRightTitle;
-    @NonNull public final TextView tvTitle;
+    public final ImageView imvBack;
+    public final ImageView imvRight;
+    public final ConstraintLayout toolbarContainer;
+    public final TextView tvRightTitle;
+    public final TextView tvTitle;
 
-    public ToolbarInstructorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarInstructorBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imvBack = root.findViewById(R.id.imvBack);
         imvRight = root.findViewById(R.id.imvRight);
@@ -28,8 +26,7 @@ public class ToolbarInstructorBinding extends BaseBinding {
         invalidateAll();
     }
 
-    @NonNull
-    public static ToolbarInstructorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ToolbarInstructorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.toolbar_instructor, root, false);
         if (attachToRoot && root != null) {
             root.addView(view);
@@ -37,13 +34,11 @@ public class ToolbarInstructorBinding extends BaseBinding {
         return bind(view);
     }
 
-    @NonNull
-    public static ToolbarInstructorBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ToolbarInstructorBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static ToolbarInstructorBinding bind(@NonNull View view) {
+    public static ToolbarInstructorBinding bind(View view) {
         return new ToolbarInstructorBinding(null, view);
     }
 }

@@ -1,12 +1,10 @@
 package com.project.kumon.common.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class DialogQrCodeBinding extends BaseBinding {
-    public DialogQrCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogQrCodeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         invalidateAll();
     }

@@ -4,17 +4,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
 
 public class FragmentWebViewCommonBinding extends BaseBinding {
-    @NonNull public final ImageView btnBack;
-    @NonNull public final TextView tvTitle;
-    @NonNull public final WebView webView;
+    public final ImageView btnBack;
+    public final TextView tvTitle;
+    public final WebView webView;
 
-    public FragmentWebViewCommonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentWebViewCommonBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         btnBack = root.findViewById(R.id.btnBack);
         tvTitle = root.findViewById(R.id.tvTitle);

@@ -1,12 +1,10 @@
 package com.project.kumon.common.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class ItemConsentDetailsBinding extends BaseBinding {
-    public ItemConsentDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemConsentDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         invalidateAll();
     }

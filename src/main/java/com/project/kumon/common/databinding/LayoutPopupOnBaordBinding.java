@@ -1,12 +1,10 @@
 package com.project.kumon.common.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class LayoutPopupOnBaordBinding extends BaseBinding {
-    public LayoutPopupOnBaordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutPopupOnBaordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         invalidateAll();
     }

@@ -1,12 +1,10 @@
 package com.project.kumon.common.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class LayoutSubjectDisableBinding extends BaseBinding {
-    public LayoutSubjectDisableBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutSubjectDisableBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         invalidateAll();
     }
