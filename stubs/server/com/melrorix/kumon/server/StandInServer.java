@@ -42,6 +42,7 @@ public class StandInServer {
     private void routes() {
         LoginRoutes.register(this);
         FormsRoutes.register(this);
+        AudioRoutes.register(this);
     }
 
     /** A route's work: reads the request, changes the stored data, returns the reply. */

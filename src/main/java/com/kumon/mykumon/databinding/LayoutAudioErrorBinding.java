@@ -3,6 +3,8 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -10,12 +12,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.kumon.mykumon.R;
 
-/** Hand-written in the shape the data binding compiler generates for layout/layout_audio_error. */
+/** Hand-written in the shape the data binding compiler generates for layout/layout_audio_error: the message and its retry button. */
 public class LayoutAudioErrorBinding extends ViewDataBinding {
+    @NonNull public final TextView tvErrorMessage;
+    @NonNull public final Button btnRetry;
     private long mDirtyFlags = -1;
 
     public LayoutAudioErrorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        tvErrorMessage = root.findViewById(R.id.tvErrorMessage);
+        btnRetry = root.findViewById(R.id.btnRetry);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

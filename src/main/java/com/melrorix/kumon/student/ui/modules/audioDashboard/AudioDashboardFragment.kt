@@ -11,16 +11,17 @@ import androidx.viewpager.widget.ViewPager
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentAudioDashboardBinding
 import com.kumon.mykumon.databinding.ToolbarInstructorBinding
-import com.melrorix.kumon.core.utils.AppAlertDialog
-import com.melrorix.kumon.core.utils.AppUtils
-import com.melrorix.kumon.student.StudentUserApplication
+import com.melrorix.kumon.common.utils.DialogUtils
+import com.melrorix.kumon.common.utils.DialogCallback
+import com.melrorix.kumon.common.utils.LogoutHelper
+import com.melrorix.kumon.student.KumonStudentApplication
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.audioDashboard.subjects.AudioDashboardPagerAdapter
 import com.melrorix.kumon.student.ui.modules.audioDashboard.subjects.PageInfo
 import com.melrorix.kumon.student.ui.modules.audioDashboard.subjects.updated.SubjectFragment
-import com.melrorix.kumon.student.utils.isNetworkAvailable
-import com.melrorix.kumon.student.utils.preference.SharedPreferenceManager
+import com.melrorix.kumon.student.util.SystemUtil
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.FetchConfiguration
 import com.tonyodev.fetch2core.Downloader
@@ -28,14 +29,14 @@ import com.tonyodev.fetch2okhttp.OkHttpDownloader
 
 class AudioDashboardFragment : BaseFragment() {
 
-    override fun getLayoutResource(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_audio_dashboard
     }
 
     override fun getViewModel(): BaseViewModel = vmAudioDashBoard
     override fun getBindingVariable(): Int = 29
     val vmAudioDashBoard: AudioDashboardVM by lazy { ViewModelProvider(this).get(AudioDashboardVM::class.java) }
-    private lateinit var mBinding: FragmentAudioDashboardBinding
+    lateinit var mBinding: FragmentAudioDashboardBinding
     private lateinit var mList: MutableList<PageInfo>
     private lateinit var adapter: AudioDashboardPagerAdapter
     private var fetch: Fetch? = null
@@ -75,7 +76,7 @@ class AudioDashboardFragment : BaseFragment() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         mBinding = getViewDataBinding() as FragmentAudioDashboardBinding
 
@@ -88,7 +89,7 @@ class AudioDashboardFragment : BaseFragment() {
             .build()
         fetch = Fetch.getInstance(fetchConfiguration)
 
-        freeTrial = SharedPreferenceManager.getPreferences("user_db").getBoolean("free_trial", false)
+        freeTrial = PreferenceHelper.getPreferences("user_db").getBoolean("free_trial", false)
 
         toolbarInstructorBinding = mBinding.toolbarInstructor
 
@@ -98,13 +99,13 @@ class AudioDashboardFragment : BaseFragment() {
 
         // This overwrites the student id read from the arguments just above, so the stored
         // preference always wins when both are set.
-        vmAudioDashBoard.studentId = SharedPreferenceManager.getPreferences("user_db").getString("student_id", "") ?: ""
-        vmAudioDashBoard.studentName = SharedPreferenceManager.getPreferences("user_db").getString("student_name", "") ?: ""
-        vmAudioDashBoard.isFreeTrial = SharedPreferenceManager.getPreferences("user_db").getBoolean("free_trial", false)
+        vmAudioDashBoard.studentId = PreferenceHelper.getPreferences("user_db").getString("student_id", "") ?: ""
+        vmAudioDashBoard.studentName = PreferenceHelper.getPreferences("user_db").getString("student_name", "") ?: ""
+        vmAudioDashBoard.isFreeTrial = PreferenceHelper.getPreferences("user_db").getBoolean("free_trial", false)
 
-        vmAudioDashBoard.trialCode = SharedPreferenceManager.getPreferences("user_db").getString("free_trial_code", "") ?: ""
+        vmAudioDashBoard.trialCode = PreferenceHelper.getPreferences("user_db").getString("free_trial_code", "") ?: ""
 
-        vmAudioDashBoard.countryCode = SharedPreferenceManager.getPreferences("user_db").getString("country_code", "") ?: ""
+        vmAudioDashBoard.countryCode = PreferenceHelper.getPreferences("user_db").getString("country_code", "") ?: ""
 
         vmAudioDashBoard.weeklydata.observe(viewLifecycleOwner, loading)
         vmAudioDashBoard.refreshPage.observe(viewLifecycleOwner, reloadData)
@@ -113,7 +114,7 @@ class AudioDashboardFragment : BaseFragment() {
         setupToolbar(vmAudioDashBoard.isFreeTrial)
 
         vmAudioDashBoard.loading.observe(viewLifecycleOwner, {
-            if(StudentUserApplication.isLowerVersion == StudentUserApplication.NOT_SET){
+            if(KumonStudentApplication.isLowerVersion == KumonStudentApplication.NOT_SET){
                 // The student id and country code terms carry a double negation, so the version
                 // check runs only when both are empty and the trial code is present.
                 if(vmAudioDashBoard.apiManager != null && !vmAudioDashBoard.trialCode.isNullOrEmpty() && !!vmAudioDashBoard.studentId.isNullOrEmpty() && !!vmAudioDashBoard.countryCode.isNullOrEmpty()) {
@@ -152,8 +153,8 @@ class AudioDashboardFragment : BaseFragment() {
         vmAudioDashBoard.mSubject.observe(viewLifecycleOwner,  Observer { subjects ->
             if(subjects.isNullOrEmpty()) {
                 //Handling case for no internet:
-                if (!isNetworkAvailable(requireActivity())) {
-                    vmAudioDashBoard.showAlert(getString(R.string.error_no_network_available))
+                if (!SystemUtil.isNetworkAvailable(requireActivity())) {
+                    vmAudioDashBoard.showError(getString(R.string.error_no_network_available))
                 } else {
                     mBinding.imvEmptySubject.visibility = View.VISIBLE
                     mBinding.tvEmptyMessage.visibility = View.VISIBLE
@@ -212,7 +213,7 @@ class AudioDashboardFragment : BaseFragment() {
                 // With no subject matching the selected category, the first page is shown.
                 vmAudioDashBoard.currentPage = if(selectedIndices.isNotEmpty()) selectedIndices[0] else 0
                 mBinding.pager.setCurrentItem(vmAudioDashBoard.currentPage, true)
-                hideLoading()
+                hideProgress()
 
                 /* Tab click listener */
 
@@ -241,17 +242,17 @@ class AudioDashboardFragment : BaseFragment() {
         vmAudioDashBoard.loading.value = status
     }
 
-    private fun loadSubjects(loading: Boolean = false) {
+    fun loadSubjects(loading: Boolean = false) {
         /* Fetching only if current. User is of Free trial type */
-        if(SharedPreferenceManager.getPreferences("user_db").getBoolean("free_trial", false)) {
-            if (isNetworkAvailable(requireContext())) {
-                showLoading(loading)
+        if(PreferenceHelper.getPreferences("user_db").getBoolean("free_trial", false)) {
+            if (SystemUtil.isNetworkAvailable(requireContext())) {
+                showProgress()
                 vmAudioDashBoard.getFreeTrailSubjectList()
             } else {
-                vmAudioDashBoard.showAlert(getString(R.string.error_no_network_available))
+                vmAudioDashBoard.showError(getString(R.string.error_no_network_available))
             }
         } else {
-            showLoading(loading)
+            showProgress()
                 /* Fetching for Regular user case */
                 vmAudioDashBoard.getSubjectList()
         }
@@ -288,8 +289,8 @@ class AudioDashboardFragment : BaseFragment() {
         // The logout icon appears only for trial users and only when loading is exactly false; a
         // loading value that was never set keeps the caller's icon.
         val profileIcon = if(freeTrial && vmAudioDashBoard.loading.value == false)  R.drawable.ic_logout_black else profileResourceId
-        initToolbar(toolbarInstructorBinding, getString(R.string.audio), !freeTrial, profileIcon, null)
-        toolbarInstructorBinding.btnProfile.setOnTouchListener(View.OnTouchListener { view, event ->
+        setupToolbar(toolbarInstructorBinding, getString(R.string.audio), !freeTrial, profileIcon, null)
+        toolbarInstructorBinding.toolbarContainer.setOnTouchListener(View.OnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (::adapter.isInitialized && this::mList.isInitialized) {
                     // Unlike the tab touch handler, this does not check that the list is
@@ -301,10 +302,10 @@ class AudioDashboardFragment : BaseFragment() {
             }
             return@OnTouchListener false
         })
-        toolbarInstructorBinding.ivBack.setOnClickListener {
+        toolbarInstructorBinding.imvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        toolbarInstructorBinding.ivUserPlus.setOnClickListener {
+        toolbarInstructorBinding.imvRight.setOnClickListener {
             // A true loading value routes the tap to the selected subject page; otherwise the
             // button acts as logout for trial users.
             if (vmAudioDashBoard.loading.value == true) {
@@ -313,18 +314,18 @@ class AudioDashboardFragment : BaseFragment() {
                     fragment.onToolbarActionClicked()
                 }
             } else if(vmAudioDashBoard.isFreeTrial) {
-                AppAlertDialog.showAlertDialog(requireActivity(), "", "", getString(R.string.confirm_logout), false, true,
-                    object : AppAlertDialog.AlertDialogListener {
-                        override fun btnOkTapped() {
+                DialogUtils.showDialog(requireActivity(), "", "", getString(R.string.confirm_logout), false, true,
+                    object : DialogCallback {
+                        override fun onPositiveButtonClick() {
                             // The logout runs one second after confirmation, and the context check
                             // skips it if the fragment has detached meanwhile.
                             Handler().postDelayed({
                                 if (context != null) {
-                                    AppUtils.clearUserData(requireContext())
+                                    LogoutHelper.logout(requireContext())
                                     // User data is cleared before navigating so the login screen
                                     // starts without the stored student or trial details.
-                                    SharedPreferenceManager.clearPreferences("user_db")
-                                    popOffAllAndStart(R.id.loginFragment, R.id.audioDashBoardFragment, true)
+                                    PreferenceHelper.clearPreferences("user_db")
+                                    navigateTo(R.id.loginFragment, R.id.audioDashBoardFragment, true)
                                 }
                             }, 1000)
                         }

@@ -1,0 +1,7 @@
+package com.melrorix.kumon.student.ui.modules.audioDashboard.subjects
+
+import com.melrorix.kumon.student.model.Subject
+import com.melrorix.kumon.student.ui.modules.audioDashboard.subjects.updated.SubjectFragment
+
+/** One page of the audio library: the tab title, its subject and the page showing it. */
+data class PageInfo(val title: String, val subject: Subject, val fragment: SubjectFragment)
