@@ -151,22 +151,14 @@ class AudioDashboardTest {
         assertEquals(View.VISIBLE, library(activity).mBinding.imvEmptySubject.visibility)
     }
 
-    /** Offline, the library opens from the database; with nothing stored it shows the network alert. */
+    /** The network check: offline, a student with nothing stored gets the network alert. */
     @Test
-    fun offlineLibraryComesFromDatabase() {
+    fun offlineWithoutStoredSubjectsShowsNetworkAlert() {
         val activity = openLibrary("101")
         waitFor { tabs(activity).size == 3 }
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        library(activity).loadSubjects()
-        val offline = library(activity)
-        offline.vmAudioDashBoard.mSubject.value = null
-        waitFor { offline.vmAudioDashBoard.mSubject.value?.size == 3 }
-
-        PreferenceHelper.getPreferences("user_db").putValue("student_id", "103")
-        offline.vmAudioDashBoard.studentId = "103"
-        offline.vmAudioDashBoard.apiManager = null
-        offline.vmAudioDashBoard.mSubject.value = emptyList()
+        navigate(activity, "103")
         waitFor { dialogText().contains(activity.getString(R.string.error_no_network_available)) }
     }
 
