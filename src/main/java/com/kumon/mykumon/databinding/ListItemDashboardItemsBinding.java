@@ -3,6 +3,8 @@ package com.kumon.mykumon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,10 +14,16 @@ import com.kumon.mykumon.R;
 
 /** Hand-written in the shape the data binding compiler generates for layout/list_item_dashboard_items. */
 public class ListItemDashboardItemsBinding extends ViewDataBinding {
+    @NonNull public final ImageView imvIcon;
+    @NonNull public final TextView tvName;
+    @NonNull public final ImageView imvLock;
     private long mDirtyFlags = -1;
 
     public ListItemDashboardItemsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        imvIcon = root.findViewById(R.id.imvIcon);
+        tvName = root.findViewById(R.id.tvName);
+        imvLock = root.findViewById(R.id.imvLock);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

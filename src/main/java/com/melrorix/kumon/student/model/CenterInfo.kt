@@ -17,12 +17,22 @@ data class CenterInfo(
     @SerializedName("approval_status")
     val approvalStatus: ApprovalStatus,
     @SerializedName("parent_details")
-    val parentDetails: ParentDetails?
+    val parentDetails: ParentDetails?,
+    @SerializedName("first_name")
+    val firstName: String? = null,
+    @SerializedName("last_name")
+    val lastName: String? = null,
+    @SerializedName("center_name")
+    val centerName: String? = null,
+    @SerializedName("profile_image")
+    val profileImage: String? = null
 ) {
     @Keep
     data class ApprovalStatus(
         @SerializedName("code")
-        val code: Int
+        val code: Int,
+        @SerializedName("name")
+        val name: String? = null
     )
 
     @Keep
