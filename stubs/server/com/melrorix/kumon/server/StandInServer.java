@@ -46,6 +46,7 @@ public class StandInServer {
         HomeRoutes.register(this);
         FormsRoutes.register(this);
         MoreRoutes.register(this);
+        AudioRoutes.register(this);
         FreeTrialRoutes.register(this);
         UserStateRoutes.register(this);
         RegistrationRoutes.register(this);

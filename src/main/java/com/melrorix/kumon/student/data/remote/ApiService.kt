@@ -14,6 +14,10 @@ import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountRequest
 import com.melrorix.kumon.student.ui.modules.addAccount.StudentLookup
 import com.melrorix.kumon.student.ui.modules.addAccount.TermsAcceptRequest
 import com.melrorix.kumon.student.ui.modules.centerRequest.CenterChangeRequest
+import com.melrorix.kumon.student.ui.modules.audioDashboard.AppVersionResponse
+import com.melrorix.kumon.student.ui.modules.audioDashboard.AudioSubjectItem
+import com.melrorix.kumon.student.ui.modules.audioDashboard.AudioTrackItem
+
 import com.melrorix.kumon.student.ui.modules.accountListing.BaseData
 import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.ApplicationFormSubmitRequest
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KcFormsResponse
@@ -156,6 +160,32 @@ interface ApiService {
 
     @GET("terms/contact-us")
     suspend fun getTerms(): ApiResponse<String>
+    @GET("audio/subjects")
+    suspend fun getAudioSubjects(@Query("student_id") studentId: String): ApiResponse<List<AudioSubjectItem>>
+
+    @GET("audio/trial/subjects")
+    suspend fun getFreeTrialAudioSubjects(
+        @Query("trial_code") trialCode: String,
+        @Query("country_code") countryCode: String
+    ): ApiResponse<List<AudioSubjectItem>>
+
+    @GET("audio/tracks")
+    suspend fun getAudioTracks(
+        @Query("student_id") studentId: String,
+        @Query("subject_cd") subjectCode: String,
+        @Query("level_cd") levelCode: String,
+        @Query("trial_code") trialCode: String,
+        @Query("country_code") countryCode: String
+    ): ApiResponse<List<AudioTrackItem>>
+
+    @GET("app/version-check")
+    suspend fun checkAppVersion(
+        @Query("app_version") appVersion: String,
+        @Query("trial_code") trialCode: String,
+        @Query("country_code") countryCode: String,
+        @Query("student_id") studentId: String
+    ): ApiResponse<AppVersionResponse>
+
     @POST("free-trial/code")
     suspend fun requestFreeTrialCode(@Body request: FreeTrialCodeRequest): ApiResponse<Any>
 

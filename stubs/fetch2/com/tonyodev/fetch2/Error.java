@@ -1,0 +1,5 @@
+package com.tonyodev.fetch2;
+
+public enum Error {
+    UNKNOWN
+}

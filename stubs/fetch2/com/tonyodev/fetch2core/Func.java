@@ -1,0 +1,5 @@
+package com.tonyodev.fetch2core;
+
+public interface Func<R> {
+    void call(R result);
+}
