@@ -11,6 +11,7 @@ import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.ui.modules.accountListing.AccountListingFragment
+import com.melrorix.kumon.student.ui.modules.webView.ContactUsWebViewFragment
 import com.melrorix.kumon.student.ui.modules.webView.FriendRecommendationWebViewFragment
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -32,14 +33,14 @@ import org.robolectric.Shadows.shadowOf
 class MoreTest {
 
     /** Logs in, keeps the picked student as the account listing does, then opens [id] as home or settings do. */
-    private fun open(id: Int): StudentActivity {
+    private fun open(id: Int, args: android.os.Bundle? = null): StudentActivity {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
         val prefs = PreferenceHelper.getPreferences("user_db")
         waitFor { !prefs.getString("access_token", "").isNullOrEmpty() }
         prefs.putValue("student_id", "101")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(id)
+        host.navController.navigate(id, args)
         return activity
     }
 
@@ -87,5 +88,16 @@ class MoreTest {
         val url = shadowOf(fragment().mBinding.webView).lastLoadedUrl
         assertTrue(url, url.endsWith("Student_ID=101&Student_Name=Mia Morgan&Center_Name=Kumon Parramatta"))
         assertEquals("Friend recommendation", fragment().mBinding.toolbarInstructor.tvTitle.text)
+    }
+
+    /** J25: contact us (from settings) shows the page the server keeps, under the header it was given. */
+    @Test
+    fun contactUsShowsTheServersPage() {
+        val activity = open(R.id.contactUsWebViewFragment, ContactUsWebViewFragment.createArguments("Contact us"))
+        val fragment = { currentFragment(activity) as ContactUsWebViewFragment }
+        val binding = { fragment().getViewDataBinding() as com.kumon.mykumon.databinding.FragmentTermsConditionBinding }
+        waitFor { shadowOf(binding().webView).lastLoadData != null }
+        assertTrue(shadowOf(binding().webView).lastLoadData.data.contains("support@example.com"))
+        assertEquals("Contact us", binding().toolbarInstructor.tvTitle.text)
     }
 }

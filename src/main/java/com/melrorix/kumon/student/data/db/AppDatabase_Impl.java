@@ -88,7 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _frameworkDb.execSQL("DROP TABLE IF EXISTS `Subject`");
                 _frameworkDb.execSQL("DROP TABLE IF EXISTS `LevelStudent`");
                 _frameworkDb.execSQL("DROP TABLE IF EXISTS `Audio`");
-                // Registered callbacks have no work here; each is only checked for null
+                // Each registered callback is told of the destructive migration
                 List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
