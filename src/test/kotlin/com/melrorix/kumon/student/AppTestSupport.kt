@@ -98,6 +98,15 @@ object AppTestSupport {
         idle()
     }
 
+    /** Waits until login has led to the account listing and its students are on screen, so nothing of the
+     * listing's own loading lands on the next screen a test opens. */
+    fun waitForAccounts(activity: StudentActivity) {
+        waitFor {
+            currentDestination(activity) == R.id.accountListing &&
+                (currentFragment(activity)?.view?.findViewById<ViewGroup>(R.id.rvAccounts)?.childCount ?: 0) > 0
+        }
+    }
+
     /** The texts of the latest dialog still showing, or "". */
     fun dialogText(): String {
         val dialog: Dialog? = ShadowDialog.getLatestDialog()

@@ -41,8 +41,7 @@ class HomeTest {
     private fun openHome(studentId: String, freeTrial: Boolean = false, tutorialSkipped: Boolean = true): StudentActivity {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
-        // the listing's own loading ends before the test moves on, so nothing of it lands on the home
-        waitFor { currentDestination(activity) == R.id.accountListing && list(activity, R.id.rvAccounts).childCount > 0 }
+        AppTestSupport.waitForAccounts(activity)
         PreferenceHelper.getPreferences("app_db").putValue("tutorial_skipped", tutorialSkipped)
         AppSession.centerInfo = Gson().fromJson("""{"student_id":"$studentId","country_code":"SGP"}""", CenterInfo::class.java)
         PreferenceHelper.getPreferences("user_db").apply {

@@ -51,8 +51,7 @@ class ProfileAreaTest {
     private fun open(destination: Int, args: Bundle? = null, freeTrial: Boolean = false): StudentActivity {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
-        waitFor { PreferenceHelper.getPreferences("user_db").getString("access_token", "")!!.isNotEmpty() }
-        idle()
+        AppTestSupport.waitForAccounts(activity)
         PreferenceHelper.getPreferences("user_db").edit().putString("student_id", studentId)
             .putString("parent_student_id", "501").putString("student_name", "Mia Morgan")
             .putBoolean("free_trial", freeTrial).apply()
@@ -69,6 +68,12 @@ class ProfileAreaTest {
 
     private fun notifications() = server.all("notifications", "user_email", email)
 
+    /** Scrolls the list to its last row as a user does, until the next page is asked for. */
+    private fun scrollToEnd(screen: NotificationFragment) = screen.mBinding.rvNotification.run {
+        scrollToPosition((adapter?.itemCount ?: 1) - 1)
+        scrollBy(0, 1)
+    }
+
     @Test
     fun notificationsArePagedAndDeletedAfterConfirmation() {
         val total = notifications().size
@@ -76,8 +81,7 @@ class ProfileAreaTest {
         val screen = currentFragment(activity) as NotificationFragment
         waitFor { screen.vmNotification.notificationList.value?.size == 10 }
         assertEquals(total, screen.vmNotification.totalCount)
-        screen.mBinding.rvNotification.scrollToPosition(9)
-        waitFor { screen.vmNotification.notificationList.value?.size == total }
+        waitFor { scrollToEnd(screen); screen.vmNotification.notificationList.value?.size == total }
 
         val newest = notifications().maxByOrNull { it.get("id").asInt }!!
         screen.mBinding.rvNotification.scrollToPosition(0)
@@ -104,8 +108,7 @@ class ProfileAreaTest {
         val activity = open(R.id.notificationFragment)
         val screen = currentFragment(activity) as NotificationFragment
         waitFor { screen.vmNotification.notificationList.value?.size == 10 }
-        screen.mBinding.rvNotification.scrollToPosition(9)
-        waitFor { screen.vmNotification.notificationList.value?.size == notifications().size }
+        waitFor { scrollToEnd(screen); screen.vmNotification.notificationList.value?.size == notifications().size }
         val position = screen.vmNotification.notificationList.value!!.indexOfFirst { it.id == note.get("id").asInt }
         screen.mBinding.rvNotification.scrollToPosition(position)
         waitFor { screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position) != null }

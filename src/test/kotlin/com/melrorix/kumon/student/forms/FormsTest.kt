@@ -49,7 +49,7 @@ class FormsTest {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
         val prefs = PreferenceHelper.getPreferences("user_db")
-        waitFor { !prefs.getString("access_token", "").isNullOrEmpty() }
+        com.melrorix.kumon.student.AppTestSupport.waitForAccounts(activity)
         prefs.putValue("student_id", "101")
         navigate(activity, R.id.kc)
         waitFor { kc(activity)?.mBinding?.rvKC?.adapter?.itemCount ?: 0 > 0 }

@@ -37,7 +37,7 @@ class MoreTest {
         val activity = launchFromSplash()
         logIn(activity, "PARENT01", "Passw0rd!")
         val prefs = PreferenceHelper.getPreferences("user_db")
-        waitFor { !prefs.getString("access_token", "").isNullOrEmpty() }
+        com.melrorix.kumon.student.AppTestSupport.waitForAccounts(activity)
         prefs.putValue("student_id", "101")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(id, args)
