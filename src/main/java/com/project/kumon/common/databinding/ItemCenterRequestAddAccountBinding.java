@@ -1,5 +1,7 @@
 package com.project.kumon.common.databinding;
 
+import com.kumon.mykumon.databinding.BaseBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
