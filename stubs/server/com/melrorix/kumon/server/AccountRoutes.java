@@ -112,7 +112,7 @@ final class AccountRoutes {
         return photoDir;
     }
 
-    private static Map<String, byte[]> multipart(StandInServer.Request req) {
+    static Map<String, byte[]> multipart(StandInServer.Request req) {
         Map<String, byte[]> parts = new HashMap<>();
         String type = req.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");

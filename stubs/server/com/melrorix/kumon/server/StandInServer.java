@@ -50,6 +50,7 @@ public class StandInServer {
         FreeTrialRoutes.register(this);
         UserStateRoutes.register(this);
         RegistrationRoutes.register(this);
+        WorksheetRoutes.register(this);
     }
 
     public interface Handler {

@@ -117,7 +117,7 @@ object AppTestSupport {
     fun screenTexts(activity: Activity): List<String> =
         texts(activity.window.decorView) + dialogText().lines().filter { it.isNotBlank() }
 
-    private fun texts(view: View): List<String> = when {
+    fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

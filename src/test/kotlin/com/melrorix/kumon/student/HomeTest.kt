@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.kumon.mykumon.R
@@ -72,13 +70,6 @@ class HomeTest {
         else -> emptyList()
     }
 
-    /** Whether the screen of a destination is in the build yet (screens other issues finish). */
-    private fun built(activity: StudentActivity, id: Int): Boolean {
-        val graph = navController(activity).graph
-        val node = graph.findNode(id) ?: graph.filterIsInstance<NavGraph>().firstNotNullOf { it.findNode(id) }
-        return runCatching { Class.forName((node as FragmentNavigator.Destination).className) }.isSuccess
-    }
-
     private fun pressOk() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle()
@@ -92,7 +83,7 @@ class HomeTest {
         val targets = mapOf(0 to R.id.dashboardFragment, 1 to R.id.audioDashBoardFragment, 2 to R.id.notificationFragment,
             3 to R.id.myProfileFragment, 4 to R.id.worksheetFragment, 5 to R.id.answerBookFragment,
             7 to R.id.friendRecommendationWebViewFragment, 8 to R.id.scanWorksheet, 9 to R.id.kcFragment)
-        for ((index, target) in targets.filter { built(activity, it.value) }) {
+        for ((index, target) in targets) {
             tapRow(activity, R.id.rvHome, names[index])
             assertEquals(names[index], target, currentDestination(activity))
             navController(activity).popBackStack(R.id.studentHomeFragment, false)
@@ -140,11 +131,9 @@ class HomeTest {
         waitFor { currentDestination(activity) == R.id.dashboardFragment && screenTexts(activity).contains("Math") }
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Parramatta", "Math", "Level C", "Reading")))
-        if (built(activity, R.id.notificationFragment)) {
-            currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardNotification).performClick()
-            AppTestSupport.idle()
-            assertEquals(R.id.notificationFragment, currentDestination(activity))
-        }
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardNotification).performClick()
+        AppTestSupport.idle()
+        assertEquals(R.id.notificationFragment, currentDestination(activity))
     }
 
     /** J12: in a free trial the dashboard loads nothing and its logout returns to login with the user data cleared. */

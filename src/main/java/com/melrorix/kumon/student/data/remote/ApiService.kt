@@ -6,6 +6,8 @@ import com.melrorix.kumon.data.model.StudentApplicationFormRequest
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.data_classes.NotificationIdsRequest
 import com.melrorix.kumon.student.data_classes.NotificationPage
+import com.melrorix.kumon.student.data_classes.WorksheetNewUploadRequest
+import com.melrorix.kumon.student.data_classes.WorksheetSubject
 import com.melrorix.kumon.student.model.CenterInfo
 import com.melrorix.kumon.common.qrcode.QrCodeGroup
 import com.melrorix.kumon.student.model.Center
@@ -51,6 +53,7 @@ import com.melrorix.kumon.student.data.model.RegistrationInfo
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.centre.CentreList
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -59,6 +62,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Path
+import retrofit2.http.Url
 
 interface ApiService {
 
@@ -230,4 +234,23 @@ interface ApiService {
 
     @POST("registration/delete")
     suspend fun deleteRegistration(@Body request: Map<String, String>): ApiResponse<Any>
+
+    @GET("worksheets")
+    suspend fun getWorksheets(@Query("student_id") studentId: String, @Query("date") date: String): ApiResponse<List<WorksheetSubject>>
+
+    @Multipart
+    @POST("worksheets/records")
+    suspend fun uploadWorksheet(
+        @Query("student_id") studentId: String,
+        @Query("subject_id") subjectId: String?,
+        @Query("worksheet") worksheet: String,
+        @Query("date") date: String,
+        @Part pages: List<MultipartBody.Part>
+    ): ApiResponse<WorksheetNewUploadRequest>
+
+    @GET("worksheets/records/{id}")
+    suspend fun getWorksheetRecord(@Path("id") id: Int): ApiResponse<WorksheetNewUploadRequest>
+
+    @GET
+    suspend fun download(@Url url: String): ResponseBody
 }

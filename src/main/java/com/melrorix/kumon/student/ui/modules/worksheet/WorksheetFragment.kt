@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.shared.databinding.FragmentWorksheetBinding
-import app.common.shared.util.Prefs
-import app.student.core.main.ui.base.BaseFragment
-import app.student.core.main.ui.base.BaseViewModel
+import com.kumon.mykumon.databinding.FragmentWorksheetBinding
+import com.melrorix.kumon.student.utils.preference.putValue
+import com.melrorix.kumon.student.ui.base.BaseFragment
+import com.melrorix.kumon.student.ui.base.BaseViewModel
 import app.student.core.main.ui.modules.worksheet.WorksheetBackClickListener
 import app.student.core.main.ui.modules.worksheet.WorksheetPagerAdapter
 import app.student.core.main.ui.modules.worksheet.WorksheetTabObserver
@@ -47,7 +47,7 @@ class WorksheetFragment : BaseFragment() {
 
         vmWorksheet.worksheetSelectedDate.value =
             arguments?.getString("50") ?: ""
-        mBinding.toolbarWorksheet.imvLeft.setOnClickListener(WorksheetBackClickListener(this))
+        mBinding.toolbarWorksheet.imvBack.setOnClickListener(WorksheetBackClickListener(this))
         with(mBinding.toolbarWorksheet) {
             tvTitle.text = getString(R.string.worksheets)
             imvRight.visibility = View.INVISIBLE
@@ -60,7 +60,7 @@ class WorksheetFragment : BaseFragment() {
         // The ViewModel outlives the view, so tabs already loaded are reused. Only an empty or
         // null tab list shows the loader and fetches again.
         if(vmWorksheet.tabs.value.isNullOrEmpty()) {
-            showLoader(false)
+            showProgress(false)
             vmWorksheet.loadWorksheetList()
         }
     }
@@ -97,14 +97,12 @@ class WorksheetFragment : BaseFragment() {
 
         // 0 marks the storage permission as granted, 1 as not granted
         if (grantedAllPermission) {
-            Prefs.savePreference(
-                getBaseActivity(),
+            sharedPreferences.putValue(
                 "student_worksheet_storage_permission",
                 0
             )
         } else {
-            Prefs.savePreference(
-                getBaseActivity(),
+            sharedPreferences.putValue(
                 "student_worksheet_storage_permission",
                 1
             )

@@ -6,15 +6,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.google.android.material.textview.MaterialAutoCompleteTextView
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textview.MaterialTextView
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentWorksheetScanListBinding
-import com.kumon.mykumon.databinding.ScanItemBinding
+import com.kumon.mykumon.databinding.ItemWorksheetScanListBinding
 import com.melrorix.kumon.common.utils.DocumentUrlBuilder
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.modules.worksheetScanning.adapter.ScanListAdapter
-import com.melrorix.kumon.student.utils.preferences.PreferenceHelper
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.CancelDialogListener
+import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.OkDialogListener
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -52,14 +54,15 @@ class WorksheetScanList : BaseFragment() {
     }
 
     override fun onStart() {
+        super.onStart()
         // Worksheets are reloaded on every start, not only on first creation.
         vmScanList.fetchWorksheets()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding = viewDataBinding as FragmentWorksheetScanListBinding
+        mBinding = getViewDataBinding() as FragmentWorksheetScanListBinding
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.toolbarWorksheet.imvLeft.setOnClickListener(WorksheetScanClickListener(this))
+        mBinding.toolbarWorksheet.imvBack.setOnClickListener(WorksheetScanClickListener(this))
         mBinding.toolbarWorksheet.tvTitle.text = getString(R.string.worksheets_submission)
 
         mBinding.toolbarWorksheet.imvRight.visibility = View.INVISIBLE
@@ -95,17 +98,18 @@ class WorksheetScanList : BaseFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        setLoading(false)
+        showProgress(false)
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onDetach() {
         super.onDetach()
     }
 
-    override fun onRefresh(id: Int) {
+    override fun onRetry(id: Int) {
     }
 
     fun populateSuggestions(list: ArrayList<String>, textView: MaterialAutoCompleteTextView) {
@@ -131,7 +135,7 @@ class WorksheetScanList : BaseFragment() {
          * Opens on the date held in the fragment's calendar; the dialog shows dd/MM/yyyy and
          * DateSetListener also gets a yyyy-MM-dd format.
          */
-        fun showDatePicker(list: WorksheetScanList, ui: ScanItemBinding) {
+        fun showDatePicker(list: WorksheetScanList, ui: ItemWorksheetScanListBinding) {
             val year = list.calendar.get(Calendar.YEAR)
             val month = list.calendar.get(Calendar.MONTH)
             val day = list.calendar.get(Calendar.DAY_OF_MONTH)
@@ -205,12 +209,12 @@ class WorksheetScanList : BaseFragment() {
             dialog.setButton(
                 DialogInterface.BUTTON_NEGATIVE,
                 list.requireActivity().getString(R.string.cancel),
-                CancelListener
+                CancelDialogListener
             )
             dialog.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 list.requireActivity().getString(R.string.title_ok),
-                OkClickListener(dialog, dateSetListener)
+                OkDialogListener(dialog, dateSetListener)
             )
         }
     }

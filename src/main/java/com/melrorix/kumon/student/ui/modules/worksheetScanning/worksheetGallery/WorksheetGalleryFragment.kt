@@ -24,7 +24,7 @@ class WorksheetGalleryFragment : BaseFragment() {
     private lateinit var mBinding: FragmentWorksheetGalleryBinding
     private lateinit var adapter: WorksheetGalleryPagerAdapter
 
-    override fun createViewModelFactory(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return vmWorksheetGallery
     }
 
@@ -38,7 +38,7 @@ class WorksheetGalleryFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        this.mBinding = dataBinding as FragmentWorksheetGalleryBinding
+        this.mBinding = getViewDataBinding() as FragmentWorksheetGalleryBinding
 
         (getToolbar() as ToolbarInstructorBinding).root.isVisible = false
         mBinding.toolbarWorksheet.apply {
@@ -82,7 +82,7 @@ class WorksheetGalleryFragment : BaseFragment() {
 
             }
 
-            setState(false)
+            showProgress(false)
 
             vmWorksheetGallery.getRecord()
             mBinding.imageViewEmpty.isVisible = false
@@ -117,6 +117,6 @@ class WorksheetGalleryFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onRetry(position: Int) {
     }
 }

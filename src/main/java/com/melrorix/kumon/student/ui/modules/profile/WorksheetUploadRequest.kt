@@ -1,0 +1,3 @@
+package com.melrorix.kumon.student.ui.modules.profile
+
+data class WorksheetUploadRequest(val studentId: String)
