@@ -7,11 +7,9 @@ import com.melrorix.kumon.student.KumonStudentApplication
 object PreferenceHelper {
 
     private lateinit var context: Context
-    private var defaultName = ""
 
     fun init(name: String) {
         context = KumonStudentApplication.getInstance()
-        defaultName = name
     }
 
     fun getPreferences(name: String): SharedPreferences =

@@ -40,7 +40,7 @@ class LevelRequestViewModel(application: Application) : BaseViewModel(applicatio
 
     fun requestLevel() {
         if (selectedSubjectCode.isEmpty()) {
-            requestState.value = RequestState(getApplication<Application>().getString(R.string.select_subject_level), 0)
+            requestState.value = RequestState(text(R.string.select_subject_level), 0)
             return
         }
         lastRequest = LevelRequestBody(studentId, selectedSubjectCode)

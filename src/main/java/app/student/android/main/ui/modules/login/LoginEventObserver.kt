@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import com.kumon.mykumon.R
 import com.melrorix.kumon.common.utils.DialogCallback
 import com.melrorix.kumon.common.utils.DialogUtils
-import com.melrorix.kumon.student.model.Country
 import com.melrorix.kumon.student.ui.modules.login.LoginFragment
 
 class LoginEventObserver(private val fragment: LoginFragment) : Observer<LoginEvent?> {
@@ -43,7 +42,7 @@ class LoginEventObserver(private val fragment: LoginFragment) : Observer<LoginEv
                     listener = object : DialogCallback {
                         override fun onPositiveButtonClick() = fragment.onRetry(5)
                     },
-                    positiveButtonText = fragment.getString(R.string.login_retry)
+                    positiveButtonText = fragment.getString(R.string.otp_retry)
                 )
             }
             is LoginEvent.FreeTrial -> {

@@ -46,7 +46,7 @@ class LoginStateObserver(private val fragment: LoginFragment) : Observer<LoginSt
                 listener = object : DialogCallback {
                     override fun onPositiveButtonClick() = fragment.onRetry(1)
                 },
-                positiveButtonText = fragment.getString(R.string.login_retry)
+                positiveButtonText = fragment.getString(R.string.otp_retry)
             )
         }
     }

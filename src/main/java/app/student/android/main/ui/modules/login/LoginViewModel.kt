@@ -66,7 +66,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 null
             }
             event.value = when {
-                response == null -> LoginEvent.CountriesFailed(text(R.string.login_error_network))
+                response == null -> LoginEvent.CountriesFailed(text(R.string.otp_error_network))
                 response.status -> LoginEvent.CountriesLoaded(ArrayList(response.data.orEmpty()))
                 else -> LoginEvent.CountriesFailed(response.message ?: text(R.string.login_error_countries))
             }
@@ -100,7 +100,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             }
             val data = response?.data
             if (response == null) {
-                loginState.value = LoginState.NetworkError(text(R.string.login_error_network))
+                loginState.value = LoginState.NetworkError(text(R.string.otp_error_network))
             } else if (response.status && data != null) {
                 loginState.value = LoginState.Success(data)
             } else {
@@ -110,6 +110,4 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             }
         }
     }
-
-    private fun text(id: Int): String = getApplication<Application>().getString(id)
 }

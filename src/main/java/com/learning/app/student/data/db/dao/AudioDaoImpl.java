@@ -83,48 +83,17 @@ public final class AudioDaoImpl implements AudioDao {
 
     @Override
     public void insertAll(final List<Audio> audios) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfAudio.insert(audios);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.insert(__db, __insertionAdapterOfAudio, audios);
     }
 
     @Override
     public void deleteForLevel(final String studentId, final String subjectCd, final String levelCode) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteForLevel.acquire();
-        _stmt.bindString(1, studentId);
-        _stmt.bindString(2, subjectCd);
-        _stmt.bindString(3, levelCode);
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfDeleteForLevel.release(_stmt);
-        }
+        DaoWrites.update(__db, __preparedStmtOfDeleteForLevel, studentId, subjectCd, levelCode);
     }
 
     @Override
     public void setDownloaded(final String studentId, final int subjectAudioId, final boolean isDownloaded) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetDownloaded.acquire();
-        _stmt.bindLong(1, isDownloaded ? 1 : 0);
-        _stmt.bindString(2, studentId);
-        _stmt.bindLong(3, subjectAudioId);
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetDownloaded.release(_stmt);
-        }
+        DaoWrites.update(__db, __preparedStmtOfSetDownloaded, isDownloaded, studentId, subjectAudioId);
     }
 
     @Override

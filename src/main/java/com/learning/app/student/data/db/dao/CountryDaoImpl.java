@@ -53,14 +53,7 @@ public final class CountryDaoImpl implements CountryDao {
 
     @Override
     public void insertAll(final List<Country> countries) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfCountry.insert(countries);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.insert(__db, __insertionAdapterOfCountry, countries);
     }
 
     @Override

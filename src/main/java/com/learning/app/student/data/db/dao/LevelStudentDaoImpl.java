@@ -58,29 +58,12 @@ public final class LevelStudentDaoImpl implements LevelStudentDao {
 
     @Override
     public void insertAll(final List<LevelStudent> levels) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfLevelStudent.insert(levels);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.insert(__db, __insertionAdapterOfLevelStudent, levels);
     }
 
     @Override
     public void deleteForStudent(final String studentId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteForStudent.acquire();
-        _stmt.bindString(1, studentId);
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfDeleteForStudent.release(_stmt);
-        }
+        DaoWrites.update(__db, __preparedStmtOfDeleteForStudent, studentId);
     }
 
     @Override

@@ -59,29 +59,12 @@ public final class SubjectDaoImpl implements SubjectDao {
 
     @Override
     public void insertAll(final List<Subject> subjects) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfSubject.insert(subjects);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.insert(__db, __insertionAdapterOfSubject, subjects);
     }
 
     @Override
     public void deleteForStudent(final String studentId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteForStudent.acquire();
-        _stmt.bindString(1, studentId);
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfDeleteForStudent.release(_stmt);
-        }
+        DaoWrites.update(__db, __preparedStmtOfDeleteForStudent, studentId);
     }
 
     @Override

@@ -50,18 +50,10 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
 
     fun fetchData() {
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getBaseData()
-                if (response.status) {
-                    PreferenceHelper.getPreferences("user_db")
-                        .putValue("documentUrl", response.data?.documentUrl ?: "")
-                    AppSession.documents = response.data?.documents ?: emptyList()
-                    tokenRefresh.value = true
-                } else {
-                    showError(response.message ?: errorText())
-                }
-            } catch (e: Exception) {
-                showError(errorText())
+            callApi(errorText(), { ApiClient.getApiService().getBaseData() }) {
+                PreferenceHelper.getPreferences("user_db").putValue("documentUrl", it.data?.documentUrl ?: "")
+                AppSession.documents = it.data?.documents ?: emptyList()
+                tokenRefresh.value = true
             }
         }
     }
@@ -75,9 +67,7 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
                     centerList.value = list
                     PreferenceHelper.getPreferences("app_db").putValue("student_center_list",
                         Gson().toJson(list.map { CenterDetail(it.centerId, it.centerName) }))
-                    status.value = if (list.isEmpty()) {
-                        getApplication<Application>().getString(R.string.no_accounts_found)
-                    } else ""
+                    status.value = if (list.isEmpty()) text(R.string.no_accounts_found) else ""
                 } else {
                     status.value = response.message ?: errorText()
                 }
@@ -87,5 +77,5 @@ class AccountListingViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    private fun errorText() = getApplication<Application>().getString(R.string.error_no_network_available)
+    private fun errorText() = text(R.string.error_no_network_available)
 }

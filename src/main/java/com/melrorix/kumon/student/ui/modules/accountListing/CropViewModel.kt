@@ -43,7 +43,7 @@ class CropViewModel(application: Application) : BaseViewModel(application) {
                     )
                 )
             } catch (e: Exception) {
-                ApiResponse(false, getApplication<Application>().getString(R.string.error_no_network_available), null)
+                ApiResponse(false, text(R.string.error_no_network_available), null)
             }
         }
     }

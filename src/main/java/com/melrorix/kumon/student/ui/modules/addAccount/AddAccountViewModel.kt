@@ -31,7 +31,6 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
     val countryCode = MutableLiveData<String?>("")
     val isCenterListVisible = MutableLiveData(false)
     val selectedCenter = MutableLiveData<Center?>()
-    var selectedCountry: Country? = null
 
     val studentId = ObservableField("")
     val isOldStudent = ObservableBoolean(false)
@@ -58,21 +57,13 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
         }
 
     fun selectCountry(name: String) {
-        selectedCountry = countries.find { it.name.equals(name, true) }
     }
 
     fun getCountries() {
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getCountries()
-                if (response.status) {
-                    countries = response.data.orEmpty()
-                    changeEvent.value = AddAccountEvent.CountriesLoaded
-                } else {
-                    showError(response.message ?: text(R.string.add_account_error_failed))
-                }
-            } catch (e: Exception) {
-                changeEvent.value = AddAccountEvent.Failed(text(R.string.error_no_network_available), 5)
+            callApi(text(R.string.add_account_error_failed), { ApiClient.getApiService().getCountries() }, { failed(5) }) {
+                countries = it.data.orEmpty()
+                changeEvent.value = AddAccountEvent.CountriesLoaded
             }
         }
     }
@@ -100,7 +91,7 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
                     showError(response.message ?: text(R.string.add_account_error_failed))
                 }
             } catch (e: Exception) {
-                changeEvent.value = AddAccountEvent.Failed(text(R.string.error_no_network_available), 6)
+                failed(6)
             }
         }
     }
@@ -108,25 +99,17 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
     fun selectCenter(center: Center) {
         selectedCenter.value = center
         centerName.set(center.name)
-        centerAddress.set(center.address.orEmpty())
-        centerPhone.set(center.phone.orEmpty())
-        centerEmail.set(center.email.orEmpty())
         instructorName.set(center.instructorName.orEmpty())
     }
 
     fun acceptTerms() {
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService()
+            callApi(text(R.string.add_account_error_failed), {
+                ApiClient.getApiService()
                     .acceptTerms(TermsAcceptRequest(DocumentSettings.documentTypeId, countryCode.value.orEmpty()))
-                if (response.status) {
-                    termsAccepted = true
-                    termsEvent.value = true
-                } else {
-                    showError(response.message ?: text(R.string.add_account_error_failed))
-                }
-            } catch (e: Exception) {
-                changeEvent.value = AddAccountEvent.Failed(text(R.string.error_no_network_available), 9)
+            }, { failed(9) }) {
+                termsAccepted = true
+                termsEvent.value = true
             }
         }
     }
@@ -149,18 +132,13 @@ class AddAccountViewModel(application: Application) : BaseViewModel(application)
             if (isOldStudent.get()) "" else center?.centerId.orEmpty(), isOldStudent.get()
         )
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().addAccount(request)
-                if (response.status) {
-                    changeEvent.value = AddAccountEvent.AccountAdded(response.message ?: "")
-                } else {
-                    showError(response.message ?: text(R.string.add_account_error_failed))
-                }
-            } catch (e: Exception) {
-                changeEvent.value = AddAccountEvent.Failed(text(R.string.error_no_network_available), 7)
+            callApi(text(R.string.add_account_error_failed), { ApiClient.getApiService().addAccount(request) }, { failed(7) }) {
+                changeEvent.value = AddAccountEvent.AccountAdded(it.message ?: "")
             }
         }
     }
 
-    private fun text(id: Int): String = getApplication<Application>().getString(id)
+    private fun failed(retryCode: Int) {
+        changeEvent.value = AddAccountEvent.Failed(text(R.string.error_no_network_available), retryCode)
+    }
 }

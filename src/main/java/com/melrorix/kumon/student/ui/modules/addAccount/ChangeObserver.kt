@@ -39,7 +39,7 @@ class ChangeObserver(private val fragment: AddAccountFragment) : Observer<AddAcc
                 listener = object : DialogCallback {
                     override fun onPositiveButtonClick() = fragment.onRetry(event.retryCode)
                 },
-                positiveButtonText = fragment.getString(R.string.add_account_retry)
+                positiveButtonText = fragment.getString(R.string.otp_retry)
             )
         }
     }

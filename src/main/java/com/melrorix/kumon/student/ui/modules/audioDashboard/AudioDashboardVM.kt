@@ -63,15 +63,7 @@ class AudioDashboardVM(application: Application) : BaseViewModel(application) {
     }
 
     private suspend fun load(call: suspend () -> ApiResponse<List<AudioSubjectItem>>) {
-        try {
-            val response = call()
-            if (response.status) {
-                withContext(Dispatchers.IO) { store(response.data.orEmpty()) }
-            } else {
-                showError(response.message ?: getApplication<Application>().getString(R.string.audio_error_load))
-            }
-        } catch (e: Exception) {
-        }
+        callApi(text(R.string.audio_error_load), call, {}) { withContext(Dispatchers.IO) { store(it.data.orEmpty()) } }
         mSubject.value = withContext(Dispatchers.IO) { database.getSubjectDao().getSubjects(studentId) }
     }
 

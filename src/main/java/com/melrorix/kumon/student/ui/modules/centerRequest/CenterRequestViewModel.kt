@@ -74,6 +74,4 @@ class CenterRequestViewModel(application: Application) : BaseViewModel(applicati
             }
         }
     }
-
-    private fun text(id: Int): String = getApplication<Application>().getString(id)
 }

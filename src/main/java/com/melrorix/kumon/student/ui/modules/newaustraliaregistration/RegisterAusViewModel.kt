@@ -47,19 +47,15 @@ class RegisterAusViewModel(application: Application) : BaseViewModel(application
                 }
                 fetchQrCodes()
             } catch (e: Exception) {
-                actionEvent.value = RegisterAusAction.Failed(text(R.string.error_no_network_available), 7)
+                failed(7)
             }
         }
     }
 
     fun fetchQrCodes() {
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getQrCodeGroups()
-                if (response.status) qrCodeGroups = response.data.orEmpty()
-                else showError(response.message ?: text(R.string.aus_registration_error_failed))
-            } catch (e: Exception) {
-                actionEvent.value = RegisterAusAction.Failed(text(R.string.error_no_network_available), 7)
+            callApi(text(R.string.aus_registration_error_failed), { ApiClient.getApiService().getQrCodeGroups() }, { failed(7) }) {
+                qrCodeGroups = it.data.orEmpty()
             }
         }
     }
@@ -71,26 +67,22 @@ class RegisterAusViewModel(application: Application) : BaseViewModel(application
     fun createNewStudent() {
         val entry = selectedQrEntry.value
         when {
-            firstName.get().isNullOrBlank() -> return form(R.string.aus_registration_error_first_name)
-            lastName.get().isNullOrBlank() -> return form(R.string.aus_registration_error_last_name)
+            firstName.get().isNullOrBlank() -> return form(R.string.add_account_error_first_name)
+            lastName.get().isNullOrBlank() -> return form(R.string.add_account_error_last_name)
             instructorName.get().isNullOrBlank() -> return form(R.string.aus_registration_error_instructor)
             entry == null -> {
                 qrCodeMessage.set(text(R.string.aus_registration_error_qr_code))
                 return form(R.string.aus_registration_error_qr_code)
             }
-            !termsAccepted -> return form(R.string.aus_registration_error_terms)
+            !termsAccepted -> return form(R.string.add_account_error_terms)
         }
         val request = AusRegistrationRequest(
             firstName.get().orEmpty().trim(), lastName.get().orEmpty().trim(), instructorName.get().orEmpty().trim(),
             entry!!.code(), termsAccepted
         )
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().registerAusStudent(request)
-                if (response.status) actionEvent.value = RegisterAusAction.Created(response.message.orEmpty())
-                else showError(response.message ?: text(R.string.aus_registration_error_failed))
-            } catch (e: Exception) {
-                actionEvent.value = RegisterAusAction.Failed(text(R.string.error_no_network_available), 9)
+            callApi(text(R.string.aus_registration_error_failed), { ApiClient.getApiService().registerAusStudent(request) }, { failed(9) }) {
+                actionEvent.value = RegisterAusAction.Created(it.message.orEmpty())
             }
         }
     }
@@ -99,5 +91,7 @@ class RegisterAusViewModel(application: Application) : BaseViewModel(application
         uiEvent.value = text(id)
     }
 
-    private fun text(id: Int): String = getApplication<Application>().getString(id)
+    private fun failed(retryCode: Int) {
+        actionEvent.value = RegisterAusAction.Failed(text(R.string.error_no_network_available), retryCode)
+    }
 }

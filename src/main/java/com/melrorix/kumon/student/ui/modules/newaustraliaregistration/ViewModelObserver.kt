@@ -30,7 +30,7 @@ class ViewModelObserver(private val fragment: RegisterAusFragment) : Observer<Re
                 listener = object : DialogCallback {
                     override fun onPositiveButtonClick() = fragment.onRetry(action.retryCode)
                 },
-                positiveButtonText = fragment.getString(R.string.add_account_retry)
+                positiveButtonText = fragment.getString(R.string.otp_retry)
             )
         }
     }

@@ -51,7 +51,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
                 }
             } catch (e: Exception) {
                 apiStatus.value = -1
-                showError(getApplication<Application>().getString(R.string.error_no_network_available))
+                showError(text(R.string.error_no_network_available))
             }
         }
     }
@@ -93,7 +93,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
                 }
             } catch (e: Exception) {
                 apiStatus.value = -1
-                showError(getApplication<Application>().getString(R.string.error_no_network_available))
+                showError(text(R.string.error_no_network_available))
             }
         }
     }

@@ -70,6 +70,4 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
             }
         }
     }
-
-    private fun text(id: Int): String = getApplication<Application>().getString(id)
 }

@@ -18,7 +18,7 @@ class ApiStatusObserver(private val fragment: MyProfileFragment) : Observer<Int>
                         fragment.onRetry(-1)
                     }
                 },
-                positiveButtonText = fragment.getString(R.string.profile_retry)
+                positiveButtonText = fragment.getString(R.string.otp_retry)
             )
         }
     }

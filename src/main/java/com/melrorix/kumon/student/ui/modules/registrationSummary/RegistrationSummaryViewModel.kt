@@ -37,7 +37,7 @@ class RegistrationSummaryViewModel(application: Application) : BaseViewModel(app
         viewModelScope.launch {
             val response = call { ApiClient.getApiService().deleteRegistration(mapOf("studentId" to studentId)) }
             if (response?.status == true) registrationData.value = null
-            errorEvent.value = response?.message ?: getApplication<Application>().getString(R.string.error_no_network_available)
+            errorEvent.value = response?.message ?: text(R.string.error_no_network_available)
         }
     }
 
@@ -48,7 +48,7 @@ class RegistrationSummaryViewModel(application: Application) : BaseViewModel(app
                 onSuccess(response.data)
             } else {
                 errorEvent.value = response?.message
-                    ?: getApplication<Application>().getString(R.string.error_no_network_available)
+                    ?: text(R.string.error_no_network_available)
             }
         }
     }

@@ -43,7 +43,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
                 }
             } catch (e: Exception) {
                 isNotificationEnabled.value = 1 - status
-                errorEvent.value = getApplication<Application>().getString(R.string.error_no_network_available)
+                errorEvent.value = text(R.string.error_no_network_available)
             }
         }
     }
@@ -58,7 +58,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
                     errorEvent.value = response.message ?: ""
                 }
             } catch (e: Exception) {
-                errorEvent.value = getApplication<Application>().getString(R.string.error_no_network_available)
+                errorEvent.value = text(R.string.error_no_network_available)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.student.shared.common.model.StudentIdRequest
 import com.melrorix.kumon.student.data.remote.ApiClient
+import com.melrorix.kumon.student.data.remote.ApiResponse
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -17,28 +18,19 @@ class DashboardViewModel(application: Application) : BaseViewModel(application) 
     val dashboardData = MutableLiveData<DashboardInfo?>()
     val subjectData = MutableLiveData<List<DashboardSubject>?>()
 
-    fun loadHeader() {
-        viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getDashboardInfo(StudentIdRequest(studentId))
-                if (!response.status) showError(response.message ?: "")
-                dashboardData.value = response.data
-            } catch (e: Exception) {
-                showError(e.message ?: "")
-                dashboardData.value = null
-            }
-        }
-    }
+    fun loadHeader() = load(dashboardData) { ApiClient.getApiService().getDashboardInfo(StudentIdRequest(studentId)) }
 
-    fun loadSubjects() {
+    fun loadSubjects() = load(subjectData) { ApiClient.getApiService().getDashboardSubjects(StudentIdRequest(studentId)) }
+
+    private fun <T> load(target: MutableLiveData<T?>, call: suspend () -> ApiResponse<T>) {
         viewModelScope.launch {
             try {
-                val response = ApiClient.getApiService().getDashboardSubjects(StudentIdRequest(studentId))
+                val response = call()
                 if (!response.status) showError(response.message ?: "")
-                subjectData.value = response.data
+                target.value = response.data
             } catch (e: Exception) {
                 showError(e.message ?: "")
-                subjectData.value = null
+                target.value = null
             }
         }
     }

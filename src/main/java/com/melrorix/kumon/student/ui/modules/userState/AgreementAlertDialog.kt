@@ -28,7 +28,7 @@ class AgreementAlertDialog : DialogFragment() {
             builder.setMessage(text).setPositiveButton(android.R.string.ok, null)
         } else {
             builder.setMessage(R.string.user_state_honour_code_missing)
-                .setPositiveButton(R.string.user_state_retry) { _, _ ->
+                .setPositiveButton(R.string.otp_retry) { _, _ ->
                     fragment?.onRetry(DocumentSettings.SESSION_EXPIRED)
                 }
                 .setNegativeButton(android.R.string.cancel, null)

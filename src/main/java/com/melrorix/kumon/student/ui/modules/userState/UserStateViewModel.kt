@@ -46,6 +46,4 @@ class UserStateViewModel(application: Application) : BaseViewModel(application) 
             ApiResponse(false, text(R.string.user_state_error), null)
         }
     }
-
-    private fun text(id: Int): String = getApplication<Application>().getString(id)
 }

@@ -15,16 +15,7 @@ class TermsViewModel(application: Application) : BaseViewModel(application) {
 
     fun getTerms() {
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getTerms()
-                if (response.status) {
-                    termsLiveData.value = response
-                } else {
-                    showError(response.message ?: getApplication<Application>().getString(R.string.terms_error))
-                }
-            } catch (e: Exception) {
-                showError(getApplication<Application>().getString(R.string.terms_error))
-            }
+            callApi(text(R.string.terms_error), { ApiClient.getApiService().getTerms() }) { termsLiveData.value = it }
         }
     }
 }

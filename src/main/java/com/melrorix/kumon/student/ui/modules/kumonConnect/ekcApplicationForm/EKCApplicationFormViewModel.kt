@@ -21,36 +21,24 @@ class EKCApplicationFormViewModel(application: Application) : BaseViewModel(appl
     fun fetchStudentApplicationForm(request: StudentApplicationFormRequest) {
         studentId = request.studentId
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getStudentApplicationForm(request)
-                if (response.status) {
-                    studentApplicationForm.value = response.data
-                } else {
-                    showError(response.message ?: errorText())
-                }
-            } catch (e: Exception) {
-                showError(errorText())
+            callApi(errorText(), { ApiClient.getApiService().getStudentApplicationForm(request) }) {
+                studentApplicationForm.value = it.data
             }
         }
     }
 
     fun submitApplicationForm(guardianName: String, phone: String, email: String) {
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().submitApplicationForm(
+            callApi(errorText(), {
+                ApiClient.getApiService().submitApplicationForm(
                     ApplicationFormSubmitRequest(studentId, centerKidzdbId, guardianName, phone, email, true)
                 )
-                if (response.status) {
-                    message.value = response.message
-                    submitResult.value = true
-                } else {
-                    showError(response.message ?: errorText())
-                }
-            } catch (e: Exception) {
-                showError(errorText())
+            }) {
+                message.value = it.message
+                submitResult.value = true
             }
         }
     }
 
-    private fun errorText() = getApplication<Application>().getString(R.string.ekc_error_server)
+    private fun errorText() = text(R.string.ekc_error_server)
 }

@@ -20,15 +20,8 @@ class KCViewModel(application: Application) : BaseViewModel(application) {
 
     fun refresh() {
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getKcForms(studentId)
-                if (response.status) {
-                    lvResponse.value = response.data
-                } else {
-                    showError(response.message ?: getApplication<Application>().getString(R.string.kc_error_load))
-                }
-            } catch (e: Exception) {
-                showError(getApplication<Application>().getString(R.string.kc_error_load))
+            callApi(text(R.string.kc_error_load), { ApiClient.getApiService().getKcForms(studentId) }) {
+                lvResponse.value = it.data
             }
             syncedStatus.value = true
         }

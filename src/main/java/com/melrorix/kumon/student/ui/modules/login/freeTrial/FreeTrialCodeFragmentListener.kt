@@ -26,7 +26,7 @@ class FreeTrialCodeFragmentListener(private val fragment: FreeTrialCodeFragment)
             listener = object : DialogCallback {
                 override fun onPositiveButtonClick() = fragment.onRetry(10)
             },
-            positiveButtonText = fragment.getString(R.string.free_trial_retry)
+            positiveButtonText = fragment.getString(R.string.otp_retry)
         )
     }
 }

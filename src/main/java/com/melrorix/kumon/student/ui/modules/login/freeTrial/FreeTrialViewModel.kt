@@ -35,7 +35,7 @@ class FreeTrialViewModel(application: Application) : BaseViewModel(application) 
                 if (response.status) FreeTrialResult.Success(response.message, response.data)
                 else FreeTrialResult.Failure(response.message ?: text(R.string.free_trial_error_failed))
             } catch (e: Exception) {
-                FreeTrialResult.NetworkError(text(R.string.free_trial_error_network))
+                FreeTrialResult.NetworkError(text(R.string.otp_error_network))
             }
         }
     }
@@ -53,10 +53,8 @@ class FreeTrialViewModel(application: Application) : BaseViewModel(application) 
                 if (response.status && response.data != null) FreeTrialResult.Success(response.message, response.data)
                 else FreeTrialResult.Failure(response.message ?: text(R.string.free_trial_error_failed))
             } catch (e: Exception) {
-                FreeTrialResult.NetworkError(text(R.string.free_trial_error_network))
+                FreeTrialResult.NetworkError(text(R.string.otp_error_network))
             }
         }
     }
-
-    private fun text(id: Int): String = getApplication<Application>().getString(id)
 }

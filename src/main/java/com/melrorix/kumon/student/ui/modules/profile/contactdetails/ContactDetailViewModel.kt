@@ -40,18 +40,16 @@ class ContactDetailViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun save() {
-        val context = getApplication<Application>()
         val mobile = mobileNumber.value?.trim() ?: ""
         val code = countryCode.value?.trim() ?: ""
         val account = socialMediaAccount.value?.trim() ?: ""
         val typeId = socialMediaTypeId.value ?: ""
         val mail = email.value?.trim() ?: ""
         val message = when {
-            mobile.isEmpty() -> context.getString(R.string.contact_error_mobile_empty)
-            code.isEmpty() || code == "null" -> context.getString(R.string.contact_error_country_code_empty)
-            typeId.isNotEmpty() && account.isEmpty() -> context.getString(R.string.contact_error_social_media_empty)
-            mail.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(mail).matches() ->
-                context.getString(R.string.contact_error_email_invalid)
+            mobile.isEmpty() -> text(R.string.contact_error_mobile_empty)
+            code.isEmpty() || code == "null" -> text(R.string.contact_error_country_code_empty)
+            typeId.isNotEmpty() && account.isEmpty() -> text(R.string.contact_error_social_media_empty)
+            mail.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(mail).matches() -> text(R.string.contact_error_email_invalid)
             else -> null
         }
         if (message != null) {
@@ -72,7 +70,7 @@ class ContactDetailViewModel(application: Application) : BaseViewModel(applicati
                     errorEvent.value = response.message ?: ""
                 }
             } catch (e: Exception) {
-                errorEvent.value = context.getString(R.string.error_no_network_available)
+                errorEvent.value = text(R.string.error_no_network_available)
             }
         }
     }

@@ -20,16 +20,9 @@ class AnswerBookViewModel(application: Application) : BaseViewModel(application)
     fun getAnswerBook() {
         val studentId = PreferenceHelper.getPreferences("user_db").getString("student_id", "") ?: ""
         viewModelScope.launch {
-            try {
-                val response = ApiClient.getApiService().getAnswerBooks(studentId)
-                if (response.status) {
-                    allAnswerBooks = response.data ?: emptyList()
-                    answerBookUpdated()
-                } else {
-                    showError(response.message ?: getApplication<Application>().getString(R.string.answer_book_error))
-                }
-            } catch (e: Exception) {
-                showError(getApplication<Application>().getString(R.string.answer_book_error))
+            callApi(text(R.string.answer_book_error), { ApiClient.getApiService().getAnswerBooks(studentId) }) {
+                allAnswerBooks = it.data ?: emptyList()
+                answerBookUpdated()
             }
             saveState.value = true
         }

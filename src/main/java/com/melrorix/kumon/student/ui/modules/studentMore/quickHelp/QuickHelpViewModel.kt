@@ -23,10 +23,10 @@ class QuickHelpViewModel(application: Application) : BaseViewModel(application) 
                     AppSession.contextIdSlugs = data.contextIdSlugs
                     quickHelpData.value = data
                 } else {
-                    showError(response.message ?: getApplication<Application>().getString(R.string.quick_help_error))
+                    showError(response.message ?: text(R.string.quick_help_error))
                 }
             } catch (e: Exception) {
-                showError(getApplication<Application>().getString(R.string.quick_help_error))
+                showError(text(R.string.quick_help_error))
             }
         }
     }
@@ -39,10 +39,10 @@ class QuickHelpViewModel(application: Application) : BaseViewModel(application) 
                 if (response.status && url != null) {
                     quickHelpUrl.value = url
                 } else {
-                    showError(response.message ?: getApplication<Application>().getString(R.string.quick_help_error))
+                    showError(response.message ?: text(R.string.quick_help_error))
                 }
             } catch (e: Exception) {
-                showError(getApplication<Application>().getString(R.string.quick_help_error))
+                showError(text(R.string.quick_help_error))
             }
         }
     }
