@@ -7,15 +7,17 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.PagerAdapter
+import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentWorksheetBinding
 import com.melrorix.kumon.student.data.remote.ApiClient
 import com.melrorix.kumon.student.data_classes.WorksheetSubject
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.worksheet.WorksheetFragment
-import com.melrorix.kumon.student.ui.modules.worksheetScanning.load
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.webView.BackClickListener
+import kotlinx.coroutines.launch
 
 typealias WorksheetBackClickListener = BackClickListener
 
@@ -27,8 +29,10 @@ class WorksheetViewModel(application: Application) : BaseViewModel(application) 
 
     fun loadWorksheetList() {
         val studentId = PreferenceHelper.getPreferences("user_db").getString("student_id", "").orEmpty()
-        load({ ApiClient.getApiService().getWorksheets(studentId, worksheetSelectedDate.value.orEmpty()) }, ::showError) {
-            tabs.value = it
+        viewModelScope.launch {
+            callApi(text(R.string.worksheet_error), { ApiClient.getApiService().getWorksheets(studentId, worksheetSelectedDate.value.orEmpty()) }) {
+                tabs.value = it.data
+            }
         }
     }
 }

@@ -3,7 +3,6 @@ package com.melrorix.kumon.student.ui.modules.worksheetScanning
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.data.remote.ApiClient
@@ -15,16 +14,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
-
-fun <T> ViewModel.load(call: suspend () -> ApiResponse<T>, error: (String) -> Unit, done: (T) -> Unit) =
-    viewModelScope.launch {
-        try {
-            val response = call()
-            if (response.status) done(response.data!!) else error(response.message.orEmpty())
-        } catch (e: Exception) {
-            error(e.message.orEmpty())
-        }
-    }
 
 class WorksheetScanViewModel(application: Application) : BaseViewModel(application) {
     val positionLive = MutableLiveData<Int>()
@@ -60,7 +49,7 @@ class WorksheetScanViewModel(application: Application) : BaseViewModel(applicati
     fun upload() {
         val pages = List(scanDir.list()?.size ?: 0) { MultipartBody.Part.createFormData("page$it", "$it.jpg", File(scanDir, "$it").asRequestBody()) }
         if (pages.isEmpty()) {
-            errorLive.value = getApplication<Application>().getString(R.string.worksheet_no_pages)
+            errorLive.value = text(R.string.worksheet_no_pages)
             return
         }
         call({ ApiClient.getApiService().uploadWorksheet(studentId, subjectId, query, date, pages) }) {
@@ -71,6 +60,9 @@ class WorksheetScanViewModel(application: Application) : BaseViewModel(applicati
 
     private fun <T> call(request: suspend () -> ApiResponse<T>, done: (T) -> Unit) {
         loadingLive.value = true
-        load(request, errorLive::setValue, done).invokeOnCompletion { loadingLive.value = false }
+        viewModelScope.launch {
+            callApi(text(R.string.worksheet_error), request) { done(it.data!!) }
+            loadingLive.value = false
+        }
     }
 }

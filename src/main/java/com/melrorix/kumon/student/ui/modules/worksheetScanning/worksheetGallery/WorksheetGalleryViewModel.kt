@@ -3,11 +3,13 @@ package com.melrorix.kumon.student.ui.modules.worksheetScanning.worksheetGallery
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.kumon.mykumon.R
 import com.melrorix.kumon.student.data.remote.ApiClient
 import com.melrorix.kumon.student.data_classes.WorksheetNewUploadRequest
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.profile.WorksheetUploadRequest
-import com.melrorix.kumon.student.ui.modules.worksheetScanning.load
+import kotlinx.coroutines.launch
 
 class WorksheetGallerySharedViewModel : ViewModel() {
     var totalPages = 0
@@ -34,9 +36,11 @@ class WorksheetGalleryViewModel(application: Application) : BaseViewModel(applic
     val recordLiveData = MutableLiveData<WorksheetNewUploadRequest>()
 
     fun getRecord() {
-        load({ ApiClient.getApiService().getWorksheetRecord(recordId!!) }, ::showError) {
-            recordLiveData.value = it
-            galleryItems.value = it.pages
+        viewModelScope.launch {
+            callApi(text(R.string.worksheet_error), { ApiClient.getApiService().getWorksheetRecord(recordId!!) }) {
+                recordLiveData.value = it.data
+                galleryItems.value = it.data!!.pages
+            }
         }
     }
 }
