@@ -34,8 +34,10 @@ object ScanCompleteObserver : Observer<File> {
 class WorksheetsObserver(private val fragment: WorksheetScanList) : Observer<List<WorksheetSubject>> {
     override fun onChanged(subjects: List<WorksheetSubject>) {
         val binding = fragment.getViewDataBinding() as FragmentWorksheetScanListBinding
+        val position = fragment.getViewModel().position
         binding.viewPager.adapter = ScanListAdapter(fragment, subjects)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewPager.currentItem = position
     }
 }
 
