@@ -1,6 +1,7 @@
 package com.kumon.mykumon.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ public class FragmentAccountListingBinding extends BaseBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView rvAccounts;
     public final TextView tvStatus;
+    public final Button btnAddAccount;
+    public final Button btnRegisterAus;
     protected AccountListingViewModel mAccListVM;
 
     public FragmentAccountListingBinding(DataBindingComponent bindingComponent, View root) {
@@ -21,6 +24,8 @@ public class FragmentAccountListingBinding extends BaseBinding {
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         rvAccounts = root.findViewById(R.id.rvAccounts);
         tvStatus = root.findViewById(R.id.tvStatus);
+        btnAddAccount = root.findViewById(R.id.btnAddAccount);
+        btnRegisterAus = root.findViewById(R.id.btnRegisterAus);
         invalidateAll();
     }
 

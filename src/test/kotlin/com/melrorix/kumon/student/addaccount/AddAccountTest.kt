@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AddAccountTest {
 
-    private fun openScreen() = AddAccountTestSupport.open<AddAccountFragment>(R.id.addAccountFragment).also { (activity, _) ->
+    private fun openScreen() = AddAccountTestSupport.open<AddAccountFragment>(R.id.addAccountFragment) {
+        it.findViewById<View>(R.id.btnAddAccount).performClick()
+    }.also { (activity, _) ->
         // the first visit shows the tutorial over the submit button; a tap ends it
         assertEquals(View.VISIBLE, activity.binding.tutorialOverlay.visibility)
         activity.binding.tutorialOverlay.performClick()

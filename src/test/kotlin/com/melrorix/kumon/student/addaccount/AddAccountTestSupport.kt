@@ -29,7 +29,7 @@ object AddAccountTestSupport {
         AppTestSupport.waitFor { listingNames(activity).isNotEmpty() && AppSession.documents.isNotEmpty() }
         fromListing(activity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(destination)
+        if (AppTestSupport.currentDestination(activity) != destination) host.navController.navigate(destination)
         AppTestSupport.waitFor { AppTestSupport.currentDestination(activity) == destination && AppTestSupport.currentFragment(activity)?.view != null }
         @Suppress("UNCHECKED_CAST")
         return activity to AppTestSupport.currentFragment(activity) as T

@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RegisterAusTest {
 
-    private fun openScreen() = AddAccountTestSupport.open<RegisterAusFragment>(R.id.registerAusFragment).also { (_, screen) ->
+    private fun openScreen() = AddAccountTestSupport.open<RegisterAusFragment>(R.id.registerAusFragment) {
+        it.findViewById<View>(R.id.btnRegisterAus).performClick()
+    }.also { (_, screen) ->
         waitFor { screen.mViewModel.qrCodeGroups != null && screen.mViewModel.termsPath.value != null }
     }
 

@@ -6,12 +6,16 @@ import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.kumon.mykumon.R
 import com.melrorix.kumon.server.StandInServer
+import androidx.test.platform.app.InstrumentationRegistry
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
+import com.melrorix.kumon.student.AppTestSupport.currentFragment
 import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
 import com.melrorix.kumon.student.AppTestSupport.logIn
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.setUp
 import com.melrorix.kumon.student.AppTestSupport.waitFor
+import com.melrorix.kumon.student.AppTestSupport.waitForAccounts
+import com.melrorix.kumon.student.addaccount.AddAccountTestSupport.listingRows
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.ui.modules.splash.SplashActivity
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
@@ -52,6 +56,22 @@ class FCMListenerServiceTest {
         assertEquals("audio_added", tap.getStringExtra("notification_type"))
         assertEquals("101", tap.getStringExtra("student_id"))
         assertEquals("A12", tap.getStringExtra("worksheet_cd"))
+    }
+
+    /** J15: a tap on a "level_assigned" notification for Mia, then picking her, opens her audio library. */
+    @Test
+    fun levelAssignedTapOpensAudioLibrary() {
+        val activity = launchFromSplash()
+        logIn(activity, "PARENT01", "Passw0rd!")
+        waitForAccounts(activity)
+        push("notification_type" to "level_assigned", "title" to "New level", "body" to "Mia is on level C.", "student_id" to "101", "subject_cd" to "MA")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, shadowOf(notifications().single().contentIntent).savedIntent)
+        waitForAccounts(activity)
+        listingRows(activity).first { it.tvStudentName.text.toString() == "Mia Morgan" }.root.performClick()
+        waitFor { currentDestination(activity) == R.id.audioDashBoardFragment }
+        val args = currentFragment(activity)!!.requireArguments()
+        assertEquals("101", args.getString("student_id"))
+        assertEquals("MA", args.getString("50"))
     }
 
     /** Nobody logged in: the push is not shown. */

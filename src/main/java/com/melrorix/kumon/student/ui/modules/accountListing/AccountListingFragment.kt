@@ -238,6 +238,11 @@ class AccountListingFragment : BaseFragment() {
         mBinding.swipeRefreshLayout.setOnRefreshListener {
             getCenterList()
         }
+        mBinding.btnAddAccount.setOnClickListener { navigateTo(R.id.addAccountFragment) }
+        mBinding.btnRegisterAus.setOnClickListener { navigateTo(R.id.registerAusFragment) }
+        if (PreferenceHelper.getPreferences("user_db").get<String>("country_code", "AUS") != "AUS") {
+            mBinding.btnRegisterAus.visibility = View.GONE
+        }
 
     }
 
