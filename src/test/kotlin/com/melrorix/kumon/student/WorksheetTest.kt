@@ -102,11 +102,10 @@ class WorksheetTest {
         val screen = currentFragment(activity) as NotificationFragment
         val list = screen.mBinding.rvNotification
         val notes = { screen.vmNotification.notificationList.value.orEmpty() }
-        waitFor { list.scrollToPosition(notes().size - 1); list.scrollBy(0, 1); notes().any { it.data.type == "record_reviewed" } }
-        val position = notes().indexOfFirst { it.data.type == "record_reviewed" }
-        list.scrollToPosition(position)
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val position = { notes().indexOfFirst { it.data.type == "record_reviewed" } }
+        waitFor { list.scrollToPosition(notes().size - 1); list.scrollBy(0, 1); position() >= 0 }
+        waitFor { list.scrollToPosition(position()); list.findViewHolderForAdapterPosition(position()) != null }
+        list.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
         waitFor { currentDestination(activity) == R.id.galleryWorksheet && galleryImages(activity).size == 1 }
         assertTrue(screenTexts(activity).containsAll(listOf("Mathematics", "C", "1", "10")))
     }
