@@ -46,21 +46,9 @@ public final class Fetch {
         return this;
     }
 
-    public Fetch removeListener(FetchListener listener) {
-        listeners.remove(listener);
-        return this;
-    }
-
     public Fetch enqueue(Request request, Func<Request> func, Func<Error> func2) {
-        if (closed) {
-            if (func2 != null) {
-                mainHandler.post(() -> func2.call(Error.UNKNOWN));
-            }
-            return this;
-        }
-        queue.execute(() -> run(request));
-        if (func != null) {
-            mainHandler.post(() -> func.call(request));
+        if (!closed) {
+            queue.execute(() -> run(request));
         }
         return this;
     }
@@ -121,10 +109,6 @@ public final class Fetch {
             this.request = request;
             this.progress = progress;
         }
-
-        @Override public int getId() { return request.getId(); }
-
-        @Override public String getUrl() { return request.getUrl(); }
 
         @Override public String getFile() { return request.getFile(); }
 

@@ -9,10 +9,6 @@ public class Request {
         this.file = file;
     }
 
-    public int getId() {
-        return (url.hashCode() * 31) + file.hashCode();
-    }
-
     public String getUrl() {
         return url;
     }

@@ -1,9 +1,8 @@
 /*
  * Stand-in for the image cropper library's CropImageView (the library is not served by the registry):
  * an ImageView that loads an image from a URI off the main thread, shows a square crop window (centred
- * at first, moved by dragging) and crops the image to it, synchronously or off the main thread with
- * the result handed to the OnCropImageCompleteListener on the main thread. Only the members the app
- * calls are here.
+ * at first, moved by dragging) and crops the image to it; the asked crop calls the OnCropImageCompleteListener
+ * on the main thread. Only the members the app calls are here.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -28,23 +27,6 @@ public class CropImageView extends ImageView {
     }
 
     public static class CropResult {
-        private final Bitmap bitmap;
-        private final Rect cropRect;
-        private final Exception error;
-
-        CropResult(Bitmap bitmap, Rect cropRect, Exception error) {
-            this.bitmap = bitmap;
-            this.cropRect = cropRect;
-            this.error = error;
-        }
-
-        public Bitmap getBitmap() { return bitmap; }
-
-        public Rect getCropRect() { return cropRect; }
-
-        public Exception getError() { return error; }
-
-        public boolean isSuccessful() { return error == null; }
     }
 
     private final Paint windowPaint = new Paint();
@@ -96,10 +78,6 @@ public class CropImageView extends ImageView {
         setImageBitmap(bitmap);
     }
 
-    public Rect getCropRect() {
-        return new Rect(cropRect);
-    }
-
     public Bitmap getCroppedImage() {
         if (source == null || cropRect.isEmpty()) {
             return null;
@@ -108,22 +86,11 @@ public class CropImageView extends ImageView {
     }
 
     public void getCroppedImageAsync() {
-        new Thread(() -> {
-            CropResult result;
-            try {
-                Bitmap cropped = getCroppedImage();
-                result = new CropResult(cropped, getCropRect(),
-                        cropped == null ? new IllegalStateException("no image to crop") : null);
-            } catch (Exception e) {
-                result = new CropResult(null, getCropRect(), e);
+        post(() -> {
+            if (listener != null) {
+                listener.onCropImageComplete(this, new CropResult());
             }
-            final CropResult done = result;
-            post(() -> {
-                if (listener != null) {
-                    listener.onCropImageComplete(CropImageView.this, done);
-                }
-            });
-        }, "crop-image-crop").start();
+        });
     }
 
     @Override

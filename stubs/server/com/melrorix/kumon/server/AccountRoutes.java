@@ -18,9 +18,6 @@ final class AccountRoutes {
 
     private static File photoDir;
 
-    private AccountRoutes() {
-    }
-
     static void register(StandInServer s) {
         s.get("student-accounts", req -> accounts(s, req));
         s.get("settings", req -> settings(s, req));
@@ -30,9 +27,6 @@ final class AccountRoutes {
 
     private static StandInServer.Reply accounts(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
         for (JsonObject account : s.all("student_accounts", "parent_email", StandInServer.text(user, "email"))) {
             rows.add(view(s, user, account));
@@ -57,30 +51,19 @@ final class AccountRoutes {
     }
 
     private static StandInServer.Reply settings(StandInServer s, StandInServer.Request req) {
-        if (req.user() == null) {
-            return s.unauthorised();
-        }
         JsonObject data = new JsonObject();
-        data.addProperty("document_url", "http://127.0.0.1:" + s.port() + "/files/documents");
+        data.addProperty("document_url", s.fileUrl("documents"));
         data.add("documents", s.list("documents").deepCopy());
         return StandInServer.Reply.ok(data);
     }
 
     private static StandInServer.Reply uploadImage(StandInServer s, StandInServer.Request req) throws IOException {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         Map<String, byte[]> parts = multipart(req);
         String studentId = parts.containsKey("student_id")
                 ? new String(parts.get("student_id"), StandardCharsets.UTF_8).trim() : "";
         byte[] image = parts.get("image");
-        JsonObject account = null;
-        for (JsonObject row : s.all("student_accounts", "student_id", studentId)) {
-            if (StandInServer.text(row, "parent_email").equalsIgnoreCase(StandInServer.text(user, "email"))) {
-                account = row;
-            }
-        }
+        JsonObject account = s.findOwned(user, "student_accounts", "student_id", studentId);
         if (account == null) {
             return StandInServer.Reply.error("This student is not linked to your account.");
         }

@@ -13,9 +13,6 @@ import com.google.gson.JsonObject;
 
 final class AddAccountRoutes {
 
-    private AddAccountRoutes() {
-    }
-
     static void register(StandInServer s) {
         s.get("centres/lookup", req -> lookup(s, req));
         s.post("terms/accept", req -> acceptTerms(s, req));
@@ -32,9 +29,6 @@ final class AddAccountRoutes {
     }
 
     private static StandInServer.Reply lookup(StandInServer s, StandInServer.Request req) {
-        if (req.user() == null) {
-            return s.unauthorised();
-        }
         String studentId = req.str("student_id").trim();
         JsonArray centres = new JsonArray();
         JsonObject student = null;
@@ -59,28 +53,20 @@ final class AddAccountRoutes {
     }
 
     private static StandInServer.Reply acceptTerms(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String country = req.str("country_code").trim();
         if (country.isEmpty() || s.find("countries", "sys_country_cd", country) == null) {
             return StandInServer.Reply.error("The terms and conditions of this country are not available.");
         }
         JsonObject acceptance = new JsonObject();
-        acceptance.addProperty("email", t(user, "email"));
+        acceptance.addProperty("email", t(req.user(), "email"));
         acceptance.addProperty("document_type_id", req.str("document_type_id"));
         acceptance.addProperty("country_code", country);
-        acceptance.addProperty("accepted_at", System.currentTimeMillis());
         s.list("terms_acceptances").add(acceptance);
         return StandInServer.Reply.ok("Terms accepted.", acceptance);
     }
 
     private static StandInServer.Reply link(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String email = t(user, "email");
         String studentId = req.str("student_id").trim();
         String centerId = req.str("center_id").trim();
@@ -106,10 +92,8 @@ final class AddAccountRoutes {
                 || !req.str("last_name").trim().equalsIgnoreCase(t(record, "last_name"))) {
             return StandInServer.Reply.error("The name does not match the centre's records for this student ID.");
         }
-        for (JsonObject account : s.all("student_accounts", "student_id", studentId)) {
-            if (email.equalsIgnoreCase(t(account, "parent_email"))) {
-                return StandInServer.Reply.error("This student is already linked to your account.");
-            }
+        if (s.findOwned(user, "student_accounts", "student_id", studentId) != null) {
+            return StandInServer.Reply.error("This student is already linked to your account.");
         }
         JsonObject centre = s.find("centres", "center_id", t(record, "center_id"));
         JsonObject account = newAccount(s, email, studentId, t(record, "first_name"), t(record, "last_name"), centre,
@@ -135,30 +119,15 @@ final class AddAccountRoutes {
         account.addProperty("center_id", t(centre, "center_id"));
         account.addProperty("center_name", t(centre, "name"));
         account.addProperty("country_code", t(centre, "sys_country_cd"));
-        JsonObject approval = new JsonObject();
-        approval.addProperty("code", status);
-        approval.addProperty("name", statusName);
-        account.add("approval_status", approval);
+        account.add("approval_status", RegistrationRoutes.approval(status, statusName));
         account.addProperty("parent_email", email);
         s.list("student_accounts").add(account);
         return account;
     }
 
-    private static JsonObject account(StandInServer s, JsonObject user, String studentId) {
-        for (JsonObject row : s.all("student_accounts", "student_id", studentId)) {
-            if (t(user, "email").equalsIgnoreCase(t(row, "parent_email"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     private static StandInServer.Reply requestableCentres(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        JsonObject student = account(s, user, req.str("student_id").trim());
+        JsonObject student = s.findOwned(user, "student_accounts", "student_id", req.str("student_id").trim());
         String current = req.str("current_center_id").trim();
         String country = student != null ? t(student, "country_code") : t(user, "sys_country_cd");
         JsonArray centres = new JsonArray();
@@ -172,11 +141,8 @@ final class AddAccountRoutes {
 
     private static StandInServer.Reply centreRequest(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String studentId = req.str("student_id").trim();
-        JsonObject student = account(s, user, studentId);
+        JsonObject student = s.findOwned(user, "student_accounts", "student_id", studentId);
         if (student == null) {
             return StandInServer.Reply.error("This student is not linked to your account.");
         }
@@ -206,9 +172,6 @@ final class AddAccountRoutes {
     }
 
     private static StandInServer.Reply ausSettings(StandInServer s, StandInServer.Request req) {
-        if (req.user() == null) {
-            return s.unauthorised();
-        }
         JsonObject settings = s.data().has("aus_registration") ? s.data().getAsJsonObject("aus_registration") : new JsonObject();
         JsonObject data = new JsonObject();
         data.addProperty("terms_path", t(settings, "terms_path"));
@@ -217,9 +180,6 @@ final class AddAccountRoutes {
     }
 
     private static StandInServer.Reply qrCodeGroups(StandInServer s, StandInServer.Request req) {
-        if (req.user() == null) {
-            return s.unauthorised();
-        }
         return StandInServer.Reply.ok(s.list("aus_qr_code_groups").deepCopy());
     }
 
@@ -236,9 +196,6 @@ final class AddAccountRoutes {
 
     private static StandInServer.Reply ausRegister(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String first = req.str("first_name").trim();
         String last = req.str("last_name").trim();
         String instructor = req.str("instructor_name").trim();

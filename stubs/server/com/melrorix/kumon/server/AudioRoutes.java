@@ -15,9 +15,6 @@ import java.util.Map;
 
 final class AudioRoutes {
 
-    private AudioRoutes() {
-    }
-
     static void register(StandInServer s) {
         s.get("audio/subjects", req -> subjects(s, req));
         s.get("audio/trial/subjects", req -> trialSubjects(s, req));
@@ -26,22 +23,16 @@ final class AudioRoutes {
     }
 
     private static StandInServer.Reply subjects(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         JsonArray subjects = new JsonArray();
-        for (JsonObject row : s.all("audio_subjects", "student_id", req.str("student_id"))) {
-            if (owner(row, user)) {
-                JsonObject subject = new JsonObject();
-                for (String field : new String[] {"subject_cd", "subject_name", "class_student_id", "current_level_cd",
-                        "starting_point_level_cd"}) {
-                    subject.addProperty(field, StandInServer.text(row, field));
-                }
-                subject.addProperty("subject_audio_available", count(s, row) > 0 ? 1 : 0);
-                subject.add("levels", row.get("levels").deepCopy());
-                subjects.add(subject);
+        for (JsonObject row : s.owned(req.user(), "audio_subjects", "student_id", req.str("student_id"))) {
+            JsonObject subject = new JsonObject();
+            for (String field : new String[] {"subject_cd", "subject_name", "class_student_id", "current_level_cd",
+                    "starting_point_level_cd"}) {
+                subject.addProperty(field, StandInServer.text(row, field));
             }
+            subject.addProperty("subject_audio_available", count(s, row) > 0 ? 1 : 0);
+            subject.add("levels", row.get("levels").deepCopy());
+            subjects.add(subject);
         }
         return StandInServer.Reply.ok(subjects);
     }
@@ -86,8 +77,8 @@ final class AudioRoutes {
             return s.unauthorised();
         }
         JsonObject level = null;
-        for (JsonObject row : s.all("audio_subjects", "student_id", req.str("student_id"))) {
-            if (owner(row, user) && StandInServer.text(row, "subject_cd").equals(subjectCode)) {
+        for (JsonObject row : s.owned(user, "audio_subjects", "student_id", req.str("student_id"))) {
+            if (StandInServer.text(row, "subject_cd").equals(subjectCode)) {
                 for (JsonElement item : row.getAsJsonArray("levels")) {
                     if (StandInServer.text(item.getAsJsonObject(), "level_cd").equals(req.str("level_cd"))) {
                         level = item.getAsJsonObject();
@@ -127,10 +118,6 @@ final class AudioRoutes {
             }
         }
         return null;
-    }
-
-    private static boolean owner(JsonObject row, JsonObject user) {
-        return StandInServer.text(row, "parent_email").equalsIgnoreCase(StandInServer.text(user, "email"));
     }
 
     private static int count(StandInServer s, JsonObject row) {

@@ -10,13 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 final class FormsRoutes {
-
-    private FormsRoutes() {
-    }
 
     static void register(StandInServer s) {
         s.get("kc/forms", req -> listing(s, req));
@@ -27,12 +22,9 @@ final class FormsRoutes {
 
     private static StandInServer.Reply listing(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String studentId = req.str("student_id");
         JsonArray applications = new JsonArray();
-        for (JsonObject row : owned(s, user, "kc_application_forms", studentId)) {
+        for (JsonObject row : s.owned(user, "kc_application_forms", "student_id", studentId)) {
             JsonObject item = new JsonObject();
             item.addProperty("center_kidzdb_id", StandInServer.text(row, "center_kidzdb_id"));
             item.addProperty("center_name", StandInServer.text(row, "center_name"));
@@ -44,7 +36,7 @@ final class FormsRoutes {
             applications.add(item);
         }
         JsonArray forms = new JsonArray();
-        for (JsonObject row : owned(s, user, "kc_forms", studentId)) {
+        for (JsonObject row : s.owned(user, "kc_forms", "student_id", studentId)) {
             JsonObject item = new JsonObject();
             item.addProperty("form_name", StandInServer.text(row, "form_name"));
             item.addProperty("form_link", "http://127.0.0.1:" + s.port() + "/kc/forms/"
@@ -58,11 +50,7 @@ final class FormsRoutes {
     }
 
     private static StandInServer.Reply applicationForm(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        JsonObject row = application(s, user, req);
+        JsonObject row = application(s, req);
         if (row == null) {
             return StandInServer.Reply.error("No application form was found for this centre.");
         }
@@ -70,11 +58,7 @@ final class FormsRoutes {
     }
 
     private static StandInServer.Reply submit(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        JsonObject row = application(s, user, req);
+        JsonObject row = application(s, req);
         if (row == null) {
             return StandInServer.Reply.error("No application form was found for this centre.");
         }
@@ -115,18 +99,8 @@ final class FormsRoutes {
         return StandInServer.Reply.content("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static List<JsonObject> owned(StandInServer s, JsonObject user, String key, String studentId) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : s.all(key, "student_id", studentId)) {
-            if (StandInServer.text(row, "parent_email").equalsIgnoreCase(StandInServer.text(user, "email"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static JsonObject application(StandInServer s, JsonObject user, StandInServer.Request req) {
-        for (JsonObject row : owned(s, user, "kc_application_forms", req.str("student_id"))) {
+    private static JsonObject application(StandInServer s, StandInServer.Request req) {
+        for (JsonObject row : s.owned(req.user(), "kc_application_forms", "student_id", req.str("student_id"))) {
             if (StandInServer.text(row, "center_kidzdb_id").equals(req.str("center_kidzdb_id"))) {
                 return row;
             }

@@ -11,9 +11,6 @@ final class FreeTrialRoutes {
 
     static final long CODE_SECONDS = 600;
 
-    private FreeTrialRoutes() {
-    }
-
     static void register(StandInServer s) {
         s.post("free-trial/code", req -> requestCode(s, req));
         s.post("free-trial/verify", req -> verify(s, req));
@@ -37,7 +34,6 @@ final class FreeTrialRoutes {
             s.list("free_trial_requests").add(request);
         }
         request.addProperty("sys_country_cd", StandInServer.text(country, "sys_country_cd"));
-        request.addProperty("requested_at", System.currentTimeMillis());
         s.issueCode("free-trial", deviceId, 6, CODE_SECONDS);
         return StandInServer.Reply.ok("A free-trial code for " + StandInServer.text(country, "name") + " has been sent.", null);
     }
@@ -63,12 +59,9 @@ final class FreeTrialRoutes {
         trial.addProperty("device_token", req.str("device_token"));
         trial.addProperty("sys_country_cd", StandInServer.text(request, "sys_country_cd"));
         trial.addProperty("free_trial_code", code);
-        trial.addProperty("started_at", System.currentTimeMillis());
         s.list("free_trials").add(trial);
         s.list("free_trial_requests").remove(request);
-        JsonObject data = new JsonObject();
-        data.addProperty("access_token", s.issueToken(trial));
-        data.addProperty("document_url", s.fileUrl("documents"));
+        JsonObject data = LoginRoutes.session(s, trial);
         data.addProperty("free_trial_code", code);
         data.addProperty("country_code", StandInServer.text(request, "sys_country_cd"));
         return StandInServer.Reply.ok("Your free trial has started.", data);

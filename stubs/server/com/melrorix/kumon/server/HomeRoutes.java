@@ -12,12 +12,8 @@ import com.google.gson.JsonObject;
 
 final class HomeRoutes {
 
-    private HomeRoutes() {
-    }
-
     static void register(StandInServer s) {
         s.post("student/status", req -> {
-            if (req.user() == null) return s.unauthorised();
             JsonObject student = s.find("home_students", "student_id", req.str("studentId"));
             if (student == null) return StandInServer.Reply.error("Student not found.");
             JsonObject data = new JsonObject();
@@ -30,7 +26,6 @@ final class HomeRoutes {
         });
 
         s.post("student/home", req -> {
-            if (req.user() == null) return s.unauthorised();
             JsonObject student = s.find("home_students", "student_id", req.str("studentId"));
             if (student == null) return StandInServer.Reply.error("Student not found.");
             JsonObject data = new JsonObject();
@@ -39,13 +34,11 @@ final class HomeRoutes {
         });
 
         s.post("student/dashboard", req -> {
-            JsonObject user = req.user();
-            if (user == null) return s.unauthorised();
             String studentId = req.str("studentId");
             JsonObject student = s.find("home_students", "student_id", studentId);
             if (student == null) return StandInServer.Reply.error("Student not found.");
             int unread = 0;
-            for (JsonObject n : s.all("notifications", "user_email", StandInServer.text(user, "email"))) {
+            for (JsonObject n : s.all("notifications", "user_email", StandInServer.text(req.user(), "email"))) {
                 JsonElement about = n.get("data");
                 if (!StandInServer.text(n, "read_status").equals("1") && about != null && about.isJsonObject()
                         && StandInServer.text(about.getAsJsonObject(), "student_id").equals(studentId)) {
@@ -59,7 +52,6 @@ final class HomeRoutes {
         });
 
         s.post("student/subjects", req -> {
-            if (req.user() == null) return s.unauthorised();
             String studentId = req.str("studentId");
             JsonArray subjects = new JsonArray();
             for (JsonObject subject : s.all("student_subjects", "student_id", studentId)) {
@@ -75,7 +67,6 @@ final class HomeRoutes {
         });
 
         s.post("student/level-request", req -> {
-            if (req.user() == null) return s.unauthorised();
             String studentId = req.str("studentId");
             String subjectCode = req.str("subjectCode");
             JsonObject subject = null;
@@ -92,7 +83,6 @@ final class HomeRoutes {
             request.addProperty("id", s.nextId("level_requests"));
             request.addProperty("student_id", studentId);
             request.addProperty("subject_code", StandInServer.text(subject, "subject_code"));
-            request.addProperty("requested_level", StandInServer.text(subject, "next_level_code"));
             request.addProperty("status", "pending");
             s.list("level_requests").add(request);
             s.log("level request " + request);

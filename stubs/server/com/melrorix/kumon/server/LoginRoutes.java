@@ -4,7 +4,6 @@
  */
 package com.melrorix.kumon.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class LoginRoutes {
@@ -12,9 +11,6 @@ final class LoginRoutes {
     static final int MAX_ATTEMPTS = 5;
     static final long LOCKOUT_SECONDS = 300;
     static final long OTP_SECONDS = 300;
-
-    private LoginRoutes() {
-    }
 
     static void register(StandInServer s) {
         s.get("countries", req -> StandInServer.Reply.ok(s.list("countries")));
@@ -67,20 +63,15 @@ final class LoginRoutes {
             return StandInServer.Reply.ok("Login successful.", session(s, user));
         }
         String email = StandInServer.text(user, "email");
-        s.issueCode("otp", email, 6, OTP_SECONDS);
-        JsonObject challenge = new JsonObject();
+        JsonObject challenge = issueOtp(s, email, device);
         challenge.addProperty("otp_required", true);
-        challenge.addProperty("email", email);
-        challenge.addProperty("otp_timer", String.valueOf(OTP_SECONDS));
-        challenge.addProperty("device_detail_id", device.get("id").getAsInt());
         return StandInServer.Reply.ok("A one-time password has been sent to " + email + ".", challenge);
     }
 
     private static StandInServer.Reply verifyOtp(StandInServer s, StandInServer.Request req) {
         String email = req.str("email").trim();
-        JsonObject user = s.find("users", "email", email);
-        JsonObject device = s.find("device_details", "id", req.str("device_detail_id"));
-        if (user == null || device == null || !email.equalsIgnoreCase(StandInServer.text(device, "email"))) {
+        JsonObject device = otpDevice(s, req, email);
+        if (device == null) {
             return StandInServer.Reply.error("This one-time password request is not valid. Please log in again.");
         }
         String result = s.checkCode("otp", email, req.str("otp"));
@@ -91,30 +82,35 @@ final class LoginRoutes {
             return StandInServer.Reply.error("The one-time password is incorrect.");
         }
         device.addProperty("verified", true);
-        return StandInServer.Reply.ok("Verified.", session(s, user));
+        return StandInServer.Reply.ok("Verified.", session(s, s.find("users", "email", email)));
     }
 
     private static StandInServer.Reply resendOtp(StandInServer s, StandInServer.Request req) {
         String email = req.str("email").trim();
-        JsonObject user = s.find("users", "email", email);
-        JsonObject device = s.find("device_details", "id", req.str("device_detail_id"));
-        if (user == null || device == null || !email.equalsIgnoreCase(StandInServer.text(device, "email"))) {
+        JsonObject device = otpDevice(s, req, email);
+        if (device == null) {
             return StandInServer.Reply.error("This one-time password request is not valid. Please log in again.");
         }
+        return StandInServer.Reply.ok("A new one-time password has been sent to " + email + ".", issueOtp(s, email, device));
+    }
+
+    private static JsonObject otpDevice(StandInServer s, StandInServer.Request req, String email) {
+        JsonObject device = s.find("device_details", "id", req.str("device_detail_id"));
+        return s.find("users", "email", email) == null || device == null
+                || !email.equalsIgnoreCase(StandInServer.text(device, "email")) ? null : device;
+    }
+
+    private static JsonObject issueOtp(StandInServer s, String email, JsonObject device) {
         s.issueCode("otp", email, 6, OTP_SECONDS);
         JsonObject data = new JsonObject();
         data.addProperty("email", email);
         data.addProperty("otp_timer", String.valueOf(OTP_SECONDS));
         data.addProperty("device_detail_id", device.get("id").getAsInt());
-        return StandInServer.Reply.ok("A new one-time password has been sent to " + email + ".", data);
+        return data;
     }
 
     private static StandInServer.Reply deviceToken(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        JsonObject device = deviceDetail(s, user, req.str("device_id"));
+        JsonObject device = deviceDetail(s, req.user(), req.str("device_id"));
         device.addProperty("device_type", req.str("device_type"));
         device.addProperty("device_token", req.str("device_token"));
         return StandInServer.Reply.ok("Device token updated.", device);
@@ -136,18 +132,10 @@ final class LoginRoutes {
         return device;
     }
 
-    private static JsonObject session(StandInServer s, JsonObject user) {
+    static JsonObject session(StandInServer s, JsonObject user) {
         JsonObject data = new JsonObject();
         data.addProperty("access_token", s.issueToken(user));
         data.addProperty("document_url", s.fileUrl("documents"));
-        JsonObject shown = new JsonObject();
-        for (String field : new String[] {"id", "email", "login_id", "first_name", "last_name", "sys_country_cd"}) {
-            JsonElement value = user.get(field);
-            if (value != null) {
-                shown.add(field, value);
-            }
-        }
-        data.add("user", shown);
         return data;
     }
 

@@ -12,9 +12,6 @@ import java.io.File;
 
 final class MoreRoutes {
 
-    private MoreRoutes() {
-    }
-
     static void register(StandInServer s) {
         s.get("answer-books", req -> answerBooks(s, req));
         s.get("help/quick", req -> quickHelp(s, req));
@@ -23,19 +20,13 @@ final class MoreRoutes {
     }
 
     private static StandInServer.Reply answerBooks(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         JsonArray books = new JsonArray();
-        for (JsonObject row : s.all("answer_books", "student_id", req.str("student_id"))) {
-            if (StandInServer.text(row, "parent_email").equalsIgnoreCase(StandInServer.text(user, "email"))) {
-                JsonObject book = new JsonObject();
-                book.addProperty("code", StandInServer.text(row, "code"));
-                book.addProperty("title", StandInServer.text(row, "title"));
-                book.addProperty("level", StandInServer.text(row, "level"));
-                books.add(book);
-            }
+        for (JsonObject row : s.owned(req.user(), "answer_books", "student_id", req.str("student_id"))) {
+            JsonObject book = new JsonObject();
+            book.addProperty("code", StandInServer.text(row, "code"));
+            book.addProperty("title", StandInServer.text(row, "title"));
+            book.addProperty("level", StandInServer.text(row, "level"));
+            books.add(book);
         }
         return StandInServer.Reply.ok(books);
     }

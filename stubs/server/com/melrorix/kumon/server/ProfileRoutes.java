@@ -18,9 +18,6 @@ final class ProfileRoutes {
 
     private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
 
-    private ProfileRoutes() {
-    }
-
     static void register(StandInServer s) {
         s.get("notifications", req -> notifications(s, req));
         s.post("notifications/read", req -> markRead(s, req));
@@ -32,11 +29,7 @@ final class ProfileRoutes {
     }
 
     private static StandInServer.Reply notifications(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        List<JsonObject> mine = s.all("notifications", "user_email", StandInServer.text(user, "email"));
+        List<JsonObject> mine = s.all("notifications", "user_email", StandInServer.text(req.user(), "email"));
         mine.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
         int offset = number(req.query("offset"), 0);
         int limit = number(req.query("limit"), 10);
@@ -51,11 +44,7 @@ final class ProfileRoutes {
     }
 
     private static StandInServer.Reply markRead(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        List<JsonObject> found = owned(s, user, ids(req));
+        List<JsonObject> found = owned(s, req.user(), ids(req));
         if (found.isEmpty()) {
             return StandInServer.Reply.error("No such notification.");
         }
@@ -66,11 +55,7 @@ final class ProfileRoutes {
     }
 
     private static StandInServer.Reply deleteNotifications(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        List<JsonObject> found = owned(s, user, ids(req));
+        List<JsonObject> found = owned(s, req.user(), ids(req));
         if (found.isEmpty()) {
             return StandInServer.Reply.error("Please select the notifications to delete.");
         }
@@ -82,10 +67,6 @@ final class ProfileRoutes {
     }
 
     private static StandInServer.Reply notificationSetting(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String studentId = req.str("student_id");
         String status = req.str("notification_status");
         if (studentId.isEmpty() || !(status.equals("0") || status.equals("1"))) {
@@ -102,12 +83,8 @@ final class ProfileRoutes {
     }
 
     private static StandInServer.Reply deleteStudent(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         JsonObject student = s.find("student_accounts", "student_id", req.str("student_id"));
-        if (student == null || !StandInServer.text(user, "email").equalsIgnoreCase(StandInServer.text(student, "parent_email"))) {
+        if (student == null || !StandInServer.text(req.user(), "email").equalsIgnoreCase(StandInServer.text(student, "parent_email"))) {
             return StandInServer.Reply.error("This student could not be found.");
         }
         s.list("student_accounts").remove(student);
@@ -116,9 +93,6 @@ final class ProfileRoutes {
 
     private static StandInServer.Reply profile(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String email = StandInServer.text(user, "email");
         JsonObject data = new JsonObject();
         data.addProperty("first_name", StandInServer.text(user, "first_name"));
@@ -147,10 +121,6 @@ final class ProfileRoutes {
     }
 
     private static StandInServer.Reply contactDetails(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String mobile = req.str("mobile_number").trim();
         String countryCode = req.str("country_code").trim();
         String typeId = req.str("social_media_type_id").trim();
@@ -176,7 +146,7 @@ final class ProfileRoutes {
         contact.addProperty("email", email);
         contact.addProperty("phone", req.str("phone").trim());
         contact.addProperty("contact_name", req.str("contact_name").trim());
-        profileOf(s, StandInServer.text(user, "email")).add("contact_details", contact);
+        profileOf(s, StandInServer.text(req.user(), "email")).add("contact_details", contact);
         return StandInServer.Reply.ok("Contact details saved.", contact);
     }
 

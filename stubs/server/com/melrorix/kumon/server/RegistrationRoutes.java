@@ -22,9 +22,6 @@ final class RegistrationRoutes {
     static final int PENDING = 1;
     static final int CANCELLED = 4;
 
-    private RegistrationRoutes() {
-    }
-
     static void register(StandInServer s) {
         for (JsonElement element : s.list("registrations")) {
             JsonObject registration = element.getAsJsonObject();
@@ -45,9 +42,6 @@ final class RegistrationRoutes {
 
     private static StandInServer.Reply config(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         JsonObject info = info(s, user);
         JsonObject draft = draftOf(s, user);
         if (draft != null) {
@@ -58,11 +52,7 @@ final class RegistrationRoutes {
     }
 
     private static StandInServer.Reply centres(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        String country = StandInServer.text(user, "sys_country_cd");
+        String country = StandInServer.text(req.user(), "sys_country_cd");
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject centre : s.all("registration_centres", "sys_country_cd", country)) {
             groups.computeIfAbsent(StandInServer.text(centre, "region"), k -> new JsonArray()).add(centre.deepCopy());
@@ -83,9 +73,6 @@ final class RegistrationRoutes {
 
     private static StandInServer.Reply preferences(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String error = keepDraft(s, user, req.body());
         if (error != null) {
             return StandInServer.Reply.error(error);
@@ -97,9 +84,6 @@ final class RegistrationRoutes {
 
     private static StandInServer.Reply draft(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String error = keepDraft(s, user, req.body());
         return error != null ? StandInServer.Reply.error(error)
                 : StandInServer.Reply.ok("Saved.", draftOf(s, user).get("data"));
@@ -107,9 +91,6 @@ final class RegistrationRoutes {
 
     private static StandInServer.Reply submit(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         JsonObject data = req.body();
         String error = keepDraft(s, user, data);
         if (error == null) {
@@ -126,9 +107,6 @@ final class RegistrationRoutes {
     }
 
     private static StandInServer.Reply postalCode(StandInServer s, StandInServer.Request req) {
-        if (req.user() == null) {
-            return s.unauthorised();
-        }
         String zip = req.str("zip").trim();
         for (JsonObject code : s.all("postal_codes", "country", req.str("country"))) {
             if (StandInServer.text(code, "zip").equalsIgnoreCase(zip)) {
@@ -140,10 +118,7 @@ final class RegistrationRoutes {
 
     private static StandInServer.Reply summary(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        JsonObject registration = owned(s, user, req.str("studentId"));
+        JsonObject registration = s.findOwned(user, "registrations", "parent_student_id", req.str("studentId"));
         if (registration == null) {
             return StandInServer.Reply.error("This registration request was not found.");
         }
@@ -160,11 +135,7 @@ final class RegistrationRoutes {
     }
 
     private static StandInServer.Reply cancel(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
-        JsonObject registration = owned(s, user, req.str("studentId"));
+        JsonObject registration = s.findOwned(req.user(), "registrations", "parent_student_id", req.str("studentId"));
         if (registration == null) {
             return StandInServer.Reply.error("This registration request was not found.");
         }
@@ -176,12 +147,8 @@ final class RegistrationRoutes {
     }
 
     private static StandInServer.Reply delete(StandInServer s, StandInServer.Request req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            return s.unauthorised();
-        }
         String id = req.str("studentId");
-        JsonObject registration = owned(s, user, id);
+        JsonObject registration = s.findOwned(req.user(), "registrations", "parent_student_id", id);
         if (registration == null) {
             return StandInServer.Reply.error("This registration request was not found.");
         }
@@ -223,8 +190,7 @@ final class RegistrationRoutes {
         registration.add("data", copy);
         registration.addProperty("centre_name", StandInServer.text(known, "name"));
         JsonObject row = s.find("student_accounts", "parent_student_id", StandInServer.text(registration, "parent_student_id"));
-        JsonObject student = copy.has("studentDetails") && copy.get("studentDetails").isJsonObject()
-                ? copy.getAsJsonObject("studentDetails") : new JsonObject();
+        JsonObject student = object(copy, "studentDetails");
         row.addProperty("first_name", StandInServer.text(student, "firstName"));
         row.addProperty("last_name", StandInServer.text(student, "lastName"));
         row.addProperty("center_id", centre);
@@ -233,15 +199,13 @@ final class RegistrationRoutes {
     }
 
     private static String incomplete(StandInServer s, JsonObject data) {
-        JsonObject student = data.has("studentDetails") && data.get("studentDetails").isJsonObject()
-                ? data.getAsJsonObject("studentDetails") : new JsonObject();
+        JsonObject student = object(data, "studentDetails");
         for (String field : new String[] {"firstName", "lastName", "dateOfBirth"}) {
             if (StandInServer.text(student, field).isEmpty()) {
                 return "The student's personal details are not complete.";
             }
         }
-        JsonObject address = data.has("address") && data.get("address").isJsonObject()
-                ? data.getAsJsonObject("address") : new JsonObject();
+        JsonObject address = object(data, "address");
         if (StandInServer.text(address, "address1").isEmpty() || StandInServer.text(address, "zipCode").isEmpty()) {
             return "The student's address is not complete.";
         }
@@ -267,6 +231,7 @@ final class RegistrationRoutes {
 
     private static JsonObject info(StandInServer s, JsonObject user) {
         JsonObject info = s.data().getAsJsonObject("registration_config").deepCopy();
+        info.add("guardianFieldConfig", info.getAsJsonObject("fieldSettings").get("guardianFields"));
         String country = StandInServer.text(user, "sys_country_cd");
         info.addProperty("country", country);
         info.addProperty("countryName", countryName(s, country));
@@ -281,15 +246,6 @@ final class RegistrationRoutes {
     private static JsonObject draftOf(StandInServer s, JsonObject user) {
         for (JsonObject registration : s.all("registrations", "parent_email", StandInServer.text(user, "email"))) {
             if (status(registration) == DRAFT) {
-                return registration;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject owned(StandInServer s, JsonObject user, String parentStudentId) {
-        for (JsonObject registration : s.all("registrations", "parent_student_id", parentStudentId)) {
-            if (StandInServer.text(registration, "parent_email").equalsIgnoreCase(StandInServer.text(user, "email"))) {
                 return registration;
             }
         }
@@ -311,8 +267,8 @@ final class RegistrationRoutes {
     }
 
     private static JsonObject accountRow(JsonObject registration) {
-        JsonObject data = registration.has("data") ? registration.getAsJsonObject("data") : new JsonObject();
-        JsonObject student = data.has("studentDetails") ? data.getAsJsonObject("studentDetails") : new JsonObject();
+        JsonObject data = object(registration, "data");
+        JsonObject student = object(data, "studentDetails");
         JsonObject status = registration.getAsJsonObject("status");
         JsonObject row = new JsonObject();
         row.addProperty("student_id", StandInServer.text(registration, "student_id"));
@@ -327,7 +283,11 @@ final class RegistrationRoutes {
         return row;
     }
 
-    private static JsonObject approval(int code, String name) {
+    private static JsonObject object(JsonObject data, String key) {
+        return data.has(key) && data.get(key).isJsonObject() ? data.getAsJsonObject(key) : new JsonObject();
+    }
+
+    static JsonObject approval(int code, String name) {
         JsonObject approval = new JsonObject();
         approval.addProperty("code", code);
         approval.addProperty("name", name);

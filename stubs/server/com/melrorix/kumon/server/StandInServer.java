@@ -58,11 +58,13 @@ public class StandInServer {
 
     private static final class Route {
         final String method;
+        final String pattern;
         final String[] segments;
         final Handler handler;
 
         Route(String method, String pattern, Handler handler) {
             this.method = method;
+            this.pattern = pattern;
             this.segments = split(pattern);
             this.handler = handler;
         }
@@ -149,10 +151,6 @@ public class StandInServer {
 
     public void post(String pattern, Handler handler) { route("POST", pattern, handler); }
 
-    public void put(String pattern, Handler handler) { route("PUT", pattern, handler); }
-
-    public void delete(String pattern, Handler handler) { route("DELETE", pattern, handler); }
-
     public void log(String line) {
         System.out.println("[stand-in server] " + line);
     }
@@ -183,6 +181,17 @@ public class StandInServer {
             }
         }
         return found;
+    }
+
+    public synchronized List<JsonObject> owned(JsonObject user, String key, String field, String value) {
+        List<JsonObject> rows = all(key, field, value);
+        rows.removeIf(row -> !text(row, "parent_email").equalsIgnoreCase(text(user, "email")));
+        return rows;
+    }
+
+    public JsonObject findOwned(JsonObject user, String key, String field, String value) {
+        List<JsonObject> rows = owned(user, key, field, value);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     public synchronized int nextId(String key) {
@@ -247,8 +256,6 @@ public class StandInServer {
     }
 
     public final class Request {
-        public final String method;
-        public final String pathText;
         private final Map<String, String> pathParams;
         private final Map<String, String> query;
         private final HttpExchange exchange;
@@ -257,8 +264,6 @@ public class StandInServer {
 
         Request(HttpExchange exchange, Map<String, String> pathParams, byte[] raw) {
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod();
-            this.pathText = exchange.getRequestURI().getPath();
             this.pathParams = pathParams;
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
             this.raw = raw;
@@ -283,13 +288,7 @@ public class StandInServer {
         public JsonObject body() {
             if (body == null) {
                 String text = new String(raw, StandardCharsets.UTF_8).trim();
-                String type = header("Content-Type");
-                body = new JsonObject();
-                if (text.startsWith("{")) {
-                    body = JsonParser.parseString(text).getAsJsonObject();
-                } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                    parseForm(text).forEach(body::addProperty);
-                }
+                body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             }
             return body;
         }
@@ -358,6 +357,10 @@ public class StandInServer {
 
     private static final Gson GSON = new Gson();
 
+    private static final List<String> OPEN = List.of("countries", "login", "otp/verify", "otp/resend", "free-trial/code",
+            "free-trial/verify", "student-accounts/{id}/photo", "kc/forms/{id}/page", "help/quick", "help/file-url",
+            "terms/contact-us", "audio/trial/subjects", "audio/tracks", "app/version-check");
+
     public Reply unauthorised() {
         return Reply.error(401, "Your session has expired. Please log in again.");
     }
@@ -396,7 +399,8 @@ public class StandInServer {
             Map<String, String> params = match(route, method, path);
             if (params != null) {
                 synchronized (this) {
-                    return route.handler.handle(new Request(exchange, params, raw));
+                    Request request = new Request(exchange, params, raw);
+                    return OPEN.contains(route.pattern) || request.user() != null ? route.handler.handle(request) : unauthorised();
                 }
             }
         }
