@@ -10,10 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 
-/**
- * The start command (mvn -B test -Pstart): starts the stand-in server, launches SplashActivity, lets the
- * app route to its first screen and settle, saves target/screenshots/start.png and prints the screen's texts.
- */
+/** The start command (mvn -B test -Pstart): the app from SplashActivity to its first screen, a screenshot, its texts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

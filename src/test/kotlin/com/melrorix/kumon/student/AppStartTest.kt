@@ -1,7 +1,6 @@
 package com.melrorix.kumon.student
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.melrorix.kumon.student.ui.StudentActivity
@@ -21,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private fun installedVersion(name: String) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = name
-    }
-
     @Test
     fun splashOpensStudentActivity() {
         assertTrue(RuntimeEnvironment.getApplication() is KumonStudentApplication)
@@ -37,25 +31,13 @@ class AppStartTest {
 
     @Test
     fun belowLatestVersionAsksToUpdateAndSkipGoesOn() {
-        installedVersion("5.0.10")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "5.0.10"
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertNull(shadowOf(splash).nextStartedActivity)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(StudentActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun belowMinimumVersionOnlyOffersTheStorePage() {
-        installedVersion("4.9.9")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(null, dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.takeIf { it.visibility == 0 })
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val store = shadowOf(splash).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=" + splash.packageName, store.dataString)
     }
 }

@@ -28,7 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FreeTrialTest {
 
-    /** Opens the free-trial code screen from login, for a country that offers a trial. */
     private fun openFreeTrial(activity: StudentActivity): FreeTrialCodeFragment {
         val login = loginScreen(activity)
         val spinner = login.mBinding.spCountry
@@ -70,14 +69,7 @@ class FreeTrialTest {
         waitFor { prefs.getBoolean("free_trial", false) }
         assertEquals("AUS", prefs.getString("country_code", ""))
         assertTrue(prefs.getString("access_token", "")!!.isNotEmpty())
-        // the audio library (issue 8) is checked once it is compiled
-        if (runCatching { Class.forName(AUDIO_SCREEN) }.isSuccess) {
-            waitFor { currentDestination(activity) == R.id.audioDashBoardFragment }
-        }
-    }
-
-    private companion object {
-        const val AUDIO_SCREEN = "com.melrorix.kumon.student.ui.modules.audioDashboard.AudioDashboardFragment"
+        waitFor { currentDestination(activity) == R.id.audioDashBoardFragment }
     }
 
     /** Attempts are kept across visits in the 30 s window; more than five block input until it ends. */

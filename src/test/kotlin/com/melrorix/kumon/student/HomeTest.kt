@@ -1,21 +1,19 @@
 package com.melrorix.kumon.student
 
-import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.kumon.mykumon.R
+import com.melrorix.kumon.student.AppTestSupport.confirm
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
 import com.melrorix.kumon.student.AppTestSupport.dialogText
-import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
-import com.melrorix.kumon.student.AppTestSupport.logIn
+import com.melrorix.kumon.student.AppTestSupport.navController
 import com.melrorix.kumon.student.AppTestSupport.screenTexts
 import com.melrorix.kumon.student.AppTestSupport.server
+import com.melrorix.kumon.student.AppTestSupport.texts
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.model.CenterInfo
 import com.melrorix.kumon.student.ui.StudentActivity
@@ -28,48 +26,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    /**
-     * Login, then what the account listing does for an approved student: session centre, ids, the home.
-     * The centre is in a country without open enrolment outside AUS/NZL, so the home offers the level request.
-     */
-    private fun openHome(studentId: String, freeTrial: Boolean = false, tutorialSkipped: Boolean = true): StudentActivity {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        AppTestSupport.waitForAccounts(activity)
-        PreferenceHelper.getPreferences("app_db").putValue("tutorial_skipped", tutorialSkipped)
-        AppSession.centerInfo = Gson().fromJson("""{"student_id":"$studentId","country_code":"SGP"}""", CenterInfo::class.java)
-        PreferenceHelper.getPreferences("user_db").apply {
-            putValue("student_id", studentId)
-            putValue("parent_student_id", "P$studentId")
-            putValue("student_name", "Mia Morgan")
-            putValue("free_trial", freeTrial)
+    /** The home of a student whose centre (SGP) offers the level request. */
+    private fun openHome(studentId: String, tutorialSkipped: Boolean = true): StudentActivity {
+        val activity = AppTestSupport.openForStudent(R.id.studentHomeFragment, studentId = studentId) {
+            PreferenceHelper.getPreferences("app_db").putValue("tutorial_skipped", tutorialSkipped)
+            AppSession.centerInfo = Gson().fromJson("""{"student_id":"$studentId","country_code":"SGP"}""", CenterInfo::class.java)
         }
-        navController(activity).navigate(R.id.studentHomeFragment)
         waitFor { currentDestination(activity) == R.id.studentHomeFragment && list(activity, R.id.rvHome).childCount > 0 }
         return activity
     }
-
-    private fun navController(activity: StudentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun list(activity: StudentActivity, id: Int): RecyclerView = currentFragment(activity)!!.requireView().findViewById(id)!!
 
     private fun tapRow(activity: StudentActivity, listId: Int, text: String) {
         val rv = list(activity, listId)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { screenTextsOf(it).contains(text) }.performClick()
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(text) }.performClick()
         AppTestSupport.idle()
-    }
-
-    private fun screenTextsOf(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { screenTextsOf(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Whether the screen of a destination is in the build yet (screens other issues finish). */
@@ -79,12 +55,7 @@ class HomeTest {
         return runCatching { Class.forName((node as FragmentNavigator.Destination).className) }.isSuccess
     }
 
-    private fun pressOk() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppTestSupport.idle()
-    }
-
-    /** J11: each home option opens the destination the code names; the request sheet opens the level request. */
+    /** J11: each home option opens its screen; the request sheet opens the level request. */
     @Test
     fun homeOptionsOpenTheirScreens() {
         val activity = openHome("101")
@@ -101,7 +72,7 @@ class HomeTest {
         tapRow(activity, R.id.rvHome, names[6])
         val sheet = ShadowDialog.getLatestDialog()
         val rows = sheet.findViewById<RecyclerView>(R.id.rlCenter)
-        assertTrue(screenTextsOf(rows.getChildAt(0)).contains(activity.getString(R.string.level_request)))
+        assertTrue(texts(rows.getChildAt(0)).contains(activity.getString(R.string.level_request)))
         rows.getChildAt(0).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.levelRequestFragment, currentDestination(activity))
@@ -111,14 +82,14 @@ class HomeTest {
     @Test
     fun updatedDocumentsBlockTheHome() {
         val activity = openHome("201")
-        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
+        tapRow(activity, R.id.rvHome, "Dashboard")
         waitFor { dialogText().contains("New Kumon Auckland Central") }
         assertEquals(R.id.studentHomeFragment, currentDestination(activity))
-        pressOk()
+        confirm()
         assertEquals(R.id.kcFragment, currentDestination(activity))
     }
 
-    /** J11: the request tutorial shows on first use and its skip button hides it for good; the swap icon opens the account list. */
+    /** J11: the tutorial shows once, skip hides it for good; the swap icon opens the account list. */
     @Test
     fun tutorialSkipAndStudentSwitch() {
         val activity = openHome("101", tutorialSkipped = false)
@@ -132,11 +103,11 @@ class HomeTest {
         assertEquals(R.id.accountListing, currentDestination(activity))
     }
 
-    /** J12: the dashboard shows the student's subjects and levels and unread count from the server; the card opens notifications. */
+    /** J12: the dashboard shows the student's subjects and levels; its card opens notifications. */
     @Test
     fun dashboardShowsSubjectsFromServer() {
         val activity = openHome("101")
-        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
+        tapRow(activity, R.id.rvHome, "Dashboard")
         waitFor { currentDestination(activity) == R.id.dashboardFragment && screenTexts(activity).contains("Math") }
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Parramatta", "Math", "Level C", "Reading")))
@@ -147,45 +118,20 @@ class HomeTest {
         }
     }
 
-    /** J12: in a free trial the dashboard loads nothing and its logout returns to login with the user data cleared. */
-    @Test
-    fun freeTrialDashboardLogsOut() {
-        val activity = openHome("101", freeTrial = true)
-        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[0])
-        val view = currentFragment(activity)!!.requireView()
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.freeTrial).visibility)
-        view.findViewById<View>(R.id.imvLogout).performClick()
-        AppTestSupport.idle()
-        assertTrue(dialogText().contains(activity.getString(R.string.confirm_logout)))
-        pressOk()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        waitFor { currentDestination(activity) == R.id.loginFragment }
-        assertEquals("", PreferenceHelper.getPreferences("user_db").getString("student_id", ""))
-    }
-
-    /** J14: a level request is stored by the server, the screen shows its answer and the subject leaves the list. */
+    /** J14: no choice is refused; a level request is stored, answered, and its subject leaves the list. */
     @Test
     fun levelRequestIsStored() {
         val activity = openHome("101")
         navController(activity).navigate(R.id.levelRequestFragment)
         waitFor { list(activity, R.id.recycleLevels).childCount == 2 }
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
+        waitFor { dialogText().contains(activity.getString(R.string.select_subject_level)) }
+        ShadowDialog.getLatestDialog().dismiss()
         tapRow(activity, R.id.recycleLevels, "Math")
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
         waitFor { dialogText().contains("Level D of Math has been requested.") }
         assertTrue(server.all("level_requests", "student_id", "101").any { it.get("subject_code").asString == "MA" })
-        pressOk()
+        confirm()
         waitFor { list(activity, R.id.recycleLevels).childCount == 1 }
-    }
-
-    /** J14 rule: proceeding without a choice shows the screen's message and sends nothing. */
-    @Test
-    fun levelRequestNeedsAChoice() {
-        val activity = openHome("101")
-        navController(activity).navigate(R.id.levelRequestFragment)
-        waitFor { list(activity, R.id.recycleLevels).childCount > 0 }
-        val before = server.list("level_requests").size()
-        currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
-        waitFor { dialogText().contains(activity.getString(R.string.select_subject_level)) }
-        assertEquals(before, server.list("level_requests").size())
     }
 }

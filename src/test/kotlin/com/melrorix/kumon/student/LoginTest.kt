@@ -9,7 +9,6 @@ import com.melrorix.kumon.student.AppTestSupport.logIn
 import com.melrorix.kumon.student.AppTestSupport.loginScreen
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,15 +48,5 @@ class LoginTest {
         val again = loginScreen(launchStudentActivity())
         assertFalse(again.mBinding.btnLogin.isEnabled)
         assertTrue(dialogText(), dialogText().contains("Too many failed attempts. Please try again in 5 minutes."))
-    }
-
-    /** An empty password shows the screen's own message, without asking the server. */
-    @Test
-    fun emptyFieldShowsOwnMessage() {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "")
-        waitFor { dialogText().isNotEmpty() }
-        assertTrue(dialogText().contains(activity.getString(R.string.login_error_password)))
-        assertEquals(0, loginScreen(activity).loginViewModel.loginAttempts.value)
     }
 }

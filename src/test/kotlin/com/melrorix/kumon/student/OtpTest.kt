@@ -26,11 +26,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OtpTest {
 
-    /**
-     * J4: a login from a device the server does not know opens the OTP screen with its countdown; a wrong
-     * code shows the server's message; when the countdown ends, resend gives a new code and a new
-     * countdown; the right code stores the session and opens the account listing.
-     */
+    /** J4: an unknown device's login asks an OTP; wrong code refused; expiry, resend; the right code opens the listing. */
     @Test
     fun otpFromLoginToAccountListing() {
         val email = "parent2@example.com"

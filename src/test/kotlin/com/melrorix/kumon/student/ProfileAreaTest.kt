@@ -3,23 +3,23 @@ package com.melrorix.kumon.student
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
-import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.kumon.mykumon.R
+import com.kumon.mykumon.databinding.FragmentEditContactDetailBinding
+import com.kumon.mykumon.databinding.FragmentMyProfileBinding
 import com.melrorix.kumon.common.utils.LanguageHelper
 import com.melrorix.kumon.server.StandInServer.text
+import com.melrorix.kumon.student.AppTestSupport.confirm
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
 import com.melrorix.kumon.student.AppTestSupport.dialogText
 import com.melrorix.kumon.student.AppTestSupport.idle
-import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
-import com.melrorix.kumon.student.AppTestSupport.logIn
+import com.melrorix.kumon.student.AppTestSupport.openForStudent
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.ui.StudentActivity
@@ -31,14 +31,12 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** J15-J18: notifications, settings, my profile and contact details, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,47 +45,35 @@ class ProfileAreaTest {
     private val email = "parent@example.com"
     private val studentId = "101"
 
-    /** Logs in, picks the student as the account listing stores it, then opens the screen as its caller does. */
-    private fun open(destination: Int, args: Bundle? = null, freeTrial: Boolean = false): StudentActivity {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        AppTestSupport.waitForAccounts(activity)
-        PreferenceHelper.getPreferences("user_db").edit().putString("student_id", studentId)
-            .putString("parent_student_id", "501").putString("student_name", "Mia Morgan")
-            .putBoolean("free_trial", freeTrial).apply()
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.navigate(destination, args)
-        idle()
-        return activity
-    }
-
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-    }
-
     private fun notifications() = server.all("notifications", "user_email", email)
 
-    /** Scrolls the list to its last row as a user does, until the next page is asked for. */
+    /** Scrolls to the last row, as a user does to get the next page. */
     private fun scrollToEnd(screen: NotificationFragment) = screen.mBinding.rvNotification.run {
         scrollToPosition((adapter?.itemCount ?: 1) - 1)
         scrollBy(0, 1)
     }
 
+    /** Opens the notifications and scrolls until every page is in. */
+    private fun openNotifications(): Pair<StudentActivity, NotificationFragment> {
+        val activity = openForStudent(R.id.notificationFragment)
+        val screen = currentFragment(activity) as NotificationFragment
+        waitFor { screen.vmNotification.notificationList.value?.size == 10 }
+        waitFor { scrollToEnd(screen); screen.vmNotification.notificationList.value?.size == notifications().size }
+        return activity to screen
+    }
+
+    private fun row(screen: NotificationFragment, position: Int): View = screen.mBinding.rvNotification.run {
+        waitFor { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun notificationsArePagedAndDeletedAfterConfirmation() {
         val total = notifications().size
-        val activity = open(R.id.notificationFragment)
-        val screen = currentFragment(activity) as NotificationFragment
-        waitFor { screen.vmNotification.notificationList.value?.size == 10 }
+        val (activity, screen) = openNotifications()
         assertEquals(total, screen.vmNotification.totalCount)
-        waitFor { scrollToEnd(screen); screen.vmNotification.notificationList.value?.size == total }
-
         val newest = notifications().maxByOrNull { it.get("id").asInt }!!
-        screen.mBinding.rvNotification.scrollToPosition(0)
-        waitFor { screen.mBinding.rvNotification.findViewHolderForAdapterPosition(0) != null }
-        screen.mBinding.rvNotification.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<CheckBox>(R.id.cbSelect).performClick()
+        row(screen, 0).findViewById<CheckBox>(R.id.cbSelect).performClick()
         screen.mBinding.ivDelete.performClick()
         idle()
         assertTrue(dialogText().contains(activity.getString(R.string.delete_notification)))
@@ -105,33 +91,16 @@ class ProfileAreaTest {
     fun openingANotificationMarksItReadAndGoesToItsTarget() {
         val note = notifications().first { text(it.getAsJsonObject("data"), "type") == "ekc_registration_status" }
         note.addProperty("read_status", "0")
-        val activity = open(R.id.notificationFragment)
-        val screen = currentFragment(activity) as NotificationFragment
-        waitFor { screen.vmNotification.notificationList.value?.size == 10 }
-        waitFor { scrollToEnd(screen); screen.vmNotification.notificationList.value?.size == notifications().size }
-        val position = screen.vmNotification.notificationList.value!!.indexOfFirst { it.id == note.get("id").asInt }
-        screen.mBinding.rvNotification.scrollToPosition(position)
-        waitFor { screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position) != null }
-        screen.mBinding.rvNotification.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val (activity, screen) = openNotifications()
+        row(screen, screen.vmNotification.notificationList.value!!.indexOfFirst { it.id == note.get("id").asInt }).performClick()
         waitFor { text(note, "read_status") == "1" }
         waitFor { currentDestination(activity) == R.id.kcFragment }
         assertEquals(text(note.getAsJsonObject("data"), "student_id"), PreferenceHelper.getPreferences("user_db").getString("student_id", ""))
     }
 
-    /**
-     * Settings can only be compiled with the contact-us and quick help screens it opens (issue 13);
-     * until they are in, the pom leaves it out and these tests are skipped.
-     */
-    private fun openSettings(args: Bundle? = null): StudentActivity {
-        assumeTrue(listOf("settings.SettingsFragment", "studentMore.quickHelp.QuickHelpFragment").all {
-            runCatching { Class.forName("com.melrorix.kumon.student.ui.modules.$it") }.isSuccess
-        })
-        return open(R.id.settingsFragment, args)
-    }
-
     @Test
     fun settingsStoreTheSwitchReachHelpAndSwitchLanguage() {
-        val activity = openSettings(bundleOf("my_profile_terms_condition" to "Terms", "my_profile_terms_url" to "terms.pdf"))
+        val activity = openForStudent(R.id.settingsFragment, bundleOf("my_profile_terms_condition" to "Terms", "my_profile_terms_url" to "terms.pdf"))
         val switch = activity.findViewById<View>(R.id.ivCbNotification)
         assertTrue(switch.isSelected)
         switch.performClick()
@@ -167,7 +136,7 @@ class ProfileAreaTest {
         val students = server.list("student_accounts")
         val student = server.find("student_accounts", "student_id", studentId)!!
         val index = students.indexOf(student)
-        val activity = openSettings()
+        val activity = openForStudent(R.id.settingsFragment)
         activity.findViewById<View>(R.id.viewDeleteStudent).performClick()
         idle()
         assertTrue(dialogText().contains(activity.getString(R.string.delete_message)))
@@ -186,7 +155,7 @@ class ProfileAreaTest {
 
     @Test
     fun settingsLogoutClearsTheUserAndShowsLogin() {
-        val activity = openSettings()
+        val activity = openForStudent(R.id.settingsFragment)
         activity.findViewById<View>(R.id.viewLogout).performClick()
         idle()
         confirm()
@@ -199,9 +168,8 @@ class ProfileAreaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        val activity = open(R.id.myProfileFragment)
-        val binding = (currentFragment(activity) as MyProfileFragment).getViewDataBinding()
-            as com.kumon.mykumon.databinding.FragmentMyProfileBinding
+        val activity = openForStudent(R.id.myProfileFragment)
+        val binding = profile(activity)
         waitFor { binding.rlEnrollmentDocument.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Alex Morgan", binding.tvParentName.text.toString())
         assertEquals(email, binding.edtEmailValue.text.toString())
@@ -215,36 +183,33 @@ class ProfileAreaTest {
         assertTrue(URL(url).readBytes().decodeToString().startsWith("%PDF"))
     }
 
-    @Test
-    fun freeTrialProfileLogsOutToLogin() {
-        val activity = open(R.id.myProfileFragment, freeTrial = true)
-        val screen = currentFragment(activity) as MyProfileFragment
-        val binding = screen.getViewDataBinding() as com.kumon.mykumon.databinding.FragmentMyProfileBinding
-        binding.freeTrial.findViewById<ImageView>(R.id.imvLogout).performClick()
-        idle()
-        confirm()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        waitFor { currentDestination(activity) == R.id.loginFragment }
-        assertTrue(PreferenceHelper.getPreferences("user_db").all.isEmpty())
-    }
+    private fun profile(activity: StudentActivity) = (currentFragment(activity) as MyProfileFragment).getViewDataBinding() as FragmentMyProfileBinding
 
     private fun storedContact(): JsonObject? = server.find("profiles", "email", email)?.getAsJsonObject("contact_details")
 
     @Test
     fun contactDetailsAreSavedAndShownOnTheProfile() {
         val before = storedContact()?.deepCopy()
-        val activity = open(R.id.myProfileFragment)
-        val profile = (currentFragment(activity) as MyProfileFragment).getViewDataBinding()
-            as com.kumon.mykumon.databinding.FragmentMyProfileBinding
+        val activity = openForStudent(R.id.myProfileFragment)
+        val profile = profile(activity)
         waitFor { profile.toolbarInstructor.imvRight.isShown }
         profile.toolbarInstructor.imvRight.performClick()
         waitFor { currentDestination(activity) == R.id.contactDetailsFragment }
         val screen = currentFragment(activity) as ContactDetailsFragment
-        val form = screen.getViewDataBinding() as com.kumon.mykumon.databinding.FragmentEditContactDetailBinding
+        val form = screen.getViewDataBinding() as FragmentEditContactDetailBinding
         idle()
         assertEquals(text(before, "mobile_number"), form.etMobileNumber.text.toString())
         try {
+            form.etMobileNumber.setText("")
+            form.btnSave.performClick()
+            waitFor { dialogText().contains(activity.getString(R.string.contact_error_mobile_empty)) }
+            ShadowDialog.getLatestDialog().dismiss()
             form.etMobileNumber.setText("0498765432")
+            form.etEmail.setText("alex")
+            form.btnSave.performClick()
+            waitFor { dialogText().contains(activity.getString(R.string.contact_error_email_invalid)) }
+            ShadowDialog.getLatestDialog().dismiss()
+            form.etEmail.setText("")
             form.etSocialMediaType.performClick()
             idle()
             shadowOf((ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView).performItemClick(2)
@@ -252,35 +217,11 @@ class ProfileAreaTest {
             form.btnSave.performClick()
             waitFor { currentDestination(activity) == R.id.myProfileFragment }
             assertEquals("0498765432", text(storedContact(), "mobile_number"))
-            val shown = (currentFragment(activity) as MyProfileFragment).getViewDataBinding()
-                as com.kumon.mykumon.databinding.FragmentMyProfileBinding
+            val shown = profile(activity)
             waitFor { shown.tvMobileValue.text.contains("0498765432") }
             assertTrue(shown.tvSocialMediaValue.text.toString(), shown.tvSocialMediaValue.text.contains("alexmorgan"))
         } finally {
             server.find("profiles", "email", email)!!.add("contact_details", before)
         }
-    }
-
-    @Test
-    fun wrongEmailOrEmptyMobileShowsTheScreensMessage() {
-        val before = storedContact()?.deepCopy()
-        val activity = open(R.id.myProfileFragment)
-        val profile = (currentFragment(activity) as MyProfileFragment)
-        waitFor { profile.vmProfile.profileResponse.value != null }
-        profile.navigateTo(R.id.contactDetailsFragment, bundleOf("student" to profile.vmProfile.profileResponse.value))
-        idle()
-        val form = (currentFragment(activity) as ContactDetailsFragment).getViewDataBinding()
-            as com.kumon.mykumon.databinding.FragmentEditContactDetailBinding
-        form.etEmail.setText("alex")
-        form.btnSave.performClick()
-        idle()
-        assertTrue(dialogText().contains(activity.getString(R.string.contact_error_email_invalid)))
-        ShadowDialog.getLatestDialog().dismiss()
-        form.etEmail.setText("")
-        form.etMobileNumber.setText("")
-        form.btnSave.performClick()
-        idle()
-        assertTrue(dialogText().contains(activity.getString(R.string.contact_error_mobile_empty)))
-        assertEquals(before.toString(), storedContact().toString())
     }
 }

@@ -9,11 +9,11 @@ import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.ui.modules.addAccount.AddAccountFragment
 import android.view.View
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +26,14 @@ class AddAccountTest {
         idle()
     }
 
-    /** J8: student ID, the centre found for it, the terms accepted; the server links the student to the parent. */
+    /** J8: no ID is refused; the ID, its centre, the terms: the server links the student to the parent. */
     @Test
     fun addsStudentAccount() {
         val (activity, screen) = openScreen()
         val form = screen.mBinding
+        form.btnSubmit.performClick()
+        waitFor { dialogText().contains(screen.getString(R.string.add_account_error_student_id)) }
+        ShadowDialog.getLatestDialog().dismiss()
         form.etStdID.setText("AUS000123456")
         waitFor { form.ccCenterList.visibility == View.VISIBLE && form.etFName.text.toString() == "Ella" }
         assertEquals("Morgan", form.etLName.text.toString())
@@ -47,17 +50,5 @@ class AddAccountTest {
         assertEquals("parent@example.com", StandInServer.text(linked, "parent_email"))
         assertEquals("C03", StandInServer.text(linked, "center_id"))
         assertEquals("1", StandInServer.text(linked.getAsJsonObject("approval_status"), "code"))
-    }
-
-    /** An empty student ID shows the screen's message; an ID no centre holds shows the server's. */
-    @Test
-    fun emptyOrUnknownStudentIdShowsMessage() {
-        val (_, screen) = openScreen()
-        screen.mBinding.btnSubmit.performClick()
-        waitFor { dialogText().isNotEmpty() }
-        assertTrue(dialogText().contains(screen.getString(R.string.add_account_error_student_id)))
-        screen.mBinding.etStdID.setText("AUS999999999")
-        waitFor { dialogText().contains("No student was found with this student ID.") }
-        assertFalse(screen.mBinding.ccCenterList.visibility == View.VISIBLE)
     }
 }

@@ -25,7 +25,7 @@ class RegisterAusTest {
         waitFor { screen.mViewModel.qrCodeGroups != null && screen.mViewModel.termsPath.value != null }
     }
 
-    /** Taps Scan and hands back what the scanner returns for a QR code holding [contents]. */
+    /** Taps Scan; the scanner returns a QR code holding [contents]. */
     private fun scan(activity: StudentActivity, screen: RegisterAusFragment, contents: String) {
         screen.mBinding.btnScanQrCode.performClick()
         idle()
@@ -36,7 +36,7 @@ class RegisterAusTest {
         idle()
     }
 
-    /** J10: names, the centre's QR code, the terms; the server stores the registration and the new student. */
+    /** J10: names; no or no centre's QR code is refused; the centre's code, the terms: the server stores the student. */
     @Test
     fun registersAustralianStudent() {
         val (activity, screen) = openScreen()
@@ -45,6 +45,12 @@ class RegisterAusTest {
         form.etLName.setText("Park")
         form.etInstructorName.setText("Priya Shah")
         assertEquals("PriyaShah", form.etInstructorName.text.toString())
+        form.btnRegister.performClick()
+        idle()
+        assertEquals(View.VISIBLE, form.tvQrCodeMessage.visibility)
+        assertEquals(screen.getString(R.string.aus_registration_error_qr_code), ShadowToast.getTextOfLatestToast())
+        scan(activity, screen, "KUMONCENTRE:NOT-A-CENTRE")
+        assertEquals(screen.getString(R.string.invalid_qr_code), ShadowToast.getTextOfLatestToast())
         scan(activity, screen, "KUMONCENTRE:AUSC03-REG")
         assertEquals("AUSC03-REG", form.tvQrCode.text.toString())
         form.checkTerms.performClick()
@@ -57,20 +63,5 @@ class RegisterAusTest {
         assertEquals("C03", StandInServer.text(registration, "center_id"))
         val account = server.all("student_accounts", "student_id", StandInServer.text(registration, "student_id")).single()
         assertEquals("10", StandInServer.text(account.getAsJsonObject("approval_status"), "code"))
-    }
-
-    /** A code that is no centre's shows the screen's toast; registering without a code asks for the scan. */
-    @Test
-    fun unknownOrMissingQrCode() {
-        val (activity, screen) = openScreen()
-        scan(activity, screen, "KUMONCENTRE:NOT-A-CENTRE")
-        assertEquals(screen.getString(R.string.invalid_qr_code), ShadowToast.getTextOfLatestToast())
-        screen.mBinding.etFName.setText("Zoe")
-        screen.mBinding.etLName.setText("Park")
-        screen.mBinding.etInstructorName.setText("PriyaShah")
-        screen.mBinding.btnRegister.performClick()
-        idle()
-        assertEquals(View.VISIBLE, screen.mBinding.tvQrCodeMessage.visibility)
-        assertEquals(screen.getString(R.string.aus_registration_error_qr_code), ShadowToast.getTextOfLatestToast())
     }
 }

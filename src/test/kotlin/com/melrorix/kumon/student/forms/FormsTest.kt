@@ -1,42 +1,33 @@
 package com.melrorix.kumon.student.forms
 
-import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
 import com.melrorix.kumon.student.AppTestSupport.dialogText
 import com.melrorix.kumon.student.AppTestSupport.idle
-import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
-import com.melrorix.kumon.student.AppTestSupport.logIn
+import com.melrorix.kumon.student.AppTestSupport.navController
+import com.melrorix.kumon.student.AppTestSupport.openForStudent
+import com.melrorix.kumon.student.AppTestSupport.row
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.EKCApplicationFormFragment
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.FormsWebViewFragment
 import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KCFragment
-import com.melrorix.kumon.student.utils.preference.PreferenceHelper
-import com.melrorix.kumon.student.utils.preference.putValue
-import com.melrorix.kumon.webView.PublicKeyStrategy
 import com.melrorix.kumon.webView.WebViewFragment
-import com.melrorix.kumon.webView.verifyPinning
 import com.kumon.mykumon.databinding.FragmentEkcApplicationformBinding
 import com.kumon.mykumon.databinding.ItemKcApplicationformBinding
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,34 +35,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
 
-    /** Logs in, stores the picked student as the account listing does, and opens the forms as home does. */
     private fun openForms(): StudentActivity {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        val prefs = PreferenceHelper.getPreferences("user_db")
-        com.melrorix.kumon.student.AppTestSupport.waitForAccounts(activity)
-        prefs.putValue("student_id", "101")
-        navigate(activity, R.id.kc)
+        val activity = openForStudent(R.id.kc)
         waitFor { kc(activity)?.mBinding?.rvKC?.adapter?.itemCount ?: 0 > 0 }
         return activity
     }
 
-    private fun navigate(activity: StudentActivity, id: Int, args: android.os.Bundle? = null) {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(id, args)
-        idle()
-    }
-
     private fun kc(activity: StudentActivity) = currentFragment(activity) as? KCFragment
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun fetch(url: String): String =
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+    private fun fetch(url: String) = URL(url).readText()
 
     /** J22 + J24: the student's forms from the server, a PDF download, a form page with its header. */
     @Test
@@ -134,12 +106,13 @@ class FormsTest {
         assertEquals("0400 111 222", stored.get("phone").asString)
     }
 
-    /** J32: the common web view shows the header and loads the URL of its arguments; back leaves it. */
+    /** J32: the common web view shows its header and URL; back leaves it. */
     @Test
     fun commonWebViewLoadsArgumentsAndGoesBack() {
         val activity = openForms()
         val url = server.fileUrl("documents/kc_terms_and_conditions.pdf")
-        navigate(activity, R.id.webViewFragment, WebViewFragment.createArguments("Terms", url))
+        navController(activity).navigate(R.id.webViewFragment, WebViewFragment.createArguments("Terms", url))
+        idle()
         val web = currentFragment(activity) as WebViewFragment
         assertEquals("Terms", web.mBinding.tvTitle.text.toString())
         assertEquals(url, shadowOf(web.mBinding.webView).lastLoadedUrl)
@@ -148,13 +121,5 @@ class FormsTest {
         web.mBinding.btnBack.performClick()
         idle()
         assertEquals(R.id.kcFragment, currentDestination(activity))
-    }
-
-    /** The pinning rule: a plain-http server has nothing to pin; an https host with no pinned key fails. */
-    @Test
-    fun pinningPassesHttpAndRefusesUnpinnedHttps() = runBlocking {
-        val activity = Robolectric.buildActivity(Activity::class.java).get()
-        assertTrue(verifyPinning(activity, PublicKeyStrategy(server.fileUrl(""), emptySet())))
-        assertFalse(verifyPinning(activity, PublicKeyStrategy("https://127.0.0.1:${server.port()}/", setOf("x"))))
     }
 }

@@ -2,12 +2,12 @@ package com.melrorix.kumon.student.registration
 
 import android.app.DatePickerDialog
 import android.view.View
+import androidx.core.os.bundleOf
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport
 import com.melrorix.kumon.student.AppTestSupport.idle
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.click
-import com.melrorix.kumon.student.registration.RegistrationTestSupport.confirm
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.pick
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.text
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.waitForStep
@@ -34,8 +34,7 @@ class NewStudentRegistrationTest {
     /** J20 + J19: every step of the wizard against the server, then the summary's submit. */
     @Test
     fun wizardSavesEachStepAndSubmitsTheRegistration() {
-        val activity = RegistrationTestSupport.loggedIn()
-        RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
+        val activity = AppTestSupport.openForStudent(R.id.newStudentRegistrationFragment, bundleOf("show_saved_data" to true))
 
         // Centre: Next without a centre shows the step's message; then a centre is picked.
         val centre = waitForStep<SelectCentreFragment>(activity)
@@ -125,11 +124,10 @@ class NewStudentRegistrationTest {
         registration.getAsJsonObject("status").get("status").asInt == 1 &&
             registration.getAsJsonObject("data").get("centre").asString == centre
 
-    /** J20: the draft kept on the server is taken up when the wizard opens with none on the device. */
+    /** J20: the wizard takes up the server's draft when the device keeps none. */
     @Test
     fun wizardResumesTheDraftKeptOnTheServer() {
-        val activity = RegistrationTestSupport.loggedIn()
-        RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
+        val activity = AppTestSupport.openForStudent(R.id.newStudentRegistrationFragment, bundleOf("show_saved_data" to true))
         val centre = waitForStep<SelectCentreFragment>(activity)
         waitFor { centre.studentInfo != null && centre.selectCentreVm.data != null }
         click(centre.mBinding.etCentre)
@@ -139,13 +137,12 @@ class NewStudentRegistrationTest {
 
         // Nothing kept on this device: the wizard opens again with the server's draft.
         PreferenceHelper.getPreferences("app_db").edit().remove("saved_enrollment").commit()
-        RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
+        AppTestSupport.navController(activity).navigate(R.id.newStudentRegistrationFragment, bundleOf("show_saved_data" to true))
         val resumed = waitForStep<SelectCentreFragment>(activity)
         waitFor { text(resumed.mBinding.etCentre) == "Melbourne City Centre" }
         assertEquals("AU2001", resumed.registrationData?.centre)
     }
 
-    /** The document dialog showing now: accepted as the user does. */
     private fun acceptDocument() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAccept)!!)

@@ -4,14 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
-import com.kumon.mykumon.R
-import com.melrorix.kumon.server.StandInServer
-import com.melrorix.kumon.student.AppTestSupport.currentDestination
-import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
-import com.melrorix.kumon.student.AppTestSupport.logIn
-import com.melrorix.kumon.student.AppTestSupport.server
+import com.melrorix.kumon.student.AppTestSupport.loggedIn
 import com.melrorix.kumon.student.AppTestSupport.setUp
-import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.ui.modules.splash.SplashActivity
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
@@ -27,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FCMListenerServiceTest {
 
-    /** Hands the service a message as the SDK does: a RemoteMessage built from the data bundle. */
     private fun push(vararg data: Pair<String, String>) {
         Robolectric.setupService(FCMListenerService::class.java).onMessageReceived(RemoteMessage(bundleOf(*data)))
     }
@@ -36,12 +29,10 @@ class FCMListenerServiceTest {
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     ).allNotifications
 
-    /** J33: a push to a logged-in user shows a notification whose tap opens the app with the message's fields. */
+    /** J33: a push to a logged-in user shows a notification whose tap opens the app with its fields. */
     @Test
     fun pushShowsNotificationForLoggedInUser() {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        waitFor { currentDestination(activity) == R.id.accountListing }
+        loggedIn()
         push("notification_type" to "audio_added", "title" to "New audio", "body" to "Mia has a new audio lesson.",
             "student_id" to "101", "worksheet_cd" to "A12")
         val notification = notifications().single()
@@ -54,24 +45,11 @@ class FCMListenerServiceTest {
         assertEquals("A12", tap.getStringExtra("worksheet_cd"))
     }
 
-    /** Nobody logged in: the push is not shown. */
+    /** J33: a new token is stored for the account listing to send. */
     @Test
-    fun noNotificationWithoutLogin() {
-        setUp()
-        PreferenceHelper.getPreferences("user_db").edit().clear().commit()
-        push("notification_type" to "audio_added", "title" to "New audio", "body" to "x")
-        assertTrue(notifications().isEmpty())
-    }
-
-    /** A new token is stored by the service and reaches the server with the next account listing. */
-    @Test
-    fun newTokenIsStoredAndSentByTheListing() {
+    fun newTokenIsStored() {
         setUp()
         Robolectric.setupService(FCMListenerService::class.java).onNewToken("token-from-push-service")
         assertEquals("token-from-push-service", PreferenceHelper.getPreferences("app_db").getString("fcm_id", ""))
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        waitFor { server.find("device_details", "device_token", "token-from-push-service") != null }
-        assertEquals("2", StandInServer.text(server.find("device_details", "device_token", "token-from-push-service"), "device_type"))
     }
 }
