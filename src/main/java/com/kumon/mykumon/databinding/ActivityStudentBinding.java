@@ -2,12 +2,10 @@ package com.kumon.mykumon.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import com.kumon.mykumon.R;
 
@@ -15,7 +13,6 @@ public class ActivityStudentBinding extends BaseBinding {
     public final Button btnSkipTutorial;
     public final LinearLayout instructorBottomBar;
     public final FrameLayout loadingView;
-    public final FragmentContainerView navHostFragment;
     public final ToolbarInstructorBinding toolbarInstructor;
     public final FrameLayout tutorialOverlay;
 
@@ -24,17 +21,9 @@ public class ActivityStudentBinding extends BaseBinding {
         btnSkipTutorial = root.findViewById(R.id.btnSkipTutorial);
         instructorBottomBar = root.findViewById(R.id.instructorBottomBar);
         loadingView = root.findViewById(R.id.loadingView);
-        navHostFragment = root.findViewById(R.id.nav_host_fragment);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         setContainedBinding(toolbarInstructor);
         tutorialOverlay = root.findViewById(R.id.tutorialOverlay);
-        invalidateAll();
-    }
-
-    @Override public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        toolbarInstructor.invalidateAll();
-        requestRebind();
     }
 
     @Override public boolean hasPendingBindings() {
@@ -54,19 +43,7 @@ public class ActivityStudentBinding extends BaseBinding {
         executeBindingsOn(toolbarInstructor);
     }
 
-    public static ActivityStudentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(R.layout.activity_student, root, false);
-        if (attachToRoot && root != null) {
-            root.addView(view);
-        }
-        return bind(view);
-    }
-
     public static ActivityStudentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityStudentBinding bind(View view) {
-        return new ActivityStudentBinding(null, view);
+        return new ActivityStudentBinding(null, inflater.inflate(R.layout.activity_student, null, false));
     }
 }

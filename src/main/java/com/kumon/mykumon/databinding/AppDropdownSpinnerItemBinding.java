@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class AppDropdownSpinnerItemBinding extends BaseBinding {
     public AppDropdownSpinnerItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

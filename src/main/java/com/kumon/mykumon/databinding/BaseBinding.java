@@ -15,6 +15,7 @@ public abstract class BaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         root.setTag(null);
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override public void invalidateAll() {

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ContentCentreDetailsBinding extends BaseBinding {
     public ContentCentreDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogAddWorksheetBinding extends BaseBinding {
     public DialogAddWorksheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

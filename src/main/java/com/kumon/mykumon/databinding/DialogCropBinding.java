@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogCropBinding extends BaseBinding {
     public DialogCropBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

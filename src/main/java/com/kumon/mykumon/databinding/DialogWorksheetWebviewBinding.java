@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogWorksheetWebviewBinding extends BaseBinding {
     public DialogWorksheetWebviewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class EmptyViewAudiosBinding extends BaseBinding {
     public EmptyViewAudiosBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 final class FormBindings {
     interface TextSetter { void set(String value); }
@@ -14,6 +16,18 @@ final class FormBindings {
     static void setText(TextView view, CharSequence value) {
         CharSequence text = value == null ? "" : value;
         if (!TextUtils.equals(view.getText(), text)) view.setText(text);
+    }
+
+    static void setTextIfChanged(TextView view, String text) {
+        if (text != null) setText(view, text);
+    }
+
+    static void setIfChanged(MutableLiveData<String> target, String value) {
+        if (!value.equals(target.getValue())) target.setValue(value);
+    }
+
+    static void setIfChanged(ObservableField<String> target, String value) {
+        if (!value.equals(target.get())) target.set(value);
     }
 
     static void onTextChanged(TextView view, TextSetter setter) {

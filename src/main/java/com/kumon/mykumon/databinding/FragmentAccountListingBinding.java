@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.kumon.mykumon.R;
-import com.melrorix.kumon.student.ui.modules.accountListing.AccountListingViewModel;
 
 public class FragmentAccountListingBinding extends BaseBinding {
     public static final int BR_ACC_LIST_VM = 1;
@@ -14,29 +13,15 @@ public class FragmentAccountListingBinding extends BaseBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView rvAccounts;
     public final TextView tvStatus;
-    protected AccountListingViewModel mAccListVM;
 
     public FragmentAccountListingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         rvAccounts = root.findViewById(R.id.rvAccounts);
         tvStatus = root.findViewById(R.id.tvStatus);
-        invalidateAll();
-    }
-
-    public void setAccListVM(AccountListingViewModel accListVM) {
-        mAccListVM = accListVM;
-    }
-
-    public AccountListingViewModel getAccListVM() {
-        return mAccListVM;
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_ACC_LIST_VM) {
-            setAccListVM((AccountListingViewModel) variable);
-            return true;
-        }
-        return false;
+        return variableId == BR_ACC_LIST_VM;
     }
 }

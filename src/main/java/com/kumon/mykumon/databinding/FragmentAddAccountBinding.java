@@ -1,7 +1,5 @@
 package com.kumon.mykumon.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -9,7 +7,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kumon.mykumon.R;
@@ -47,35 +44,14 @@ public class FragmentAddAccountBinding extends BaseBinding {
         checkTerms = root.findViewById(R.id.checkTerms);
         tvTermsConditionLink = root.findViewById(R.id.tvTermsConditionLink);
         btnSubmit = root.findViewById(R.id.btnSubmit);
-        etStdID.addTextChangedListener(new InverseText(true));
-        etLName.addTextChangedListener(new InverseText(false));
+        FormBindings.onTextChanged(etStdID, v -> { if (mAddAccVM != null) FormBindings.setIfChanged(mAddAccVM.getStudentId(), v); });
+        FormBindings.onTextChanged(etLName, v -> { if (mAddAccVM != null) FormBindings.setIfChanged(mAddAccVM.getLastName(), v); });
         checkOldStd.setOnCheckedChangeListener((button, checked) -> {
             if (mAddAccVM != null) mAddAccVM.isOldStudent().set(checked);
         });
         btnSubmit.setOnClickListener(v -> {
             if (mAddAccVM != null) mAddAccVM.addAccount();
         });
-        invalidateAll();
-    }
-
-    private final class InverseText implements TextWatcher {
-        private final boolean studentId;
-
-        InverseText(boolean studentId) {
-            this.studentId = studentId;
-        }
-
-        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-        @Override public void afterTextChanged(Editable s) {
-            AddAccountViewModel vm = mAddAccVM;
-            if (vm == null) return;
-            ObservableField<String> target = studentId ? vm.getStudentId() : vm.getLastName();
-            String text = s.toString();
-            if (!text.equals(target.get())) target.set(text);
-        }
     }
 
     @Override public void invalidateAll() {
@@ -84,21 +60,11 @@ public class FragmentAddAccountBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_ADD_ACC_VM) {
-            setAddAccVM((AddAccountViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setAddAccVM(AddAccountViewModel addAccVM) {
-        mAddAccVM = addAccVM;
+        if (variableId != BR_ADD_ACC_VM) return false;
+        mAddAccVM = (AddAccountViewModel) variable;
         synchronized (this) { mDirtyFlags |= 0x4L; }
         requestRebind();
-    }
-
-    public AddAccountViewModel getAddAccVM() {
-        return mAddAccVM;
+        return true;
     }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -115,11 +81,7 @@ public class FragmentAddAccountBinding extends BaseBinding {
         if (vm == null) return;
         updateRegistration(0, vm.getFirstName());
         updateRegistration(1, vm.getLastName());
-        setTextIfChanged(etFName, vm.getFirstName().get());
-        setTextIfChanged(etLName, vm.getLastName().get());
-    }
-
-    private static void setTextIfChanged(EditText view, String text) {
-        if (text != null && !text.equals(view.getText().toString())) view.setText(text);
+        FormBindings.setTextIfChanged(etFName, vm.getFirstName().get());
+        FormBindings.setTextIfChanged(etLName, vm.getLastName().get());
     }
 }

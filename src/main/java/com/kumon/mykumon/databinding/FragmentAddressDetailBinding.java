@@ -55,7 +55,6 @@ public class FragmentAddressDetailBinding extends BaseBinding {
         FormBindings.onTextChanged(etAddress2, v -> { AddressValues a = values(); if (a != null) a.setAddress2(v); });
         FormBindings.onTextChanged(etAddress3, v -> { AddressValues a = values(); if (a != null) a.setAddress3(v); });
         FormBindings.onTextChanged(etStudentCityName, v -> { AddressValues a = values(); if (a != null) a.setCityName(v); });
-        invalidateAll();
     }
 
     private AddressValues values() {

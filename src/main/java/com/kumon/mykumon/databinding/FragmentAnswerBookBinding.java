@@ -1,7 +1,5 @@
 package com.kumon.mykumon.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,16 +31,7 @@ public class FragmentAnswerBookBinding extends BaseBinding {
         rvAnswerBook = root.findViewById(R.id.rvAnswerBook);
         rvAnswerBook.setLayoutManager(new LinearLayoutManager(root.getContext()));
         rvAnswerBook.setAdapter(adapter);
-        etSearch.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
-
-            @Override public void afterTextChanged(Editable s) {
-                if (mVmAnswerBook != null) mVmAnswerBook.getSearchText().setValue(s.toString());
-            }
-        });
-        invalidateAll();
+        FormBindings.onTextChanged(etSearch, v -> { if (mVmAnswerBook != null) mVmAnswerBook.getSearchText().setValue(v); });
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentAttemptDynamicTabBinding extends BaseBinding {
     public FragmentAttemptDynamicTabBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -31,25 +31,14 @@ public class FragmentAudioDashboardBinding extends BaseBinding {
         pager = root.findViewById(R.id.pager);
         imvEmptySubject = root.findViewById(R.id.imvEmptySubject);
         tvEmptyMessage = root.findViewById(R.id.tvEmptyMessage);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VM) {
-            setVmAudioDashBoard((AudioDashboardVM) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setVmAudioDashBoard(AudioDashboardVM vmAudioDashBoard) {
-        mVmAudioDashBoard = vmAudioDashBoard;
+        if (variableId != BR_VM) return false;
+        mVmAudioDashBoard = (AudioDashboardVM) variable;
         synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
-    }
-
-    public AudioDashboardVM getVmAudioDashBoard() {
-        return mVmAudioDashBoard;
+        return true;
     }
 
     @Override protected void executeBindings() {

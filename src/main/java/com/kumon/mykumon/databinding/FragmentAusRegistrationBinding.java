@@ -1,7 +1,5 @@
 package com.kumon.mykumon.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -39,24 +37,13 @@ public class FragmentAusRegistrationBinding extends BaseBinding {
         checkTerms = root.findViewById(R.id.checkTerms);
         tvTermsConditionLink = root.findViewById(R.id.tvTermsConditionLink);
         btnRegister = root.findViewById(R.id.btnRegister);
-        etInstructorName.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-            @Override public void afterTextChanged(Editable s) {
-                if (mViewModel != null && !s.toString().equals(mViewModel.getInstructorName().get())) {
-                    mViewModel.getInstructorName().set(s.toString());
-                }
-            }
-        });
+        FormBindings.onTextChanged(etInstructorName, v -> { if (mViewModel != null) FormBindings.setIfChanged(mViewModel.getInstructorName(), v); });
         btnScanQrCode.setOnClickListener(v -> {
             if (mViewModel != null) mViewModel.scanQrCode();
         });
         btnRegister.setOnClickListener(v -> {
             if (mViewModel != null) mViewModel.createNewStudent();
         });
-        invalidateAll();
     }
 
     @Override public void invalidateAll() {
@@ -65,21 +52,11 @@ public class FragmentAusRegistrationBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VIEW_MODEL) {
-            setViewModel((RegisterAusViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setViewModel(RegisterAusViewModel viewModel) {
-        mViewModel = viewModel;
+        if (variableId != BR_VIEW_MODEL) return false;
+        mViewModel = (RegisterAusViewModel) variable;
         synchronized (this) { mDirtyFlags |= 0x4L; }
         requestRebind();
-    }
-
-    public RegisterAusViewModel getViewModel() {
-        return mViewModel;
+        return true;
     }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

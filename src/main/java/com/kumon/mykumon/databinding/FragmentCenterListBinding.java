@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentCenterListBinding extends BaseBinding {
     public FragmentCenterListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

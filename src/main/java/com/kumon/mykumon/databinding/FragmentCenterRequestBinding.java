@@ -34,22 +34,11 @@ public class FragmentCenterRequestBinding extends BaseBinding {
         btnProceed.setOnClickListener(v -> {
             if (mVmCenterReqVM != null) mVmCenterReqVM.checkIfSelectedCenterRemoved();
         });
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VM_CENTER_REQ_VM) {
-            setVmCenterReqVM((CenterRequestViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setVmCenterReqVM(CenterRequestViewModel vmCenterReqVM) {
-        mVmCenterReqVM = vmCenterReqVM;
-    }
-
-    public CenterRequestViewModel getVmCenterReqVM() {
-        return mVmCenterReqVM;
+        if (variableId != BR_VM_CENTER_REQ_VM) return false;
+        mVmCenterReqVM = (CenterRequestViewModel) variable;
+        return true;
     }
 }

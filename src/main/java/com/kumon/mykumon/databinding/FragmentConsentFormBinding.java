@@ -19,7 +19,6 @@ public class FragmentConsentFormBinding extends BaseBinding {
     public final AppCompatCheckBox checkBoxType1, checkBoxType2Parent, checkBoxType2Student;
     public final Button btnNext, btnPrevious;
     private View.OnClickListener mListener;
-    private Object mConsentViewModel;
 
     public FragmentConsentFormBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -33,7 +32,6 @@ public class FragmentConsentFormBinding extends BaseBinding {
         checkBoxType2Student = root.findViewById(R.id.checkBoxType2Student);
         btnNext = root.findViewById(R.id.btnNext);
         btnPrevious = root.findViewById(R.id.btnPrevious);
-        invalidateAll();
     }
 
     public View.OnClickListener getListener() { return mListener; }
@@ -44,8 +42,6 @@ public class FragmentConsentFormBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 14) return false;
-        mConsentViewModel = variable;
-        return true;
+        return variableId == 14;
     }
 }

@@ -18,17 +18,6 @@ public class FragmentCropBinding extends BaseBinding {
         super(bindingComponent, root);
         imCrop = root.findViewById(R.id.imCrop);
         btnCrop = root.findViewById(R.id.btnCrop);
-        invalidateAll();
-    }
-
-    public void setCropViewModel(CropViewModel cropViewModel) {
-        mCropViewModel = cropViewModel;
-        synchronized (this) { mDirtyFlags |= 2L; }
-        requestRebind();
-    }
-
-    public CropViewModel getCropViewModel() {
-        return mCropViewModel;
     }
 
     @Override public void invalidateAll() {
@@ -37,11 +26,11 @@ public class FragmentCropBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_CROP_VIEW_MODEL) {
-            setCropViewModel((CropViewModel) variable);
-            return true;
-        }
-        return false;
+        if (variableId != BR_CROP_VIEW_MODEL) return false;
+        mCropViewModel = (CropViewModel) variable;
+        synchronized (this) { mDirtyFlags |= 2L; }
+        requestRebind();
+        return true;
     }
 
     @Override protected void executeBindings() {

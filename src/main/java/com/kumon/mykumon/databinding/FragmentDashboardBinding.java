@@ -7,8 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.kumon.mykumon.R;
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
-import com.melrorix.kumon.student.ui.modules.studentDashBoard.DashboardViewModel;
 
 public class FragmentDashboardBinding extends BaseBinding {
     public final ToolbarInstructorBinding toolbarInstructorDash;
@@ -19,7 +17,6 @@ public class FragmentDashboardBinding extends BaseBinding {
     public final View rvSubjects;
     public final ImageView imvEmptySubject;
     public final TextView tvEmptyMessage;
-    protected DashboardViewModel mViewModel;
 
     public FragmentDashboardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -32,24 +29,9 @@ public class FragmentDashboardBinding extends BaseBinding {
         rvSubjects = root.findViewById(R.id.rvSubjects);
         imvEmptySubject = root.findViewById(R.id.imvEmptySubject);
         tvEmptyMessage = root.findViewById(R.id.tvEmptyMessage);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 65) {
-            setViewModel((DashboardViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setViewModel(DashboardViewModel viewModel) {
-        mViewModel = viewModel;
-        synchronized (this) { mDirtyFlags |= 1L; }
-        requestRebind();
-    }
-
-    public DashboardViewModel getViewModel() {
-        return mViewModel;
+        return variableId == 65;
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentDynamicBinding extends BaseBinding {
     public FragmentDynamicBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -1,8 +1,6 @@
 package com.kumon.mykumon.databinding;
 
 import android.app.AlertDialog;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,6 +20,7 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
     public final EditText etEmail;
     public final Button btnSave;
     protected ContactDetailViewModel mViewModel;
+    private final EditText[] views;
 
     public FragmentEditContactDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 7);
@@ -33,24 +32,15 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
         etPhone = root.findViewById(R.id.etPhone);
         etEmail = root.findViewById(R.id.etEmail);
         btnSave = root.findViewById(R.id.btnSave);
-        etCountryCode.addTextChangedListener(new InverseListener(0));
-        etMobileNumber.addTextChangedListener(new InverseListener(1));
-        etSocialMedia.addTextChangedListener(new InverseListener(2));
-        etContactName.addTextChangedListener(new InverseListener(4));
-        etPhone.addTextChangedListener(new InverseListener(5));
-        etEmail.addTextChangedListener(new InverseListener(6));
+        views = new EditText[] {etCountryCode, etMobileNumber, etSocialMedia, etSocialMediaType, etContactName, etPhone, etEmail};
+        for (int i = 0; i < views.length; i++) {
+            int localFieldId = i;
+            if (i != 3) FormBindings.onTextChanged(views[i], text -> {
+                MutableLiveData<String> value = field(localFieldId);
+                if (value != null) FormBindings.setIfChanged(value, text);
+            });
+        }
         etSocialMediaType.setOnClickListener(v -> pickSocialMediaType());
-        invalidateAll();
-    }
-
-    public void setViewModel(ContactDetailViewModel viewModel) {
-        mViewModel = viewModel;
-        synchronized (this) { mDirtyFlags |= 1L << 7; }
-        requestRebind();
-    }
-
-    public ContactDetailViewModel getViewModel() {
-        return mViewModel;
     }
 
     @Override public void invalidateAll() {
@@ -59,11 +49,11 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 64) {
-            setViewModel((ContactDetailViewModel) variable);
-            return true;
-        }
-        return false;
+        if (variableId != 64) return false;
+        mViewModel = (ContactDetailViewModel) variable;
+        synchronized (this) { mDirtyFlags |= 1L << 7; }
+        requestRebind();
+        return true;
     }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -89,14 +79,10 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
-        EditText[] views = {etCountryCode, etMobileNumber, etSocialMedia, etSocialMediaType, etContactName, etPhone, etEmail};
         for (int i = 0; i < views.length; i++) {
             LiveData<String> value = field(i);
             updateLiveDataRegistration(i, value);
-            String text = value == null || value.getValue() == null ? "" : value.getValue();
-            if (!text.equals(views[i].getText().toString())) {
-                views[i].setText(text);
-            }
+            FormBindings.setText(views[i], value == null ? null : value.getValue());
         }
     }
 
@@ -113,24 +99,5 @@ public class FragmentEditContactDetailBinding extends BaseBinding {
                             dialog.dismiss();
                         })
                 .show();
-    }
-
-    private final class InverseListener implements TextWatcher {
-        private final int localFieldId;
-
-        InverseListener(int localFieldId) {
-            this.localFieldId = localFieldId;
-        }
-
-        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-        @Override public void afterTextChanged(Editable s) {
-            MutableLiveData<String> value = field(localFieldId);
-            if (value != null && !s.toString().equals(value.getValue())) {
-                value.setValue(s.toString());
-            }
-        }
     }
 }

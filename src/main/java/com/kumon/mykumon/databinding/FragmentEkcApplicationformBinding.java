@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
-import com.melrorix.kumon.student.ui.modules.kumonConnect.ekcApplicationForm.EKCApplicationFormViewModel;
 
 public class FragmentEkcApplicationformBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 18;
@@ -21,7 +20,6 @@ public class FragmentEkcApplicationformBinding extends BaseBinding {
     public final CheckBox checkTerms;
     public final TextView tvTermsConditionLink;
     public final Button btnSubmit;
-    protected EKCApplicationFormViewModel mViewModel;
     protected View.OnClickListener mClickListener;
 
     public FragmentEkcApplicationformBinding(DataBindingComponent bindingComponent, View root) {
@@ -38,23 +36,10 @@ public class FragmentEkcApplicationformBinding extends BaseBinding {
         btnSubmit.setOnClickListener(v -> {
             if (mClickListener != null) mClickListener.onClick(v);
         });
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VIEW_MODEL) {
-            setViewModel((EKCApplicationFormViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setViewModel(EKCApplicationFormViewModel viewModel) {
-        mViewModel = viewModel;
-    }
-
-    public EKCApplicationFormViewModel getViewModel() {
-        return mViewModel;
+        return variableId == BR_VIEW_MODEL;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

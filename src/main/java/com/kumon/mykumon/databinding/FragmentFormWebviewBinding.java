@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
-import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.FormWebViewModel;
 
 public class FragmentFormWebviewBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 37;
@@ -14,29 +13,15 @@ public class FragmentFormWebviewBinding extends BaseBinding {
     public final ImageView imvBack;
     public final TextView tvTitle;
     public final WebView webView;
-    protected FormWebViewModel mViewModel;
 
     public FragmentFormWebviewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imvBack = root.findViewById(R.id.imvBack);
         tvTitle = root.findViewById(R.id.tvTitle);
         webView = root.findViewById(R.id.webView);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VIEW_MODEL) {
-            setViewModel((FormWebViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setViewModel(FormWebViewModel viewModel) {
-        mViewModel = viewModel;
-    }
-
-    public FormWebViewModel getViewModel() {
-        return mViewModel;
+        return variableId == BR_VIEW_MODEL;
     }
 }

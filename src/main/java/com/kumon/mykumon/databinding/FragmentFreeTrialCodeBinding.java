@@ -1,7 +1,5 @@
 package com.kumon.mykumon.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,20 +23,10 @@ public class FragmentFreeTrialCodeBinding extends BaseBinding {
         etEnterCode = root.findViewById(R.id.etEnterCode);
         tvResendCode = root.findViewById(R.id.tvResendCode);
         btnVerify = root.findViewById(R.id.btnVerify);
-        etEnterCode.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-            @Override public void afterTextChanged(Editable s) {
-                FreeTrialViewModel vm = mVmFreeTrial;
-                if (vm != null && !s.toString().equals(vm.getCode().getValue())) vm.getCode().setValue(s.toString());
-            }
-        });
+        FormBindings.onTextChanged(etEnterCode, v -> { if (mVmFreeTrial != null) FormBindings.setIfChanged(mVmFreeTrial.getCode(), v); });
         btnVerify.setOnClickListener(v -> {
             if (mVmFreeTrial != null) mVmFreeTrial.verifyCode();
         });
-        invalidateAll();
     }
 
     @Override public void invalidateAll() {
@@ -47,21 +35,11 @@ public class FragmentFreeTrialCodeBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VM_FREE_TRIAL) {
-            setVmFreeTrial((FreeTrialViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setVmFreeTrial(FreeTrialViewModel vmFreeTrial) {
-        mVmFreeTrial = vmFreeTrial;
+        if (variableId != BR_VM_FREE_TRIAL) return false;
+        mVmFreeTrial = (FreeTrialViewModel) variable;
         synchronized (this) { mDirtyFlags |= 0x2L; }
         requestRebind();
-    }
-
-    public FreeTrialViewModel getVmFreeTrial() {
-        return mVmFreeTrial;
+        return true;
     }
 
     @Override protected void executeBindings() {
@@ -71,9 +49,6 @@ public class FragmentFreeTrialCodeBinding extends BaseBinding {
             mDirtyFlags = 0;
         }
         FreeTrialViewModel vm = mVmFreeTrial;
-        if ((dirtyFlags & 0x2L) != 0 && vm != null) {
-            String text = vm.getCode().getValue();
-            if (text != null && !text.equals(etEnterCode.getText().toString())) etEnterCode.setText(text);
-        }
+        if ((dirtyFlags & 0x2L) != 0 && vm != null) FormBindings.setTextIfChanged(etEnterCode, vm.getCode().getValue());
     }
 }

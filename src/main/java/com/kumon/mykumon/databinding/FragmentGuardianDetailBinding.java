@@ -67,7 +67,6 @@ public class FragmentGuardianDetailBinding extends BaseBinding {
         FormBindings.onTextChanged(etPhoneNoHome, v -> { GuardianItem g = guardian(); if (g != null) g.setHomePhone(v); });
         FormBindings.onTextChanged(etPhoneNoBusiness, v -> { GuardianItem g = guardian(); if (g != null) g.setBusinessPhone(v); });
         FormBindings.onTextChanged(etPhoneNo, v -> { GuardianItem g = guardian(); if (g != null) g.setPhoneNo(v); });
-        invalidateAll();
     }
 
     private GuardianItem guardian() {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.student.shared.core.ui.modules.more.HomeViewModel;
 import com.kumon.mykumon.R;
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 
 public class FragmentHomeBinding extends BaseBinding {
     public final ToolbarInstructorBinding toolbarInstructorHome;
@@ -22,7 +21,6 @@ public class FragmentHomeBinding extends BaseBinding {
         swipeRefresh = root.findViewById(R.id.swipeRefresh);
         rvHome = root.findViewById(R.id.rvHome);
         rvAppPreferences = root.findViewById(R.id.rvAppPreferences);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
-import com.melrorix.kumon.student.ui.modules.kumonConnect.kcListing.KCViewModel;
 
 public class FragmentKcBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 68;
@@ -17,7 +16,6 @@ public class FragmentKcBinding extends BaseBinding {
     public final RecyclerView rvKC;
     public final ImageView imvEmptyScreen;
     public final TextView tvEmptyMessage;
-    protected KCViewModel mViewModel;
     protected View.OnClickListener mClickListener;
 
     public FragmentKcBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,23 +27,10 @@ public class FragmentKcBinding extends BaseBinding {
         imvEmptyScreen = root.findViewById(R.id.imvEmptyScreen);
         tvEmptyMessage = root.findViewById(R.id.tvEmptyMessage);
         toolbarKc.tvTitle.setText(R.string.kc_title);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VIEW_MODEL) {
-            setViewModel((KCViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setViewModel(KCViewModel viewModel) {
-        mViewModel = viewModel;
-    }
-
-    public KCViewModel getViewModel() {
-        return mViewModel;
+        return variableId == BR_VIEW_MODEL;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.student.android.main.ui.modules.levelrequest.LevelRequestViewModel;
 import com.kumon.mykumon.R;
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding;
 
 public class FragmentLevelRequestBinding extends BaseBinding {
     public final ToolbarInstructorBinding toolbarInstructor;
@@ -26,30 +25,19 @@ public class FragmentLevelRequestBinding extends BaseBinding {
         tvEmptyMessage = root.findViewById(R.id.tvEmptyMessage);
         imvEmptyScreen = root.findViewById(R.id.imvEmptyScreen);
         btnProceed = root.findViewById(R.id.btnProceed);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 34) {
-            setViewModel((LevelRequestViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setViewModel(LevelRequestViewModel viewModel) {
-        mViewModel = viewModel;
+        if (variableId != 34) return false;
+        mViewModel = (LevelRequestViewModel) variable;
         synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
-    }
-
-    public LevelRequestViewModel getViewModel() {
-        return mViewModel;
+        return true;
     }
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
-        final app.student.android.main.ui.modules.levelrequest.LevelRequestViewModel viewModel = mViewModel;
+        final LevelRequestViewModel viewModel = mViewModel;
         btnProceed.setOnClickListener(viewModel == null ? null : v -> viewModel.requestLevel());
     }
 }

@@ -1,7 +1,5 @@
 package com.kumon.mykumon.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,35 +34,14 @@ public class FragmentLoginBinding extends BaseBinding {
         btnLogin = root.findViewById(R.id.btn_login);
         btnFreeTrial = root.findViewById(R.id.btn_free_trial);
         tvVersion = root.findViewById(R.id.tv_version);
-        etEmail.addTextChangedListener(new InverseText(true));
-        etPassword.addTextChangedListener(new InverseText(false));
+        FormBindings.onTextChanged(etEmail, v -> { if (mLoginViewModel != null) FormBindings.setIfChanged(mLoginViewModel.getEmail(), v); });
+        FormBindings.onTextChanged(etPassword, v -> { if (mLoginViewModel != null) FormBindings.setIfChanged(mLoginViewModel.getPassword(), v); });
         btnLogin.setOnClickListener(v -> {
             if (mLoginViewModel != null) mLoginViewModel.onLoginClick();
         });
         btnFreeTrial.setOnClickListener(v -> {
             if (mLoginViewModel != null) mLoginViewModel.onFreeTrialClick();
         });
-        invalidateAll();
-    }
-
-    private final class InverseText implements TextWatcher {
-        private final boolean email;
-
-        InverseText(boolean email) {
-            this.email = email;
-        }
-
-        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-        @Override public void afterTextChanged(Editable s) {
-            LoginViewModel vm = mLoginViewModel;
-            if (vm == null) return;
-            MutableLiveData<String> target = email ? vm.getEmail() : vm.getPassword();
-            String text = s.toString();
-            if (!text.equals(target.getValue())) target.setValue(text);
-        }
     }
 
     @Override public void invalidateAll() {
@@ -73,21 +50,11 @@ public class FragmentLoginBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_LOGIN_VIEW_MODEL) {
-            setLoginViewModel((LoginViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setLoginViewModel(LoginViewModel loginViewModel) {
-        mLoginViewModel = loginViewModel;
+        if (variableId != BR_LOGIN_VIEW_MODEL) return false;
+        mLoginViewModel = (LoginViewModel) variable;
         synchronized (this) { mDirtyFlags |= 0x2L; }
         requestRebind();
-    }
-
-    public LoginViewModel getLoginViewModel() {
-        return mLoginViewModel;
+        return true;
     }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -113,12 +80,8 @@ public class FragmentLoginBinding extends BaseBinding {
         }
         tvVersion.setText(version == null ? "" : getRoot().getContext().getString(R.string.login_version, version));
         if ((dirtyFlags & 0x2L) != 0 && vm != null) {
-            setTextIfChanged(etEmail, vm.getEmail().getValue());
-            setTextIfChanged(etPassword, vm.getPassword().getValue());
+            FormBindings.setTextIfChanged(etEmail, vm.getEmail().getValue());
+            FormBindings.setTextIfChanged(etPassword, vm.getPassword().getValue());
         }
-    }
-
-    private static void setTextIfChanged(EditText view, String text) {
-        if (text != null && !text.equals(view.getText().toString())) view.setText(text);
     }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
-import com.melrorix.kumon.student.ui.modules.profile.MyProfileViewModel;
 
 public class FragmentMyProfileBinding extends BaseBinding {
     public final ToolbarInstructorBinding toolbarInstructor;
@@ -19,7 +18,6 @@ public class FragmentMyProfileBinding extends BaseBinding {
     public final TextView tvSocialMediaValue;
     public final TextView tvAddressValue;
     public final RecyclerView rlEnrollmentDocument;
-    protected MyProfileViewModel mViewModel;
 
     public FragmentMyProfileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -33,22 +31,9 @@ public class FragmentMyProfileBinding extends BaseBinding {
         tvAddressValue = root.findViewById(R.id.tvAddressValue);
         rlEnrollmentDocument = root.findViewById(R.id.rlEnrollmentDocument);
         rlEnrollmentDocument.setLayoutManager(new LinearLayoutManager(root.getContext()));
-        invalidateAll();
-    }
-
-    public void setViewModel(MyProfileViewModel viewModel) {
-        mViewModel = viewModel;
-    }
-
-    public MyProfileViewModel getViewModel() {
-        return mViewModel;
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 70) {
-            setViewModel((MyProfileViewModel) variable);
-            return true;
-        }
-        return false;
+        return variableId == 70;
     }
 }

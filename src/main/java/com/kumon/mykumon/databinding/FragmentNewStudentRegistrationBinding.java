@@ -15,7 +15,6 @@ public class FragmentNewStudentRegistrationBinding extends BaseBinding {
     public final TextView tvGuardian;
     public final TextView tvConsent;
     public final TextView tvSurvey;
-    private Object mNewStudentRegVM;
 
     public FragmentNewStudentRegistrationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -27,14 +26,9 @@ public class FragmentNewStudentRegistrationBinding extends BaseBinding {
         tvGuardian = root.findViewById(R.id.tvGuardian);
         tvConsent = root.findViewById(R.id.tvConsent);
         tvSurvey = root.findViewById(R.id.tvSurvey);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 38) {
-            mNewStudentRegVM = variable;
-            return true;
-        }
-        return false;
+        return variableId == 38;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kumon.mykumon.R;
-import com.melrorix.kumon.student.ui.modules.notificationList.NotificationViewModel;
 
 public class FragmentNotificationBinding extends BaseBinding {
     public final ToolbarInstructorBinding toolbarInstructorNoti;
@@ -21,7 +20,6 @@ public class FragmentNotificationBinding extends BaseBinding {
     public final TextView tvEmptyMessage;
     public final ProgressBar pbLoading;
     protected View.OnClickListener mClickListener;
-    protected NotificationViewModel mViewModel;
 
     public FragmentNotificationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -34,7 +32,6 @@ public class FragmentNotificationBinding extends BaseBinding {
         imvEmptyScreen = root.findViewById(R.id.imvEmptyScreen);
         tvEmptyMessage = root.findViewById(R.id.tvEmptyMessage);
         pbLoading = root.findViewById(R.id.pbLoading);
-        invalidateAll();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -44,24 +41,8 @@ public class FragmentNotificationBinding extends BaseBinding {
         executePendingBindings();
     }
 
-    public View.OnClickListener getClickListener() {
-        return mClickListener;
-    }
-
-    public void setViewModel(NotificationViewModel viewModel) {
-        mViewModel = viewModel;
-    }
-
-    public NotificationViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 69) {
-            setViewModel((NotificationViewModel) variable);
-            return true;
-        }
-        return false;
+        return variableId == 69;
     }
 
     @Override protected void executeBindings() {

@@ -1,7 +1,5 @@
 package com.kumon.mykumon.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,23 +26,13 @@ public class FragmentOtpBinding extends BaseBinding {
         tvTimer = root.findViewById(R.id.tvTimer);
         btnProceed = root.findViewById(R.id.btnProceed);
         btnResendOTP = root.findViewById(R.id.btnResendOTP);
-        otpView.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-            @Override public void afterTextChanged(Editable s) {
-                OtpViewModel vm = mOtpVM;
-                if (vm != null && !s.toString().equals(vm.getOtp().getValue())) vm.getOtp().setValue(s.toString());
-            }
-        });
+        FormBindings.onTextChanged(otpView, v -> { if (mOtpVM != null) FormBindings.setIfChanged(mOtpVM.getOtp(), v); });
         btnProceed.setOnClickListener(v -> {
             if (mOtpVM != null) mOtpVM.proceed();
         });
         btnResendOTP.setOnClickListener(v -> {
             if (mOtpVM != null) mOtpVM.resendOtp();
         });
-        invalidateAll();
     }
 
     @Override public void invalidateAll() {
@@ -53,21 +41,11 @@ public class FragmentOtpBinding extends BaseBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_OTP_VM) {
-            setOtpVM((OtpViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setOtpVM(OtpViewModel otpVM) {
-        mOtpVM = otpVM;
+        if (variableId != BR_OTP_VM) return false;
+        mOtpVM = (OtpViewModel) variable;
         synchronized (this) { mDirtyFlags |= 0x2L; }
         requestRebind();
-    }
-
-    public OtpViewModel getOtpVM() {
-        return mOtpVM;
+        return true;
     }
 
     @Override protected void executeBindings() {
@@ -77,9 +55,6 @@ public class FragmentOtpBinding extends BaseBinding {
             mDirtyFlags = 0;
         }
         OtpViewModel vm = mOtpVM;
-        if ((dirtyFlags & 0x2L) != 0 && vm != null) {
-            String text = vm.getOtp().getValue();
-            if (text != null && !text.equals(otpView.getText().toString())) otpView.setText(text);
-        }
+        if ((dirtyFlags & 0x2L) != 0 && vm != null) FormBindings.setTextIfChanged(otpView, vm.getOtp().getValue());
     }
 }

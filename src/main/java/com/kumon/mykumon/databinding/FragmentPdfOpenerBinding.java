@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentPdfOpenerBinding extends BaseBinding {
     public FragmentPdfOpenerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

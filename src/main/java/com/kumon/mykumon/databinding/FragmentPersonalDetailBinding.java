@@ -57,7 +57,6 @@ public class FragmentPersonalDetailBinding extends BaseBinding {
         FormBindings.onTextChanged(etAdditionalName, v -> { PersonalData d = data(); if (d != null) d.setAdditionalName(v); });
         FormBindings.onTextChanged(etSchoolName, v -> { PersonalData d = data(); if (d != null) d.setSchoolName(v); });
         FormBindings.onTextChanged(etSchoolGrade, v -> { PersonalData d = data(); if (d != null) d.setSchoolGrade(v); });
-        invalidateAll();
     }
 
     private PersonalData data() {

@@ -4,27 +4,20 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.databinding.DataBindingComponent;
 import com.kumon.mykumon.R;
-import com.melrorix.kumon.student.ui.modules.studentMore.quickHelp.QuickHelpViewModel;
 
 public class FragmentQuickHelpBinding extends BaseBinding {
     private static final int BR_VIEW_MODEL = 71;
 
     public final ToolbarInstructorBinding toolbarInstructor;
     public final WebView myWebView;
-    protected QuickHelpViewModel mVmQuickHelp;
 
     public FragmentQuickHelpBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         myWebView = root.findViewById(R.id.myWebView);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VIEW_MODEL) {
-            mVmQuickHelp = (QuickHelpViewModel) variable;
-            return true;
-        }
-        return false;
+        return variableId == BR_VIEW_MODEL;
     }
 }

@@ -26,7 +26,6 @@ public class FragmentRegistrationSummaryBinding extends BaseBinding {
         tvSummaryCentre = root.findViewById(R.id.tvSummaryCentre);
         tvViewAllDetails = root.findViewById(R.id.tvViewAllDetails);
         btnDelete = root.findViewById(R.id.btnDelete);
-        invalidateAll();
     }
 
     public View.OnClickListener getClickListener() { return mClickListener; }

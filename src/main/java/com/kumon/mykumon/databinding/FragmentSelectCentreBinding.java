@@ -33,7 +33,6 @@ public class FragmentSelectCentreBinding extends BaseBinding {
         etInstructorName = root.findViewById(R.id.etInstructorName);
         ibScanQRCOde = root.findViewById(R.id.ibScanQRCOde);
         btnNext = root.findViewById(R.id.btnNext);
-        invalidateAll();
     }
 
     public View.OnClickListener getClickEventListener() { return mClickEventListener; }

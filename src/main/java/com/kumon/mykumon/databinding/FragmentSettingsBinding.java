@@ -33,7 +33,6 @@ public class FragmentSettingsBinding extends BaseBinding {
         viewFaq = root.findViewById(R.id.viewFaq);
         viewTouPdpp = root.findViewById(R.id.viewTouPdpp);
         viewChangeLanguage = root.findViewById(R.id.viewChangeLanguage);
-        invalidateAll();
     }
 
     public void setListener(View.OnClickListener listener) {

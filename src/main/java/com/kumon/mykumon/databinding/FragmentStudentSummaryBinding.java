@@ -48,7 +48,6 @@ public class FragmentStudentSummaryBinding extends BaseBinding {
         llSubmit = root.findViewById(R.id.llSubmit);
         btnCancel = root.findViewById(R.id.btnCancel);
         btnSubmit = root.findViewById(R.id.btnSubmit);
-        invalidateAll();
     }
 
     public View.OnClickListener getClickListener() { return mClickListener; }

@@ -21,6 +21,5 @@ public class FragmentSubjectCopyBinding extends BaseBinding {
         rvAudio = root.findViewById(R.id.rvAudio);
         emptyView = new EmptyViewAudiosBinding(bindingComponent, root.findViewById(R.id.emptyView));
         errorView = new LayoutAudioErrorBinding(bindingComponent, root.findViewById(R.id.errorView));
-        invalidateAll();
     }
 }

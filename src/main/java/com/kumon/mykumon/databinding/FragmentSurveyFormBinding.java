@@ -9,27 +9,19 @@ import com.kumon.mykumon.R;
 public class FragmentSurveyFormBinding extends BaseBinding {
     public final RecyclerView rcSurveyQuestion;
     public final Button btnFinish, btnPrevious;
-    private View.OnClickListener mClickListener;
-    private Object mSurveyVM;
 
     public FragmentSurveyFormBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         rcSurveyQuestion = root.findViewById(R.id.rcSurveyQuestion);
         btnFinish = root.findViewById(R.id.btnFinish);
         btnPrevious = root.findViewById(R.id.btnPrevious);
-        invalidateAll();
     }
 
-    public View.OnClickListener getClickListener() { return mClickListener; }
-
     public void setClickListener(View.OnClickListener listener) {
-        mClickListener = listener;
         FormBindings.setClick(listener, btnPrevious, btnFinish);
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 58) return false;
-        mSurveyVM = variable;
-        return true;
+        return variableId == 58;
     }
 }

@@ -10,20 +10,14 @@ public class FragmentTermsConditionBinding extends BaseBinding {
 
     public final ToolbarInstructorBinding toolbarInstructor;
     public final WebView webView;
-    protected Object mTermsViewModel;
 
     public FragmentTermsConditionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbarInstructor = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarInstructor));
         webView = root.findViewById(R.id.webView);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR_VIEW_MODEL) {
-            mTermsViewModel = variable;
-            return true;
-        }
-        return false;
+        return variableId == BR_VIEW_MODEL;
     }
 }

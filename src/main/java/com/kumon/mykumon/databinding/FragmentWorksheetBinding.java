@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentWorksheetBinding extends BaseBinding {
     public FragmentWorksheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

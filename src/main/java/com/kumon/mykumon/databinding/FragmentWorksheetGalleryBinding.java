@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentWorksheetGalleryBinding extends BaseBinding {
     public FragmentWorksheetGalleryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentWorksheetPdfOpenerBinding extends BaseBinding {
     public FragmentWorksheetPdfOpenerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

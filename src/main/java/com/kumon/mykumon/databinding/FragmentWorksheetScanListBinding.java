@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentWorksheetScanListBinding extends BaseBinding {
     public FragmentWorksheetScanListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

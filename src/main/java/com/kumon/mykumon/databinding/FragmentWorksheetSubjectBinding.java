@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentWorksheetSubjectBinding extends BaseBinding {
     public FragmentWorksheetSubjectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

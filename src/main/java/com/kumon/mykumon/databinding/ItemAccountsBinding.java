@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemAccountsBinding extends BaseBinding {
     public ItemAccountsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -23,14 +23,9 @@ public class ItemAudioFilesBinding extends BaseBinding {
         tvDuration = root.findViewById(R.id.tvDuration);
         pbDownload = root.findViewById(R.id.pbDownload);
         ivAction = root.findViewById(R.id.ivAction);
-        invalidateAll();
     }
 
     public static ItemAudioFilesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemAudioFilesBinding>inflateInternal(inflater, R.layout.item_audio_files, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemAudioFilesBinding bind(View view) {
-        return (ItemAudioFilesBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_audio_files);
     }
 }

@@ -20,14 +20,9 @@ public class ItemCenterRequestBinding extends BaseBinding {
         rbCenter = root.findViewById(R.id.rbCenter);
         tvCenterName = root.findViewById(R.id.tvCenterName);
         tvCenterAddress = root.findViewById(R.id.tvCenterAddress);
-        invalidateAll();
     }
 
     public static ItemCenterRequestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemCenterRequestBinding>inflateInternal(inflater, R.layout.item_center_request, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemCenterRequestBinding bind(View view) {
-        return (ItemCenterRequestBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_center_request);
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemCentersBinding extends BaseBinding {
     public ItemCentersBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

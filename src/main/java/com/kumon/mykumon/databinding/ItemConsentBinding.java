@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemConsentBinding extends BaseBinding {
     public ItemConsentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

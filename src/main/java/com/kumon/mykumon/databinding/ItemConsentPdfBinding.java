@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemConsentPdfBinding extends BaseBinding {
     public ItemConsentPdfBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemDashboardWorksheetBinding extends BaseBinding {
     public ItemDashboardWorksheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemGalleryDynamicTabsBinding extends BaseBinding {
     public ItemGalleryDynamicTabsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemGuardianDetailBinding extends BaseBinding {
     public ItemGuardianDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

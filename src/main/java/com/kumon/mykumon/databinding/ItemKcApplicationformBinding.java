@@ -21,14 +21,9 @@ public class ItemKcApplicationformBinding extends BaseBinding {
         tvApplicationStatus = root.findViewById(R.id.tvApplicationStatus);
         tvTCPDF = root.findViewById(R.id.tvTCPDF);
         tvApplicationFormPDF = root.findViewById(R.id.tvApplicationFormPDF);
-        invalidateAll();
     }
 
     public static ItemKcApplicationformBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemKcApplicationformBinding>inflateInternal(inflater, R.layout.item_kc_applicationform, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemKcApplicationformBinding bind(View view) {
-        return (ItemKcApplicationformBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_kc_applicationform);
     }
 }

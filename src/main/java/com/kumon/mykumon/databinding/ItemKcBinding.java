@@ -15,14 +15,9 @@ public class ItemKcBinding extends BaseBinding {
     public ItemKcBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         tvFormName = root.findViewById(R.id.tvFormName);
-        invalidateAll();
     }
 
     public static ItemKcBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemKcBinding>inflateInternal(inflater, R.layout.item_kc, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemKcBinding bind(View view) {
-        return (ItemKcBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_kc);
     }
 }

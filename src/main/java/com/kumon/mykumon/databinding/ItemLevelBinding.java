@@ -20,14 +20,9 @@ public class ItemLevelBinding extends BaseBinding {
         rbLevel = root.findViewById(R.id.rbLevel);
         tvSubject = root.findViewById(R.id.tvSubject);
         tvLevel = root.findViewById(R.id.tvLevel);
-        invalidateAll();
     }
 
     public static ItemLevelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemLevelBinding>inflateInternal(inflater, R.layout.item_level, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemLevelBinding bind(View view) {
-        return (ItemLevelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_level);
     }
 }

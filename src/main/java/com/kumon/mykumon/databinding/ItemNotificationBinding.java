@@ -20,6 +20,5 @@ public class ItemNotificationBinding extends BaseBinding {
         tvNotificationTitle = root.findViewById(R.id.tvNotificationTitle);
         tvNotificationMessage = root.findViewById(R.id.tvNotificationMessage);
         tvNotificationDate = root.findViewById(R.id.tvNotificationDate);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemPlacesBinding extends BaseBinding {
     public ItemPlacesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemProfileSubjectBinding extends BaseBinding {
     public ItemProfileSubjectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

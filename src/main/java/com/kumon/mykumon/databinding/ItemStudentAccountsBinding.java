@@ -22,14 +22,9 @@ public class ItemStudentAccountsBinding extends BaseBinding {
         tvStudentName = root.findViewById(R.id.tvStudentName);
         tvCenterName = root.findViewById(R.id.tvCenterName);
         tvStatus = root.findViewById(R.id.tvStatus);
-        invalidateAll();
     }
 
     public static ItemStudentAccountsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemStudentAccountsBinding>inflateInternal(inflater, R.layout.item_student_accounts, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemStudentAccountsBinding bind(View view) {
-        return (ItemStudentAccountsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_student_accounts);
     }
 }

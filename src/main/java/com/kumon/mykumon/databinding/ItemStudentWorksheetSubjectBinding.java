@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemStudentWorksheetSubjectBinding extends BaseBinding {
     public ItemStudentWorksheetSubjectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

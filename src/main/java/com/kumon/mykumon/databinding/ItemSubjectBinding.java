@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemSubjectBinding extends BaseBinding {
     public ItemSubjectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemSurveyOptionsBinding extends BaseBinding {
     public ItemSurveyOptionsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

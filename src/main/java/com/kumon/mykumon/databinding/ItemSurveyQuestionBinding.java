@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemSurveyQuestionBinding extends BaseBinding {
     public ItemSurveyQuestionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

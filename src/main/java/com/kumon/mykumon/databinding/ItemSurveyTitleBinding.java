@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemSurveyTitleBinding extends BaseBinding {
     public ItemSurveyTitleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

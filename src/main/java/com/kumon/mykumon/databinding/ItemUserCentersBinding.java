@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemUserCentersBinding extends BaseBinding {
     public ItemUserCentersBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

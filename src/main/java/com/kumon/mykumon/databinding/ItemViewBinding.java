@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemViewBinding extends BaseBinding {
     public ItemViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemWorksheetBinding extends BaseBinding {
     public ItemWorksheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

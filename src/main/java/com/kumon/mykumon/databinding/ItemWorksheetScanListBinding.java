@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemWorksheetScanListBinding extends BaseBinding {
     public ItemWorksheetScanListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

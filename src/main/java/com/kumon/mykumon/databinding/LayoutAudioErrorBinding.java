@@ -14,6 +14,5 @@ public class LayoutAudioErrorBinding extends BaseBinding {
         super(bindingComponent, root);
         tvErrorMessage = root.findViewById(R.id.tvErrorMessage);
         btnRetry = root.findViewById(R.id.btnRetry);
-        invalidateAll();
     }
 }

@@ -6,6 +6,5 @@ import androidx.databinding.DataBindingComponent;
 public class LayoutErrorScreenBinding extends BaseBinding {
     public LayoutErrorScreenBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -17,14 +17,9 @@ public class ListItemAnswerBookBinding extends BaseBinding {
         super(bindingComponent, root);
         tvCode = root.findViewById(R.id.tvCode);
         tvTitle = root.findViewById(R.id.tvTitle);
-        invalidateAll();
     }
 
     public static ListItemAnswerBookBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ListItemAnswerBookBinding>inflateInternal(inflater, R.layout.list_item_answer_book, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ListItemAnswerBookBinding bind(View view) {
-        return (ListItemAnswerBookBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item_answer_book);
     }
 }

@@ -20,14 +20,9 @@ public class ListItemDashboardItemsBinding extends BaseBinding {
         imvIcon = root.findViewById(R.id.imvIcon);
         tvName = root.findViewById(R.id.tvName);
         imvLock = root.findViewById(R.id.imvLock);
-        invalidateAll();
     }
 
     public static ListItemDashboardItemsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ListItemDashboardItemsBinding>inflateInternal(inflater, R.layout.list_item_dashboard_items, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ListItemDashboardItemsBinding bind(View view) {
-        return (ListItemDashboardItemsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item_dashboard_items);
     }
 }

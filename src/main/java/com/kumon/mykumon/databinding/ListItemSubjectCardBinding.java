@@ -17,14 +17,9 @@ public class ListItemSubjectCardBinding extends BaseBinding {
         super(bindingComponent, root);
         tvSubjectName = root.findViewById(R.id.tvSubjectName);
         tvLevel = root.findViewById(R.id.tvLevel);
-        invalidateAll();
     }
 
     public static ListItemSubjectCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ListItemSubjectCardBinding>inflateInternal(inflater, R.layout.list_item_subject_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ListItemSubjectCardBinding bind(View view) {
-        return (ListItemSubjectCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item_subject_card);
     }
 }

@@ -40,6 +40,5 @@ public class StudentContentAddressDetailsBinding extends BaseBinding {
         tvAddress2Value = root.findViewById(R.id.tvAddress2Value);
         llAddress3 = root.findViewById(R.id.llAddress3);
         tvAddress3Value = root.findViewById(R.id.tvAddress3Value);
-        invalidateAll();
     }
 }

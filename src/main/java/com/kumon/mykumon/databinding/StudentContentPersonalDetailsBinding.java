@@ -48,6 +48,5 @@ public class StudentContentPersonalDetailsBinding extends BaseBinding {
         tvAdvanceMonthValue = root.findViewById(R.id.tvAdvanceMonthValue);
         llStudentGrade = root.findViewById(R.id.llStudentGrade);
         tvSchoolGradeValue = root.findViewById(R.id.tvSchoolGradeValue);
-        invalidateAll();
     }
 }

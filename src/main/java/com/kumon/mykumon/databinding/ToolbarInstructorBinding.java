@@ -1,8 +1,6 @@
 package com.kumon.mykumon.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,19 +21,6 @@ public class ToolbarInstructorBinding extends BaseBinding {
         toolbarContainer = (ConstraintLayout) root;
         tvRightTitle = root.findViewById(R.id.tvRightTitle);
         tvTitle = root.findViewById(R.id.tvTitle);
-        invalidateAll();
-    }
-
-    public static ToolbarInstructorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(R.layout.toolbar_instructor, root, false);
-        if (attachToRoot && root != null) {
-            root.addView(view);
-        }
-        return bind(view);
-    }
-
-    public static ToolbarInstructorBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     public static ToolbarInstructorBinding bind(View view) {

@@ -16,6 +16,5 @@ public class CenterSelectionDialogBinding extends BaseBinding {
         super(bindingComponent, root);
         ivClose = root.findViewById(R.id.ivClose);
         rlCenter = root.findViewById(R.id.rlCenter);
-        invalidateAll();
     }
 }

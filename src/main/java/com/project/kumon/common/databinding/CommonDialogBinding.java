@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class CommonDialogBinding extends BaseBinding {
     public CommonDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

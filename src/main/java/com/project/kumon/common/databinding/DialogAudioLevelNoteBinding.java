@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogAudioLevelNoteBinding extends BaseBinding {
     public DialogAudioLevelNoteBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

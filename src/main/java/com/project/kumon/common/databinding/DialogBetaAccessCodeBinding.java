@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogBetaAccessCodeBinding extends BaseBinding {
     public DialogBetaAccessCodeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

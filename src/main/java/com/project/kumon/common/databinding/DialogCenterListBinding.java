@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogCenterListBinding extends BaseBinding {
     public DialogCenterListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

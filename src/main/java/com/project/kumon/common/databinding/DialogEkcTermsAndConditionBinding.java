@@ -25,14 +25,9 @@ public class DialogEkcTermsAndConditionBinding extends BaseBinding {
         webView = root.findViewById(R.id.webView);
         btnAccept = root.findViewById(R.id.btnAccept);
         btnDecline = root.findViewById(R.id.btnDecline);
-        invalidateAll();
     }
 
     public static DialogEkcTermsAndConditionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<DialogEkcTermsAndConditionBinding>inflateInternal(inflater, R.layout.dialog_ekc_terms_and_condition, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static DialogEkcTermsAndConditionBinding bind(View view) {
-        return (DialogEkcTermsAndConditionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_ekc_terms_and_condition);
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogFilterBinding extends BaseBinding {
     public DialogFilterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogFullScreenImageBinding extends BaseBinding {
     public DialogFullScreenImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogLogoutBinding extends BaseBinding {
     public DialogLogoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogNetworkRetryBinding extends BaseBinding {
     public DialogNetworkRetryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class DialogQrCodeBinding extends BaseBinding {
     public DialogQrCodeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

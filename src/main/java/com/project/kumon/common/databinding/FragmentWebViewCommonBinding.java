@@ -19,6 +19,5 @@ public class FragmentWebViewCommonBinding extends BaseBinding {
         btnBack = root.findViewById(R.id.btnBack);
         tvTitle = root.findViewById(R.id.tvTitle);
         webView = root.findViewById(R.id.webView);
-        invalidateAll();
     }
 }

@@ -20,14 +20,9 @@ public class ItemCenterListBinding extends BaseBinding {
         super(bindingComponent, root);
         rbCenter = root.findViewById(R.id.rbCenter);
         tvCenterName = root.findViewById(R.id.tvCenterName);
-        invalidateAll();
     }
 
     public static ItemCenterListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemCenterListBinding>inflateInternal(inflater, R.layout.item_center_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemCenterListBinding bind(View view) {
-        return (ItemCenterListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_center_list);
     }
 }

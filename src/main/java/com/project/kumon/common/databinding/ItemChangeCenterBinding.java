@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemChangeCenterBinding extends BaseBinding {
     public ItemChangeCenterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

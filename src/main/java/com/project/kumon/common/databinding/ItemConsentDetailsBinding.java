@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemConsentDetailsBinding extends BaseBinding {
     public ItemConsentDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

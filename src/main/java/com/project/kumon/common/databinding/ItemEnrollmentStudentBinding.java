@@ -18,6 +18,5 @@ public class ItemEnrollmentStudentBinding extends BaseBinding {
         tvStudentName = root.findViewById(R.id.tvStudentName);
         iVA = root.findViewById(R.id.iVA);
         iVC = root.findViewById(R.id.iVC);
-        invalidateAll();
     }
 }

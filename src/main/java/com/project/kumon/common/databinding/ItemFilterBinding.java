@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemFilterBinding extends BaseBinding {
     public ItemFilterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemPlacesAddAccountBinding extends BaseBinding {
     public ItemPlacesAddAccountBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemRegisteredGuardianDetailBinding extends BaseBinding {
     public ItemRegisteredGuardianDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class ItemStudentSurveyDetailBinding extends BaseBinding {
     public ItemStudentSurveyDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

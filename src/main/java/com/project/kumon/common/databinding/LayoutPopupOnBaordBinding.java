@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class LayoutPopupOnBaordBinding extends BaseBinding {
     public LayoutPopupOnBaordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class LayoutPopupOnBaordStudentListBinding extends BaseBinding {
     public LayoutPopupOnBaordStudentListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class LayoutSubjectDisableBinding extends BaseBinding {
     public LayoutSubjectDisableBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class LocationPermissionDialogBinding extends BaseBinding {
     public LocationPermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

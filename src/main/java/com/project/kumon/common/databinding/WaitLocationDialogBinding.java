@@ -8,6 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class WaitLocationDialogBinding extends BaseBinding {
     public WaitLocationDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        invalidateAll();
     }
 }

@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.kumon.mykumon.databinding.ItemCenterRequestBinding
 import com.melrorix.kumon.student.model.Center
-import com.project.kumon.common.databinding.ItemCenterRequestAddAccountBinding
 
 class CenterListAdapter(private val onCenterPicked: (Center) -> Unit) :
     ListAdapter<Center, CenterListAdapter.CenterHolder>(DIFF) {
 
-    class CenterHolder(val binding: ItemCenterRequestAddAccountBinding) : RecyclerView.ViewHolder(binding.root)
+    class CenterHolder(val binding: ItemCenterRequestBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CenterHolder =
-        CenterHolder(ItemCenterRequestAddAccountBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        CenterHolder(ItemCenterRequestBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: CenterHolder, position: Int) {
         val center = getItem(position)
