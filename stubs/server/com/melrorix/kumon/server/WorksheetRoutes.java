@@ -113,11 +113,6 @@ final class WorksheetRoutes {
     }
 
     private static boolean owns(StandInServer s, JsonObject user, String studentId) {
-        for (JsonObject account : s.all("student_accounts", "student_id", studentId)) {
-            if (StandInServer.text(account, "parent_email").equalsIgnoreCase(StandInServer.text(user, "email"))) {
-                return true;
-            }
-        }
-        return false;
+        return s.findOwned(user, "student_accounts", "student_id", studentId) != null;
     }
 }

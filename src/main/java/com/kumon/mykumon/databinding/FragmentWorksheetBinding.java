@@ -16,7 +16,6 @@ public class FragmentWorksheetBinding extends BaseBinding {
         toolbarWorksheet = new ToolbarInstructorBinding(bindingComponent, root.findViewById(R.id.toolbarWorksheet));
         tabLayout = root.findViewById(R.id.tabLayout);
         viewPager = root.findViewById(R.id.viewPager);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return variableId == 79; }

@@ -30,7 +30,6 @@ public class FragmentWorksheetGalleryBinding extends BaseBinding {
         tvEndPage = root.findViewById(R.id.tvEndPage);
         imageViewEmpty = root.findViewById(R.id.imageViewEmpty);
         imvEmptySubject = root.findViewById(R.id.imvEmptySubject);
-        invalidateAll();
     }
 
     @Override public boolean setVariable(int variableId, Object variable) { return variableId == 23; }

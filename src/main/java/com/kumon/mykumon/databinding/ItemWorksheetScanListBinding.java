@@ -19,6 +19,5 @@ public class ItemWorksheetScanListBinding extends BaseBinding {
         tvDate = root.findViewById(R.id.tvDate);
         btnPick = root.findViewById(R.id.btnPick);
         btnUpload = root.findViewById(R.id.btnUpload);
-        invalidateAll();
     }
 }
