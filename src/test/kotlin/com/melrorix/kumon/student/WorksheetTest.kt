@@ -49,10 +49,8 @@ class WorksheetTest {
     }
 
     private fun open(option: Int): StudentActivity {
-        val activity = AppTestSupport.launchFromSplash()
-        AppTestSupport.logIn(activity, "PARENT01", "Passw0rd!")
-        AppTestSupport.waitForAccounts(activity)
-        tap(activity, R.id.rvAccounts, "Mia Morgan")
+        val activity = AppTestSupport.loggedIn()
+        AppTestSupport.listingRow(activity, "Mia Morgan").root.performClick()
         tap(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[option])
         return activity
     }
@@ -104,8 +102,7 @@ class WorksheetTest {
         val notes = { screen.vmNotification.notificationList.value.orEmpty() }
         val position = { notes().indexOfFirst { it.data.type == "record_reviewed" } }
         waitFor { list.scrollToPosition(notes().size - 1); list.scrollBy(0, 1); position() >= 0 }
-        waitFor { list.scrollToPosition(position()); list.findViewHolderForAdapterPosition(position()) != null }
-        list.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+        AppTestSupport.row(list, position()).performClick()
         waitFor { currentDestination(activity) == R.id.galleryWorksheet && galleryImages(activity).size == 1 }
         assertTrue(screenTexts(activity).containsAll(listOf("Mathematics", "C", "1", "10")))
     }
