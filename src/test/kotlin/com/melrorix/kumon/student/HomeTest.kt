@@ -39,9 +39,7 @@ class HomeTest {
      * The centre is in a country without open enrolment outside AUS/NZL, so the home offers the level request.
      */
     private fun openHome(studentId: String, freeTrial: Boolean = false, tutorialSkipped: Boolean = true): StudentActivity {
-        val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
-        AppTestSupport.waitForAccounts(activity)
+        val activity = listing()
         PreferenceHelper.getPreferences("app_db").putValue("tutorial_skipped", tutorialSkipped)
         AppSession.centerInfo = Gson().fromJson("""{"student_id":"$studentId","country_code":"SGP"}""", CenterInfo::class.java)
         PreferenceHelper.getPreferences("user_db").apply {
@@ -53,6 +51,21 @@ class HomeTest {
         navController(activity).navigate(R.id.studentHomeFragment)
         waitFor { currentDestination(activity) == R.id.studentHomeFragment && list(activity, R.id.rvHome).childCount > 0 }
         return activity
+    }
+
+    private fun listing() = launchFromSplash().also {
+        logIn(it, "PARENT01", "Passw0rd!")
+        AppTestSupport.waitForAccounts(it)
+    }
+
+    /** The request sheet of the home's option 6, then its level request row. */
+    private fun openLevelRequest(activity: StudentActivity) {
+        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[6])
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rlCenter)
+        assertTrue(screenTextsOf(rows.getChildAt(0)).contains(activity.getString(R.string.level_request)))
+        rows.getChildAt(0).performClick()
+        AppTestSupport.idle()
+        assertEquals(R.id.levelRequestFragment, currentDestination(activity))
     }
 
     private fun navController(activity: StudentActivity) =
@@ -98,13 +111,7 @@ class HomeTest {
             navController(activity).popBackStack(R.id.studentHomeFragment, false)
             AppTestSupport.idle()
         }
-        tapRow(activity, R.id.rvHome, names[6])
-        val sheet = ShadowDialog.getLatestDialog()
-        val rows = sheet.findViewById<RecyclerView>(R.id.rlCenter)
-        assertTrue(screenTextsOf(rows.getChildAt(0)).contains(activity.getString(R.string.level_request)))
-        rows.getChildAt(0).performClick()
-        AppTestSupport.idle()
-        assertEquals(R.id.levelRequestFragment, currentDestination(activity))
+        openLevelRequest(activity)
     }
 
     /** J11 rule: with updated documents every option shows the update dialog; "View terms" opens the forms. */
@@ -122,6 +129,11 @@ class HomeTest {
     @Test
     fun tutorialSkipAndStudentSwitch() {
         val activity = openHome("101", tutorialSkipped = false)
+        waitFor { activity.binding.tutorialOverlay.visibility == View.VISIBLE }
+        activity.onBackPressed()
+        waitFor { currentDestination(activity) == R.id.accountListing }
+        assertEquals(View.GONE, activity.binding.tutorialOverlay.visibility)
+        navController(activity).navigate(R.id.studentHomeFragment)
         waitFor { activity.binding.tutorialOverlay.visibility == View.VISIBLE }
         activity.binding.btnSkipTutorial.performClick()
         assertEquals(View.GONE, activity.binding.tutorialOverlay.visibility)
@@ -163,16 +175,20 @@ class HomeTest {
         assertEquals("", PreferenceHelper.getPreferences("user_db").getString("student_id", ""))
     }
 
-    /** J14: a level request is stored by the server, the screen shows its answer and the subject leaves the list. */
+    /** J14: the student at a Singapore centre reaches the level request by taps; the server stores it and the subject leaves the list. */
     @Test
     fun levelRequestIsStored() {
-        val activity = openHome("101")
-        navController(activity).navigate(R.id.levelRequestFragment)
+        val activity = listing()
+        list(activity, R.id.rvAccounts).scrollToPosition(3)
+        waitFor { list(activity, R.id.rvAccounts).findViewHolderForAdapterPosition(3) != null }
+        tapRow(activity, R.id.rvAccounts, "Zoe Morgan")
+        waitFor { currentDestination(activity) == R.id.studentHomeFragment && list(activity, R.id.rvHome).childCount > 0 }
+        openLevelRequest(activity)
         waitFor { list(activity, R.id.recycleLevels).childCount == 2 }
         tapRow(activity, R.id.recycleLevels, "Math")
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
-        waitFor { dialogText().contains("Level D of Math has been requested.") }
-        assertTrue(server.all("level_requests", "student_id", "101").any { it.get("subject_code").asString == "MA" })
+        waitFor { dialogText().contains("Level F of Math has been requested.") }
+        assertTrue(server.all("level_requests", "student_id", "301").any { it.get("subject_code").asString == "MA" })
         pressOk()
         waitFor { list(activity, R.id.recycleLevels).childCount == 1 }
     }

@@ -23,7 +23,7 @@ class LoginTest {
     @Test
     fun goodLoginReachesAccountListing() {
         val activity = launchFromSplash()
-        logIn(activity, "PARENT01", "Passw0rd!")
+        logIn(activity, "parent@example.com", "Passw0rd!")
         waitFor { currentDestination(activity) == R.id.accountListing }
         assertTrue(PreferenceHelper.getPreferences("user_db").getString("access_token", "")!!.isNotEmpty())
     }

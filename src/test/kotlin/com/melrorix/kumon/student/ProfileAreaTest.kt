@@ -116,6 +116,9 @@ class ProfileAreaTest {
         waitFor { text(note, "read_status") == "1" }
         waitFor { currentDestination(activity) == R.id.kcFragment }
         assertEquals(text(note.getAsJsonObject("data"), "student_id"), PreferenceHelper.getPreferences("user_db").getString("student_id", ""))
+        activity.onBackPressed()
+        val newest = notifications().maxOf { it.get("id").asInt }
+        waitFor { screen.vmNotification.notificationList.value?.firstOrNull()?.id == newest }
     }
 
     /**

@@ -32,9 +32,9 @@ class UserStateTest {
     }
 
     /** No screen of the app routes to the state page: it is opened on its destination with a student's arguments. */
-    private fun openUserState(activity: StudentActivity): UserStateFragment {
+    private fun openUserState(activity: StudentActivity, id: String = "101"): UserStateFragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.userStateFragment, bundleOf("student_id" to "101", "student_name" to "Mia Morgan"))
+        host.navController.navigate(R.id.userStateFragment, bundleOf("student_id" to id, "student_name" to "Mia Morgan"))
         waitFor { currentFragment(activity) is UserStateFragment }
         return currentFragment(activity) as UserStateFragment
     }
@@ -51,6 +51,12 @@ class UserStateTest {
         assertEquals("Learn today, lead tomorrow.", views.tvContextIdSlogan.text.toString())
         views.btnLoginProfile.performClick()
         waitFor { dialogText().contains("I will do my own work") }
+        ShadowDialog.getLatestDialog().dismiss()
+        val refused = openUserState(activity, "201")
+        waitFor { dialogText().contains("This student is not linked to your account.") }
+        ShadowDialog.getLatestDialog().dismiss()
+        (refused.getViewDataBinding() as FragmentUserStateBinding).btnLoginProfile.performClick()
+        waitFor { dialogText().contains(activity.getString(R.string.user_state_honour_code_missing)) }
     }
 
     /** An expired session shows its message; the honour code then offers to load it again. */

@@ -8,7 +8,7 @@ object AlphanumericInputFilter : InputFilter {
         val kept = StringBuilder()
         for (i in start until end) {
             val c = source[i]
-            if (Character.isLetterOrDigit(c) || Character.isWhitespace(c)) kept.append(c)
+            if (Character.isLetterOrDigit(c) || Character.isWhitespace(c) || c in "@._-+") kept.append(c)
         }
         return if (kept.length == end - start) null else kept
     }

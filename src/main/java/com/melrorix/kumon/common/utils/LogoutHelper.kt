@@ -3,6 +3,7 @@ package com.melrorix.kumon.common.utils
 import android.content.Context
 import com.melrorix.kumon.student.KumonStudentApplication
 import com.melrorix.kumon.student.utils.AppSession
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 
 object LogoutHelper {
 
@@ -13,5 +14,6 @@ object LogoutHelper {
         AppSession.countries = emptyList()
         AppSession.studentDetail = null
         AppSession.contextIdSlugs = emptyList()
+        PreferenceHelper.getPreferences("app_db").edit().remove("isLogin").apply()
     }
 }

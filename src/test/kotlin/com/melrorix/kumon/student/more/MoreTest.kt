@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
+import com.melrorix.kumon.student.AppTestSupport.idle
 import com.melrorix.kumon.student.AppTestSupport.launchFromSplash
 import com.melrorix.kumon.student.AppTestSupport.logIn
 import com.melrorix.kumon.student.AppTestSupport.server
@@ -41,6 +42,7 @@ class MoreTest {
         prefs.putValue("student_id", "101")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(id, args)
+        idle()
         return activity
     }
 
@@ -62,11 +64,16 @@ class MoreTest {
     @Test
     fun quickHelpLoadsTheContextPage() {
         AppSession.contextIdSlugs = emptyList()
-        val activity = open(R.id.quickHelpFragment)
-        val webView = { ((currentFragment(activity) as QuickHelpFragment).getViewDataBinding() as com.kumon.mykumon.databinding.FragmentQuickHelpBinding).myWebView }
-        waitFor { shadowOf(webView()).lastLoadedUrl != null }
-        assertEquals(server.fileUrl("help/quick_help.html"), shadowOf(webView()).lastLoadedUrl)
+        val activity = open(R.id.settingsFragment)
+        activity.findViewById<View>(R.id.viewFaq).performClick()
+        val binding = { (currentFragment(activity) as QuickHelpFragment).getViewDataBinding() as com.kumon.mykumon.databinding.FragmentQuickHelpBinding }
+        waitFor { shadowOf(binding().myWebView).lastLoadedUrl != null }
+        assertEquals(server.fileUrl("help/quick_help.html"), shadowOf(binding().myWebView).lastLoadedUrl)
         assertEquals(listOf("general"), AppSession.contextIdSlugs)
+        binding().toolbarInstructor.imvBack.performClick()
+        assertEquals(R.id.settingsFragment, currentDestination(activity))
+        activity.onBackPressed()
+        assertEquals(R.id.accountListing, currentDestination(activity))
     }
 
     /** J26: after picking a student on the account listing, the form page carries the student and centre. */
@@ -96,8 +103,9 @@ class MoreTest {
         val activity = open(R.id.contactUsWebViewFragment, ContactUsWebViewFragment.createArguments("Contact us"))
         val fragment = { currentFragment(activity) as ContactUsWebViewFragment }
         val binding = { fragment().getViewDataBinding() as com.kumon.mykumon.databinding.FragmentTermsConditionBinding }
-        waitFor { shadowOf(binding().webView).lastLoadData != null }
-        assertTrue(shadowOf(binding().webView).lastLoadData.data.contains("support@example.com"))
+        waitFor { shadowOf(binding().webView).lastLoadDataWithBaseURL != null }
+        val page = shadowOf(binding().webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("support@example.com") && page.contains("Billing address: 12 Church Street, , Parramatta 2150"))
         assertEquals("Contact us", binding().toolbarInstructor.tvTitle.text)
     }
 }

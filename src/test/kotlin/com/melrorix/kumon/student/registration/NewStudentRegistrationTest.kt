@@ -3,6 +3,7 @@ package com.melrorix.kumon.student.registration
 import android.app.DatePickerDialog
 import android.view.View
 import com.kumon.mykumon.R
+import com.kumon.mykumon.databinding.FragmentPersonalDetailBinding
 import com.melrorix.kumon.student.AppTestSupport
 import com.melrorix.kumon.student.AppTestSupport.idle
 import com.melrorix.kumon.student.AppTestSupport.waitFor
@@ -18,7 +19,6 @@ import com.melrorix.kumon.student.ui.modules.newStudentRegistration.guardian.Gua
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.PersonalDetailFragment
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.survey.SurveyFragment
 import com.melrorix.kumon.student.ui.modules.studentDetail.StudentSummaryFragment
-import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,18 +53,7 @@ class NewStudentRegistrationTest {
         p.etFirstName.setText("")
         click(p.btnNext)
         assertEquals("Please provide First name", p.tilFirstName.error.toString())
-        p.etFirstName.setText("Riley")
-        p.etLastName.setText("Morgan")
-        click(p.etDOB)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(2016, 2, 7)
-            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        }
-        click(p.etGender)
-        pick("Male")
-        click(p.etGradeLevel)
-        pick("Year 3")
-        click(p.btnNext)
+        fillPersonal(p)
 
         // Address: state, then a city of that state.
         val address = waitForStep<AddressDetailFragment>(activity)
@@ -135,14 +124,36 @@ class NewStudentRegistrationTest {
         click(centre.mBinding.etCentre)
         pick("Melbourne City Centre, 200 Collins Street")
         click(centre.mBinding.btnNext)
-        waitForStep<PersonalDetailFragment>(activity)
+        fillPersonal(waitForStep<PersonalDetailFragment>(activity).mBinding)
+        waitForStep<AddressDetailFragment>(activity)
 
-        // Nothing kept on this device: the wizard opens again with the server's draft.
-        PreferenceHelper.getPreferences("app_db").edit().remove("saved_enrollment").commit()
+        // The device kept the centre only: the wizard opens again with the server's full draft, and keeps it.
         RegistrationTestSupport.open(activity, R.id.newStudentRegistrationFragment, "show_saved_data" to true)
         val resumed = waitForStep<SelectCentreFragment>(activity)
         waitFor { text(resumed.mBinding.etCentre) == "Melbourne City Centre" }
         assertEquals("AU2001", resumed.registrationData?.centre)
+        click(resumed.mBinding.btnNext)
+        val p = waitForStep<PersonalDetailFragment>(activity).mBinding
+        assertEquals(listOf("Riley", "Morgan", "2016-03-07", "Male", "Year 3"),
+            listOf(p.etFirstName, p.etLastName, p.etDOB, p.etGender, p.etGradeLevel).map { text(it) })
+        val draft = RegistrationTestSupport.registrations().first { it.getAsJsonObject("status").get("status").asInt == 10 }
+        assertEquals("Riley", draft.getAsJsonObject("data").getAsJsonObject("studentDetails").get("firstName").asString)
+    }
+
+    /** The personal step filled through its form and pickers, then Next. */
+    private fun fillPersonal(p: FragmentPersonalDetailBinding) {
+        p.etFirstName.setText("Riley")
+        p.etLastName.setText("Morgan")
+        click(p.etDOB)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2016, 2, 7)
+            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        click(p.etGender)
+        pick("Male")
+        click(p.etGradeLevel)
+        pick("Year 3")
+        click(p.btnNext)
     }
 
     /** The document dialog showing now: accepted as the user does. */

@@ -34,6 +34,7 @@ class LoginStateObserver(private val fragment: LoginFragment) : Observer<LoginSt
                     val prefs = PreferenceHelper.getPreferences("user_db")
                     prefs.putValue("access_token", data.accessToken)
                     prefs.putValue("documentUrl", data.documentUrl)
+                    PreferenceHelper.getPreferences("app_db").putValue("isLogin", true)
                     fragment.navigateTo(
                         R.id.accountListing, bundleOf("other_student" to false), R.id.loginFragment, true
                     )

@@ -1,6 +1,8 @@
 package app.student.shared.core.ui.modules.home
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.student.shared.domain.level.LevelType
 import com.kumon.mykumon.R
@@ -21,9 +23,20 @@ class SwipeRefreshListener(private val fragment: StudentHomeFragment) : SwipeRef
 }
 
 class TutorialDismissListener(private val fragment: StudentHomeFragment) : View.OnClickListener {
+    private val binding = fragment.getActivityBinding()
+
+    init {
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                binding.tutorialOverlay.visibility = View.GONE
+                binding.btnSkipTutorial.setOnClickListener(null)
+            }
+        })
+    }
+
     override fun onClick(v: View?) {
         fragment.sharedPreferences.putValue("tutorial_skipped", true)
-        fragment.getActivityBinding().tutorialOverlay.visibility = View.GONE
+        binding.tutorialOverlay.visibility = View.GONE
     }
 }
 

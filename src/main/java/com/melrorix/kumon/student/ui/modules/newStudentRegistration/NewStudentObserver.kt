@@ -10,7 +10,7 @@ class NewStudentObserver(private val fragment: NewStudentRegistrationFragment) :
         info ?: return
         val viewModel = fragment.getNewStudentRegVM()
         val draft = info.draft
-        if (viewModel.registration.centre.isNullOrBlank() && draft != null) {
+        if (draft != null && viewModel.registration.centre.orEmpty() in listOf("", draft.centre)) {
             viewModel.registration = draft
             info.draft = null
             val host = fragment.childFragmentManager.findFragmentById(R.id.registrationNavHost)

@@ -34,6 +34,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun getNotifications() {
+        if (!notificationList.hasObservers()) offset = 0
         val pageOffset = offset
         viewModelScope.launch {
             try {

@@ -16,6 +16,7 @@ class OtpStateObserver(private val fragment: OtpFragment) : Observer<OtpState?> 
                 prefs.putValue("access_token", state.session.accessToken)
                 prefs.putValue("documentUrl", state.session.documentUrl)
                 prefs.putValue("free_trial", false)
+                PreferenceHelper.getPreferences("app_db").putValue("isLogin", true)
                 OtpFragment.navigateToAccountListing(fragment)
             }
             is OtpState.Resent -> {

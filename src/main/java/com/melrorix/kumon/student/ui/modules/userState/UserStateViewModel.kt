@@ -22,7 +22,7 @@ class UserStateViewModel(application: Application) : BaseViewModel(application) 
     suspend fun saveHonourCodeData() {
         try {
             val response = ApiClient.getApiService().getHonourCode(studentId)
-            response.data?.let { honourCodeUserData = it }
+            honourCodeUserData = response.data ?: HonourCodeData()
         } catch (e: Exception) {
         }
         loadUserState()

@@ -66,7 +66,7 @@ class AccountListingTest {
         val list = listing(activity)
         val names = (0 until list.childCount).map { DataBindingUtil.getBinding<ItemStudentAccountsBinding>(list.getChildAt(it))!!.tvStudentName.text.toString() }
         // the unfinished registration has no student name yet: it shows under the parent's name
-        assertEquals(listOf("Mia Morgan", "Leo Morgan", "Alex Morgan"), names)
+        assertEquals(listOf("Mia Morgan", "Leo Morgan", "Alex Morgan", "Zoe Morgan"), names)
         assertEquals("Kumon Ryde", row(list, "Leo Morgan").tvCenterName.text.toString())
         waitFor { server.all("device_details", "device_token", "token-of-this-phone").isNotEmpty() }
         assertEquals("2", StandInServer.text(server.find("device_details", "device_token", "token-of-this-phone"), "device_type"))

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentQuickHelpBinding
 import com.melrorix.kumon.student.ui.base.BaseFragment
@@ -28,7 +29,7 @@ class QuickHelpFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentQuickHelpBinding
         mBinding.toolbarInstructor.imvBack.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
         mBinding.toolbarInstructor.tvTitle.text = getString(R.string.quick_help)
         mBinding.toolbarInstructor.imvRight.visibility = INVISIBLE
