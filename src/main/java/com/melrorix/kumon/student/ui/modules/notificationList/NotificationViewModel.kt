@@ -52,7 +52,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
                 }
             } catch (e: Exception) {
                 apiStatus.value = -1
-                showError(getApplication<Application>().getString(R.string.error_no_network_available))
+                showError(text(R.string.error_no_network_available))
             }
         }
     }
@@ -94,7 +94,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
                 }
             } catch (e: Exception) {
                 apiStatus.value = -1
-                showError(getApplication<Application>().getString(R.string.error_no_network_available))
+                showError(text(R.string.error_no_network_available))
             }
         }
     }
