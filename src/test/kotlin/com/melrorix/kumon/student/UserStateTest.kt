@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class UserStateTest {
@@ -29,5 +30,13 @@ class UserStateTest {
         assertEquals("Learn today, lead tomorrow.", views.tvContextIdSlogan.text.toString())
         views.btnLoginProfile.performClick()
         waitFor { dialogText().contains("I will do my own work") }
+        ShadowDialog.getLatestDialog().dismiss()
+        AppTestSupport.navController(activity).navigate(R.id.userStateFragment, bundleOf("student_id" to "201", "student_name" to "Mia Morgan"))
+        waitFor { (currentFragment(activity) as? UserStateFragment)?.arguments?.getString("student_id") == "201" }
+        val refused = currentFragment(activity) as UserStateFragment
+        waitFor { dialogText().contains("This student is not linked to your account.") }
+        ShadowDialog.getLatestDialog().dismiss()
+        (refused.getViewDataBinding() as FragmentUserStateBinding).btnLoginProfile.performClick()
+        waitFor { dialogText().contains(activity.getString(R.string.user_state_honour_code_missing)) }
     }
 }

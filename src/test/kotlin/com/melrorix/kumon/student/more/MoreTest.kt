@@ -47,11 +47,16 @@ class MoreTest {
     @Test
     fun quickHelpLoadsTheContextPage() {
         AppSession.contextIdSlugs = emptyList()
-        val activity = openForStudent(R.id.quickHelpFragment)
-        val webView = { ((currentFragment(activity) as QuickHelpFragment).getViewDataBinding() as FragmentQuickHelpBinding).myWebView }
-        waitFor { shadowOf(webView()).lastLoadedUrl != null }
-        assertEquals(server.fileUrl("help/quick_help.html"), shadowOf(webView()).lastLoadedUrl)
+        val activity = openForStudent(R.id.settingsFragment)
+        activity.findViewById<View>(R.id.viewFaq).performClick()
+        val binding = { (currentFragment(activity) as QuickHelpFragment).getViewDataBinding() as FragmentQuickHelpBinding }
+        waitFor { shadowOf(binding().myWebView).lastLoadedUrl != null }
+        assertEquals(server.fileUrl("help/quick_help.html"), shadowOf(binding().myWebView).lastLoadedUrl)
         assertEquals(listOf("general"), AppSession.contextIdSlugs)
+        binding().toolbarInstructor.imvBack.performClick()
+        assertEquals(R.id.settingsFragment, currentDestination(activity))
+        activity.onBackPressed()
+        assertEquals(R.id.accountListing, currentDestination(activity))
     }
 
     /** J26: after picking a student, the form page carries the student and centre. */
@@ -75,8 +80,9 @@ class MoreTest {
         val activity = openForStudent(R.id.contactUsWebViewFragment, ContactUsWebViewFragment.createArguments("Contact us"))
         val fragment = { currentFragment(activity) as ContactUsWebViewFragment }
         val binding = { fragment().getViewDataBinding() as FragmentTermsConditionBinding }
-        waitFor { shadowOf(binding().webView).lastLoadData != null }
-        assertTrue(shadowOf(binding().webView).lastLoadData.data.contains("support@example.com"))
+        waitFor { shadowOf(binding().webView).lastLoadDataWithBaseURL != null }
+        val page = shadowOf(binding().webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("support@example.com") && page.contains("Billing address: 12 Church Street, , Parramatta 2150"))
         assertEquals("Contact us", binding().toolbarInstructor.tvTitle.text)
     }
 }
