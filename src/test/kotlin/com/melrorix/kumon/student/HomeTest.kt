@@ -38,6 +38,16 @@ class HomeTest {
         return activity
     }
 
+    /** The request sheet of the home's option 6, then its level request row. */
+    private fun openLevelRequest(activity: StudentActivity) {
+        tapRow(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[6])
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rlCenter)
+        assertTrue(texts(rows.getChildAt(0)).contains(activity.getString(R.string.level_request)))
+        rows.getChildAt(0).performClick()
+        AppTestSupport.idle()
+        assertEquals(R.id.levelRequestFragment, currentDestination(activity))
+    }
+
     private fun list(activity: StudentActivity, id: Int): RecyclerView = currentFragment(activity)!!.requireView().findViewById(id)!!
 
     private fun tapRow(activity: StudentActivity, listId: Int, text: String) {
@@ -60,13 +70,7 @@ class HomeTest {
             navController(activity).popBackStack(R.id.studentHomeFragment, false)
             AppTestSupport.idle()
         }
-        tapRow(activity, R.id.rvHome, names[6])
-        val sheet = ShadowDialog.getLatestDialog()
-        val rows = sheet.findViewById<RecyclerView>(R.id.rlCenter)
-        assertTrue(texts(rows.getChildAt(0)).contains(activity.getString(R.string.level_request)))
-        rows.getChildAt(0).performClick()
-        AppTestSupport.idle()
-        assertEquals(R.id.levelRequestFragment, currentDestination(activity))
+        openLevelRequest(activity)
     }
 
     /** J11 rule: with updated documents every option shows the update dialog; "View terms" opens the forms. */
@@ -85,6 +89,11 @@ class HomeTest {
     fun tutorialSkipAndStudentSwitch() {
         val activity = openHome("101", tutorialSkipped = false)
         waitFor { activity.binding.tutorialOverlay.visibility == View.VISIBLE }
+        activity.onBackPressed()
+        waitFor { currentDestination(activity) == R.id.accountListing }
+        assertEquals(View.GONE, activity.binding.tutorialOverlay.visibility)
+        navController(activity).navigate(R.id.studentHomeFragment)
+        waitFor { activity.binding.tutorialOverlay.visibility == View.VISIBLE }
         activity.binding.btnSkipTutorial.performClick()
         assertEquals(View.GONE, activity.binding.tutorialOverlay.visibility)
         assertTrue(PreferenceHelper.getPreferences("app_db").getBoolean("tutorial_skipped", false))
@@ -99,27 +108,30 @@ class HomeTest {
     fun dashboardShowsSubjectsFromServer() {
         val activity = openHome("101")
         tapRow(activity, R.id.rvHome, "Dashboard")
-        waitFor { currentDestination(activity) == R.id.dashboardFragment && screenTexts(activity).contains("Math") }
-        val texts = screenTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome Mia Morgan", "Kumon Parramatta", "Math", "Level C", "Reading")))
+        waitFor { currentDestination(activity) == R.id.dashboardFragment &&
+            screenTexts(activity).containsAll(listOf("Welcome Mia Morgan", "Kumon Parramatta", "Math", "Level C", "Reading")) }
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardNotification).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.notificationFragment, currentDestination(activity))
     }
 
-    /** J14: no choice is refused; a level request is stored, answered, and its subject leaves the list. */
+    /** J14: the student at a Singapore centre reaches the level request by taps; no choice is refused; a request is stored and its subject leaves the list. */
     @Test
     fun levelRequestIsStored() {
-        val activity = openHome("101")
-        navController(activity).navigate(R.id.levelRequestFragment)
+        val activity = AppTestSupport.loggedIn()
+        list(activity, R.id.rvAccounts).scrollToPosition(3)
+        waitFor { list(activity, R.id.rvAccounts).findViewHolderForAdapterPosition(3) != null }
+        tapRow(activity, R.id.rvAccounts, "Zoe Morgan")
+        waitFor { currentDestination(activity) == R.id.studentHomeFragment && list(activity, R.id.rvHome).childCount > 0 }
+        openLevelRequest(activity)
         waitFor { list(activity, R.id.recycleLevels).childCount == 2 }
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
         waitFor { dialogText().contains(activity.getString(R.string.select_subject_level)) }
         ShadowDialog.getLatestDialog().dismiss()
         tapRow(activity, R.id.recycleLevels, "Math")
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
-        waitFor { dialogText().contains("Level D of Math has been requested.") }
-        assertTrue(server.all("level_requests", "student_id", "101").any { it.get("subject_code").asString == "MA" })
+        waitFor { dialogText().contains("Level F of Math has been requested.") }
+        assertTrue(server.all("level_requests", "student_id", "301").any { it.get("subject_code").asString == "MA" })
         confirm()
         waitFor { list(activity, R.id.recycleLevels).childCount == 1 }
     }

@@ -39,7 +39,7 @@ class AccountListingTest {
         PreferenceHelper.getPreferences("app_db").putValue("fcm_id", "token-of-this-phone")
         val activity = loggedIn()
         // the unfinished registration has no student name yet: it shows under the parent's name
-        assertEquals(listOf("Mia Morgan", "Leo Morgan", "Alex Morgan"), listingRows(activity).map { it.tvStudentName.text.toString() })
+        assertEquals(listOf("Mia Morgan", "Leo Morgan", "Alex Morgan", "Zoe Morgan"), listingRows(activity).map { it.tvStudentName.text.toString() })
         assertEquals("Kumon Ryde", listingRow(activity, "Leo Morgan").tvCenterName.text.toString())
         waitFor { server.all("device_details", "device_token", "token-of-this-phone").isNotEmpty() }
         assertEquals("2", StandInServer.text(server.find("device_details", "device_token", "token-of-this-phone"), "device_type"))
