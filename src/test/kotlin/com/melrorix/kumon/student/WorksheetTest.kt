@@ -101,6 +101,7 @@ class WorksheetTest {
         val list = screen.mBinding.rvNotification
         val notes = { screen.vmNotification.notificationList.value.orEmpty() }
         val position = { notes().indexOfFirst { it.data.type == "record_reviewed" } }
+        waitFor { notes().size == 10 }
         waitFor { list.scrollToPosition(notes().size - 1); list.scrollBy(0, 1); position() >= 0 }
         AppTestSupport.row(list, position()).performClick()
         waitFor { currentDestination(activity) == R.id.galleryWorksheet && galleryImages(activity).size == 1 }
