@@ -103,7 +103,8 @@ class WorksheetTest {
         val position = { notes().indexOfFirst { it.data.type == "record_reviewed" } }
         waitFor { notes().size == 10 }
         waitFor { list.scrollToPosition(notes().size - 1); list.scrollBy(0, 1); position() >= 0 }
-        AppTestSupport.row(list, position()).performClick()
+        waitFor { list.scrollToPosition(position()); list.findViewHolderForAdapterPosition(position()) != null }
+        list.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
         waitFor { currentDestination(activity) == R.id.galleryWorksheet && galleryImages(activity).size == 1 }
         assertTrue(screenTexts(activity).containsAll(listOf("Mathematics", "C", "1", "10")))
     }
