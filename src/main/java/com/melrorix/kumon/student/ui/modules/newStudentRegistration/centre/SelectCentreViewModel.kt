@@ -45,8 +45,6 @@ class SelectCentreViewModel(application: Application) : BaseViewModel(applicatio
     fun getPreferenceData(registrationData: RegistrationData?) {
         registrationData ?: return
         viewModelScope.launch {
-            if (registrationData.studentDetails?.firstName.isNullOrEmpty()) callRegistration { ApiClient.getApiService().getRegistrationConfig() }
-                ?.draft?.studentDetails?.let { registrationData.studentDetails = it }
             val info = callRegistration { ApiClient.getApiService().getRegistrationPreferences(registrationData) }
             liveEntity.value = info ?: data
         }
