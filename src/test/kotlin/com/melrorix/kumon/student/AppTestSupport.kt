@@ -103,6 +103,12 @@ object AppTestSupport {
         waitFor(30000) { currentDestination(activity) == R.id.accountListing && listingRows(activity).isNotEmpty() && AppSession.documents.isNotEmpty() }
     }
 
+    /** Waits for the home as a user can tap it: its options shown, its loading view (the student's status) gone. */
+    fun waitForHome(activity: StudentActivity) {
+        waitFor { currentDestination(activity) == R.id.studentHomeFragment && activity.binding.loadingView.visibility != View.VISIBLE &&
+            (currentFragment(activity)?.view?.findViewById<ViewGroup>(R.id.rvHome)?.childCount ?: 0) > 0 }
+    }
+
     fun listingRows(activity: StudentActivity): List<ItemStudentAccountsBinding> {
         val list = currentFragment(activity)?.view?.findViewById<ViewGroup>(R.id.rvAccounts) ?: return emptyList()
         return (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ItemStudentAccountsBinding>(list.getChildAt(it)) }

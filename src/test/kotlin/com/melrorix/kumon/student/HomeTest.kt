@@ -34,7 +34,7 @@ class HomeTest {
             PreferenceHelper.getPreferences("app_db").putValue("tutorial_skipped", tutorialSkipped)
             AppSession.centerInfo = Gson().fromJson("""{"student_id":"$studentId","country_code":"SGP"}""", CenterInfo::class.java)
         }
-        waitFor { currentDestination(activity) == R.id.studentHomeFragment && list(activity, R.id.rvHome).childCount > 0 }
+        AppTestSupport.waitForHome(activity)
         return activity
     }
 
@@ -122,7 +122,7 @@ class HomeTest {
         list(activity, R.id.rvAccounts).scrollToPosition(3)
         waitFor { list(activity, R.id.rvAccounts).findViewHolderForAdapterPosition(3) != null }
         tapRow(activity, R.id.rvAccounts, "Zoe Morgan")
-        waitFor { currentDestination(activity) == R.id.studentHomeFragment && list(activity, R.id.rvHome).childCount > 0 }
+        AppTestSupport.waitForHome(activity)
         openLevelRequest(activity)
         waitFor { list(activity, R.id.recycleLevels).childCount == 2 }
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()

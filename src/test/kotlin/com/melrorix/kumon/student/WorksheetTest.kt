@@ -51,6 +51,7 @@ class WorksheetTest {
     private fun open(option: Int): StudentActivity {
         val activity = AppTestSupport.loggedIn()
         AppTestSupport.listingRow(activity, "Mia Morgan").root.performClick()
+        AppTestSupport.waitForHome(activity)
         tap(activity, R.id.rvHome, activity.resources.getStringArray(R.array.StudentDashBoardOptionsName)[option])
         return activity
     }
