@@ -40,4 +40,14 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(StudentActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun newerOrSuffixedVersionGoesStraightOn() {
+        val app = RuntimeEnvironment.getApplication()
+        for (version in listOf("5.1", "5.0.14-beta")) {
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            assertEquals(version, StudentActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.melrorix.kumon.student
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import com.kumon.mykumon.R
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
@@ -44,8 +45,11 @@ class OtpTest {
         waitFor { dialogText().contains("The one-time password is incorrect.") }
         ShadowDialog.getLatestDialog().dismiss()
 
-        // the countdown runs out: the expiry dialog, proceed greyed, resend open
+        // the countdown runs out while the user is away: back, the expiry dialog, proceed greyed, resend open
+        otp.parentFragmentManager.beginTransaction().setMaxLifecycle(otp, Lifecycle.State.STARTED).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
+        otp.parentFragmentManager.beginTransaction().setMaxLifecycle(otp, Lifecycle.State.RESUMED).commitNow()
+        idle()
         assertTrue(dialogText().contains(activity.getString(R.string.otp_expire_popup_msg)))
         ShadowDialog.getLatestDialog().dismiss()
         assertFalse(otp.mBinding.btnProceed.isClickable)

@@ -88,7 +88,8 @@ class FCMListenerService : FirebaseMessagingService() {
             // update.
             if (applicationInForeground) {
                 val activity = AppSession.currentActivity as? StudentActivity
-                if (activity != null) {
+                // Messages arrive on a worker thread; the screens are reloaded on the main thread.
+                if (activity != null) activity.runOnUiThread {
                     val navHost: Fragment =
                         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                     // Takes the first child of the nav host as the visible screen; throws if the
@@ -203,7 +204,7 @@ class FCMListenerService : FirebaseMessagingService() {
                         .setGroup("com.kumon.mykumon")
                         .setStyle(NotificationCompat.BigTextStyle().bigText(body))
                         .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setChannelId("4655")
-                        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                     if (!TextUtils.isEmpty(redirectTitle))
                         notification.setContentTitle(title)
                 } else {

@@ -5,18 +5,23 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.kumon.mykumon.R
+import com.kumon.mykumon.databinding.FragmentMyProfileBinding
 import androidx.test.platform.app.InstrumentationRegistry
 import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
 import com.melrorix.kumon.student.AppTestSupport.listingRow
 import com.melrorix.kumon.student.AppTestSupport.loggedIn
+import com.melrorix.kumon.student.AppTestSupport.openForStudent
+import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.setUp
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.AppTestSupport.waitForAccounts
 import com.melrorix.kumon.student.ui.StudentActivity
+import com.melrorix.kumon.student.ui.modules.profile.MyProfileFragment
 import com.melrorix.kumon.student.ui.modules.splash.SplashActivity
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class FCMListenerServiceTest {
@@ -64,6 +70,23 @@ class FCMListenerServiceTest {
         val args = currentFragment(activity)!!.requireArguments()
         assertEquals("101", args.getString("student_id"))
         assertEquals("MA", args.getString("50"))
+    }
+
+    /** A silent "topic" push, handed over on a worker thread as the SDK does, reloads the profile in front. */
+    @Test
+    fun topicPushReloadsTheProfileInFront() {
+        val activity = openForStudent(R.id.myProfileFragment)
+        val binding = (currentFragment(activity) as MyProfileFragment).getViewDataBinding() as FragmentMyProfileBinding
+        waitFor { binding.tvMobileValue.text.isNotBlank() }
+        val contact = server.find("profiles", "email", "parent@example.com").getAsJsonObject("contact_details")
+        val mobile = contact.get("mobile_number")
+        contact.addProperty("mobile_number", "0499999999")
+        val service = Robolectric.setupService(FCMListenerService::class.java)
+        var error: Throwable? = null
+        thread { try { service.onMessageReceived(RemoteMessage(bundleOf("topic" to "refresh"))) } catch (e: Throwable) { error = e } }.join()
+        waitFor { error != null || binding.tvMobileValue.text.contains("0499999999") }
+        contact.add("mobile_number", mobile)
+        assertNull(error)
     }
 
     /** J33: a new token is stored for the account listing to send. */

@@ -76,8 +76,8 @@ class AccountListingFragment : BaseFragment() {
             val resultUri = if (result.data?.data != null) {
                 result.data?.data
             } else {
-                // Throws if imageUri was never set, for example when the fragment was recreated
-                // between launch and result, since imageUri is not saved in the bundle.
+                // imageUri is kept in the saved state, so it outlives a recreation between launch
+                // and result.
                 imageUri!!
             }
             val es = arrayOf(
@@ -103,7 +103,13 @@ class AccountListingFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageUri = savedInstanceState?.getParcelable("image_uri")
         accListVM.loadInitialData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("image_uri", imageUri)
     }
 
     override fun showProgress(isShow: Boolean) {
@@ -218,10 +224,10 @@ class AccountListingFragment : BaseFragment() {
         // The update is only sent when a network is connected or connecting; otherwise it is
         // skipped, not queued.
         if (activeNetwork?.isConnectedOrConnecting == true) {
-            // Runs in GlobalScope, so the call is not cancelled when the fragment goes away, and a
-            // failure inside await is not handled here.
+            // Runs in GlobalScope, so the call is not cancelled when the fragment goes away; a
+            // failed update is dropped, as an offline one is.
             GlobalScope.launch(Dispatchers.Main) {
-                request.await()
+                runCatching { request.await() }
             }
         }
 

@@ -37,6 +37,7 @@ class LoginFragment : BaseFragment() {
     // Finds the country matching the given name and remembers its code and trial availability
     fun getCountryCode(countryList: ArrayList<Country?>, countryName: String): String {
         trialAvailable = false
+        selectedCountryCode = ""
         for (country in countryList) {
             if (country.toString().equals(countryName, true)) {
                 selectedCountryCode = country?.sysCountryCd ?: ""

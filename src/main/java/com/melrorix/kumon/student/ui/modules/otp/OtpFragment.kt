@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -40,6 +41,8 @@ class OtpFragment : BaseFragment() {
 
     private var remainingSeconds = 0L
 
+    private var pausedAt = 0L
+
     private var initialSeconds: Long = 0L
 
     private var comingFromFlag: Boolean = false
@@ -51,6 +54,12 @@ class OtpFragment : BaseFragment() {
         super.onResume()
         // Set the fragment to hide action bar.
         (getToolbar() as ToolbarInstructorBinding).toolbarContainer.visibility = View.GONE
+        // A countdown stopped by onPause goes on, less the time spent away.
+        if (timerRunning && pausedAt > 0) {
+            timerRunning = false
+            remainingSeconds = maxOf(0L, remainingSeconds - (SystemClock.elapsedRealtime() - pausedAt) / 1000)
+            startCountDown()
+        }
     }
 
     override fun getViewModel(): BaseViewModel {
@@ -138,6 +147,7 @@ class OtpFragment : BaseFragment() {
         if (this::yourCountDownTimer.isInitialized) {
             yourCountDownTimer.cancel()
         }
+        pausedAt = SystemClock.elapsedRealtime()
 
     }
 
@@ -197,6 +207,8 @@ class OtpFragment : BaseFragment() {
                     mBinding.btnProceed.isClickable = false
                     mBinding.btnProceed.setTextColor(requireContext().getColor(R.color.black))
                     mBinding.btnProceed.setBackgroundColor(requireContext().getColor(R.color.disable_grey))
+                    // A countdown resumed after its end finishes with no tick, so resend is opened here too.
+                    mBinding.btnResendOTP.isEnabled = true
 
                     timerRunning = false
                 }

@@ -66,15 +66,9 @@ class SplashActivity : BaseActivity() {
 
                 // An empty remote value or version name skips the check instead of blocking.
                 if (!TextUtils.isEmpty(minVersionString) && !TextUtils.isEmpty(versionName)) {
-                    // Dots are stripped and the digits read as one integer, so "2.1.3" becomes
-                    // 213; any other non-digit character makes parseInt throw
-                    // NumberFormatException.
-                    val minVersion = Integer.parseInt(minVersionString.replace(".", "", false))
-                    val currentVersion = Integer.parseInt(versionName.replace(".", "", false))
-
                     // A minimum above the installed version blocks entry: the dialog cannot be
                     // cancelled and has no skip button, and the return stops navigation.
-                    if (minVersion > currentVersion) {
+                    if (compareVersions(minVersionString, versionName) > 0) {
                         AlertDialog.Builder(this).apply {
                             setCancelable(false)
                             setMessage(getString(R.string.change_version))
@@ -85,12 +79,9 @@ class SplashActivity : BaseActivity() {
                 }
 
                 if (!TextUtils.isEmpty(latestVersionString) && !TextUtils.isEmpty(versionName)) {
-                    val latestVersion = Integer.parseInt(latestVersionString.replace(".", "", false))
-                    val currentVersion = Integer.parseInt(versionName.replace(".", "", false))
-
                     // Reached only when the minimum check passed or was skipped; this dialog lets
                     // the user skip through SkipDialogCallback.
-                    if (latestVersion > currentVersion) {
+                    if (compareVersions(latestVersionString, versionName) > 0) {
                         val onCancel = SkipDialogCallback(this@SplashActivity)
                         val dialogBuilder = AlertDialog.Builder(this@SplashActivity).apply {
                             setCancelable(false)
@@ -111,6 +102,13 @@ class SplashActivity : BaseActivity() {
         }
     }
 
+
+    /** Compares dotted versions part by part, so "5.1" is above "5.0.14"; a part's non-digit suffix is ignored. */
+    private fun compareVersions(first: String, second: String): Int {
+        val a = first.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val b = second.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        return (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 }.compareTo(b.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
+    }
 
     fun navigateToStudent() {
 
@@ -135,7 +133,7 @@ class SplashActivity : BaseActivity() {
         }
         startActivity(i)
         finish()
-        intent.extras?.remove("notification_type")
+        intent.removeExtra("notification_type")
 
 
     }

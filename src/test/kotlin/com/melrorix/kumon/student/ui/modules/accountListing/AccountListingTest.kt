@@ -16,6 +16,12 @@ import com.melrorix.kumon.student.AppTestSupport.listingRows
 import com.melrorix.kumon.student.AppTestSupport.loggedIn
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
+import com.melrorix.kumon.student.AppTestSupport.waitForAccounts
+import com.melrorix.kumon.student.AppTestSupport.idle
+import com.melrorix.kumon.student.AppTestSupport.navController
+import com.melrorix.kumon.student.ui.StudentActivity
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
 import com.melrorix.kumon.student.utils.AppSession
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.utils.preference.putValue
@@ -56,7 +62,18 @@ class AccountListingTest {
     /** J7: a photo picked for a student is cropped, uploaded, and shown back in the listing. */
     @Test
     fun pickedPhotoIsCroppedUploadedAndListed() {
-        val activity = loggedIn()
+        loggedIn()
+        val controller = Robolectric.buildActivity(StudentActivity::class.java).setup()
+        waitForAccounts(controller.get())
+        listingRow(controller.get(), "Mia Morgan").ivPhoto.performClick()
+        // the app is recreated while the camera is open; the camera's photo still reaches the crop screen
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        controller.recreate()
+        controller.get().activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
+        waitFor { currentDestination(controller.get()) == R.id.cropFragment }
+        val activity = controller.get()
+        activity.onBackPressed()
+        waitForAccounts(activity)
         listingRow(activity, "Mia Morgan").ivPhoto.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
@@ -78,5 +95,18 @@ class AccountListingTest {
         assertTrue(File(StandInServer.text(account, "photo_file")).length() > 0)
         waitFor { listingRows(activity).any { it.tvStudentName.text.toString() == "Mia Morgan" && it.ivPhoto.drawable is BitmapDrawable } }
         assertEquals(200, (listingRow(activity, "Mia Morgan").ivPhoto.drawable as BitmapDrawable).bitmap.width)
+    }
+
+    /** A device token update that the server refuses (an expired session) is dropped without a crash. */
+    @Test
+    fun refusedDeviceTokenIsDropped() {
+        val activity = loggedIn()
+        var error: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> error = e }
+        PreferenceHelper.getPreferences("user_db").putValue("access_token", "expired")
+        navController(activity).navigate(R.id.accountListing)
+        repeat(100) { idle(); Thread.sleep(20) }
+        Thread.currentThread().setUncaughtExceptionHandler(null)
+        assertNull(error)
     }
 }
