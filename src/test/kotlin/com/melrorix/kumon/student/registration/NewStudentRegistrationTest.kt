@@ -2,6 +2,10 @@ package com.melrorix.kumon.student.registration
 
 import android.app.DatePickerDialog
 import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.app.core.data.model.GuardianItem
+import com.melrorix.kumon.data.model.ConsentTemplate
 import androidx.core.os.bundleOf
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentPersonalDetailBinding
@@ -10,6 +14,7 @@ import com.melrorix.kumon.student.AppTestSupport.idle
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.click
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.pick
+import com.melrorix.kumon.student.registration.RegistrationTestSupport.step
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.text
 import com.melrorix.kumon.student.registration.RegistrationTestSupport.waitForStep
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.address.AddressDetailFragment
@@ -19,6 +24,7 @@ import com.melrorix.kumon.student.ui.modules.newStudentRegistration.guardian.Gua
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.PersonalDetailFragment
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.survey.SurveyFragment
 import com.melrorix.kumon.student.ui.modules.studentDetail.StudentSummaryFragment
+import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -153,6 +159,57 @@ class NewStudentRegistrationTest {
         pick("Year 3")
         click(p.btnNext)
     }
+
+    /** Name fields keep their filter and length cap; pickers whose config has no options open empty. */
+    @Test
+    fun nameFieldsKeepTheirCapAndEmptyPickersOpen() {
+        val activity = openStep(R.id.personalDetailFragment) { it.studentInfo!!.formConfig!!.apply { gender!!.options = null; gradeLevel!!.options = null } }
+        val p = waitForStep<PersonalDetailFragment>(activity).mBinding
+        assertEquals(NAME.take(30), typed(p.etLastName))
+        click(p.etGender)
+        click(p.etGradeLevel)
+        NavHostFragment.findNavController(step(activity)!!).navigate(R.id.guardianDetailFragment)
+        assertEquals(NAME.take(30), typed(GuardianDetailFragment.getBinding(waitForStep(activity)).etFirstName))
+    }
+
+    /** The consent step opens for a Thai student born in the future, with a section without documents. */
+    @Test
+    fun consentOpensForAFutureThaiBirthDateWithoutDocuments() {
+        val activity = openStep(R.id.consentFragment) {
+            it.studentInfo!!.consentSection!!.apply { documents = null; templates = arrayListOf(ConsentTemplate("type1", ":student_name")) }
+            it.registrationData!!.apply { country = "THA"; studentDetails!!.dateOfBirth = "2999-01-01"; guardians!!.add(GuardianItem()) }
+        }
+        assertEquals("type1", waitForStep<ConsentFragment>(activity).registrationData!!.studentDetails!!.consentType)
+    }
+
+    /** With a cached postal-code list for the country, a typed postcode fills in the city. */
+    @Test
+    fun postcodeSearchFillsTheCity() {
+        val activity = openStep(R.id.addressDetailFragment) {
+            PreferenceHelper.getPreferences("user_db").edit()
+                .putString("search_postal_code", """[{"countryCode":"${it.registrationData!!.country}"}]""").commit()
+        }
+        val address = waitForStep<AddressDetailFragment>(activity)
+        Thread.sleep(1200)
+        address.view!!.findViewById<EditText>(R.id.etZipCode).setText("2000")
+        waitFor { address.registrationData!!.address.cityCode == "SYD" }
+    }
+
+    private val NAME = "Mary Ann" + "x".repeat(40)
+
+    private fun typed(field: EditText): String {
+        field.setText(NAME)
+        return text(field)
+    }
+
+    /** The wizard opened on the step [id], once [prepare] has changed what the centre step loaded. */
+    private fun openStep(id: Int, prepare: (SelectCentreFragment) -> Unit) =
+        AppTestSupport.openForStudent(R.id.newStudentRegistrationFragment, bundleOf("show_saved_data" to true)).also {
+            val centre = waitForStep<SelectCentreFragment>(it)
+            waitFor { centre.studentInfo != null && centre.registrationData?.country != null }
+            prepare(centre)
+            NavHostFragment.findNavController(centre).navigate(id)
+        }
 
     private fun acceptDocument() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }

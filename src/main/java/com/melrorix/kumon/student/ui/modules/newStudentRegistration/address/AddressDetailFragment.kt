@@ -93,7 +93,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                         .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation()) //not get event every keystroke
                         .skipUntil(Observable.timer(1, TimeUnit.SECONDS, Schedulers.computation())) //ignore changes during the first second
                         .filter(AddressSearchObserver(this))
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PostalCodeSelectionObserver(this, data))
             }

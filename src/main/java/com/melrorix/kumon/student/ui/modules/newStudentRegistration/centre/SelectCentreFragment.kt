@@ -295,6 +295,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
                 item?.address3?:"")
         )
         registrationData?.centreSelections = list
+        selectCentreVm.selectedList = list
     }
 
     override fun onDestroyView() {

@@ -56,10 +56,10 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
                 val today = Calendar.getInstance()
                 val dob = Calendar.getInstance()
                 dob.time = date
-                // A future birth date throws IllegalArgumentException, which is not caught by the
-                // ParseException handler below, so onCreate fails rather than defaulting the age.
+                // A future birth date is caught by the ParseException handler below, so the age
+                // stays at its default.
                 if (dob.after(today)) {
-                    throw IllegalArgumentException("Can't be born in the future")
+                    throw ParseException("Can't be born in the future", 0)
                 }
                 // Year difference alone overcounts before the birthday; for example born
                 // 2014-08-20 and today 2024-05-01 gives 10, then the month check drops it to 9.
@@ -200,9 +200,8 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
             constraintSet.applyTo(mBinding.parentLayout)
         }
 
-        // Indexes the first document without a size check, so an empty document list throws here;
-        // the list defaults to empty when the section has no documents.
-        registrationData?.documentName = consentViewModel.consentDocumentList[0].documentName ?: ""
+        // The list defaults to empty when the section has no documents; the name is then empty.
+        registrationData?.documentName = consentViewModel.consentDocumentList.firstOrNull()?.documentName ?: ""
     }
 
     /**
@@ -229,7 +228,8 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tvViewConsentPDF -> {
-                showConsentPdf(consentViewModel.consentDocumentList[0])
+                consentViewModel.consentDocumentList.firstOrNull()?.let { showConsentPdf(it) }
+                    ?: requireActivity().showDefaultSnackbar(requireContext().getString(R.string.document_not_available))
             }
             R.id.btnPrevious -> {
                 findNavController().navigateUp()

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import com.melrorix.kumon.common.utils.AlphanumericInputFilter
-import com.melrorix.kumon.common.utils.NoSpaceInputFilter
 import com.app.core.data.model.GuardianItem
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
@@ -109,9 +108,6 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
         newStudentRegistrationFragment?.selectSection(3)
 
-        mBinding.etFirstName.filters = arrayOf(NoSpaceInputFilter)
-        mBinding.etLastName.filters = arrayOf(NoSpaceInputFilter)
-        mBinding.etAdditionalName.filters = arrayOf(NoSpaceInputFilter)
         mBinding.etGuardianEmail.filters = arrayOf(AlphanumericInputFilter)
     }
 
@@ -173,7 +169,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
                 mBinding.etGuardianType.showCustomSpinnerDialog(
                     requireContext(),
-                    typeList as ArrayList<String>,
+                    typeList as? ArrayList<String> ?: arrayListOf(),
                     -1
                 ) { pos ->
                     val selectedType =

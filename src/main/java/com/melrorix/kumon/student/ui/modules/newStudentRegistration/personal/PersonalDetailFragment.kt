@@ -97,10 +97,6 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         moveFieldToIndex(mBinding.tilGradeAdvanceMonth, formConfig?.gradeAdvanceMonth?.layoutIndex)
         moveFieldToIndex(mBinding.tilSchoolGrade, formConfig?.schoolGrade?.layoutIndex)
         personalDetailViewModel.resultLiveData.observe(viewLifecycleOwner, PersonalDetailObserver(this))
-        // Assigning filters replaces the whole array set on the field earlier.
-        mBinding.etFirstName.filters = arrayOf(NoSpaceInputFilter)
-        mBinding.etLastName.filters = arrayOf(NoSpaceInputFilter)
-        mBinding.etAdditionalName.filters = arrayOf(NoSpaceInputFilter)
         mBinding.etSchoolName.filters = arrayOf(NoSpaceInputFilter)
         mBinding.etSchoolGrade.filters = arrayOf(AlphanumericInputFilter)
 
@@ -289,7 +285,7 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 // The dialog shows option labels in config order. The SelectionListener maps the
                 // chosen position back to the option at the same index.
                 val itemList = personalDetailViewModel.formConfig.get()?.gender?.options
-                    ?.map { it.label } as ArrayList<String>
+                    ?.map { it.label } as? ArrayList<String> ?: arrayListOf()
                 mBinding.etGender.showCustomSpinnerDialog(
                     requireContext(), itemList, -1, SelectionListener(0, this)
                 )
@@ -299,7 +295,7 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 // With no options, an empty list is cast and the dialog opens with nothing to
                 // pick.
                 val itemList = (personalDetailViewModel.formConfig.get()?.gradeLevel?.options
-                    ?.map { it.label } ?: emptyList()) as ArrayList<String>
+                    ?.map { it.label } ?: arrayListOf()) as ArrayList<String>
                 mBinding.etGradeLevel.showCustomSpinnerDialog(
                     requireContext(), itemList, -1, SelectionListener(1, this)
                 )

@@ -117,7 +117,7 @@ class SurveyFragment : BaseStudentFormFragment(), View.OnClickListener {
                             question.answers = q.answers()
                                 ?.filter { it.selected || !it.otherText.isNullOrBlank() }
                                 ?.map { ans ->
-                                    if (!ans.otherText.isNullOrEmpty()) {
+                                    if (!ans.otherText.isNullOrBlank()) {
                                         ans.otherText!!
                                     } else {
                                         ans.id() ?: ""
