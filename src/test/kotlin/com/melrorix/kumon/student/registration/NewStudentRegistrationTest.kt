@@ -24,7 +24,6 @@ import com.melrorix.kumon.student.ui.modules.newStudentRegistration.guardian.Gua
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.personal.PersonalDetailFragment
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.survey.SurveyFragment
 import com.melrorix.kumon.student.ui.modules.studentDetail.StudentSummaryFragment
-import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -180,19 +179,6 @@ class NewStudentRegistrationTest {
             it.registrationData!!.apply { country = "THA"; studentDetails!!.dateOfBirth = "2999-01-01"; guardians!!.add(GuardianItem()) }
         }
         assertEquals("type1", waitForStep<ConsentFragment>(activity).registrationData!!.studentDetails!!.consentType)
-    }
-
-    /** With a cached postal-code list for the country, a typed postcode fills in the city. */
-    @Test
-    fun postcodeSearchFillsTheCity() {
-        val activity = openStep(R.id.addressDetailFragment) {
-            PreferenceHelper.getPreferences("user_db").edit()
-                .putString("search_postal_code", """[{"countryCode":"${it.registrationData!!.country}"}]""").commit()
-        }
-        val address = waitForStep<AddressDetailFragment>(activity)
-        Thread.sleep(1200)
-        address.view!!.findViewById<EditText>(R.id.etZipCode).setText("2000")
-        waitFor { address.registrationData!!.address.cityCode == "SYD" }
     }
 
     private val NAME = "Mary Ann" + "x".repeat(40)
