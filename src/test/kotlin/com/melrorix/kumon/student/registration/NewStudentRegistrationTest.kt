@@ -181,7 +181,7 @@ class NewStudentRegistrationTest {
         assertEquals("type1", waitForStep<ConsentFragment>(activity).registrationData!!.studentDetails!!.consentType)
     }
 
-    private val NAME = "Mary Ann" + "x".repeat(40)
+    private val NAME = "Mary" + "x".repeat(40)
 
     private fun typed(field: EditText): String {
         field.setText(NAME)

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import com.melrorix.kumon.common.utils.AlphanumericInputFilter
+import com.melrorix.kumon.common.utils.NoSpaceInputFilter
 import com.app.core.data.model.GuardianItem
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import com.melrorix.kumon.student.ui.modules.newStudentRegistration.BaseStudentFormFragment
@@ -108,6 +109,9 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
         newStudentRegistrationFragment?.selectSection(3)
 
+        mBinding.etFirstName.filters += NoSpaceInputFilter
+        mBinding.etLastName.filters += NoSpaceInputFilter
+        mBinding.etAdditionalName.filters += NoSpaceInputFilter
         mBinding.etGuardianEmail.filters = arrayOf(AlphanumericInputFilter)
     }
 

@@ -97,6 +97,10 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         moveFieldToIndex(mBinding.tilGradeAdvanceMonth, formConfig?.gradeAdvanceMonth?.layoutIndex)
         moveFieldToIndex(mBinding.tilSchoolGrade, formConfig?.schoolGrade?.layoutIndex)
         personalDetailViewModel.resultLiveData.observe(viewLifecycleOwner, PersonalDetailObserver(this))
+        // The no-space filter is added to the name filter and length cap set earlier.
+        mBinding.etFirstName.filters += NoSpaceInputFilter
+        mBinding.etLastName.filters += NoSpaceInputFilter
+        mBinding.etAdditionalName.filters += NoSpaceInputFilter
         mBinding.etSchoolName.filters = arrayOf(NoSpaceInputFilter)
         mBinding.etSchoolGrade.filters = arrayOf(AlphanumericInputFilter)
 
