@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentEditContactDetailBinding
@@ -19,12 +20,14 @@ import com.melrorix.kumon.student.AppTestSupport.currentDestination
 import com.melrorix.kumon.student.AppTestSupport.currentFragment
 import com.melrorix.kumon.student.AppTestSupport.dialogText
 import com.melrorix.kumon.student.AppTestSupport.idle
+import com.melrorix.kumon.student.AppTestSupport.navController
 import com.melrorix.kumon.student.AppTestSupport.openForStudent
 import com.melrorix.kumon.student.AppTestSupport.server
 import com.melrorix.kumon.student.AppTestSupport.waitFor
 import com.melrorix.kumon.student.ui.StudentActivity
 import com.melrorix.kumon.student.ui.modules.notificationList.NotificationFragment
 import com.melrorix.kumon.student.ui.modules.profile.MyProfileFragment
+import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetailViewModel
 import com.melrorix.kumon.student.ui.modules.profile.contactdetails.ContactDetailsFragment
 import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import java.net.URL
@@ -167,6 +170,15 @@ class ProfileAreaTest {
     }
 
     @Test
+    fun freeTrialLogoutOnNotificationsShowsLogin() {
+        val activity = openForStudent(R.id.notificationFragment) { PreferenceHelper.getPreferences("user_db").edit().putBoolean("free_trial", true).apply() }
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.imvLogout).performClick()
+        idle()
+        confirm()
+        waitFor { currentDestination(activity) == R.id.loginFragment }
+    }
+
+    @Test
     fun profileShowsTheServerDetailsAndOpensADocument() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -199,6 +211,12 @@ class ProfileAreaTest {
         profile.toolbarInstructor.imvRight.performClick()
         waitFor { currentDestination(activity) == R.id.contactDetailsFragment }
         val screen = currentFragment(activity) as ContactDetailsFragment
+        navController(activity).navigate(R.id.settingsFragment)
+        idle()
+        navController(activity).popBackStack()
+        idle()
+        val placeholder = activity.getString(R.string.select_social_media_type)
+        assertEquals(1, ViewModelProvider(activity)[ContactDetailViewModel::class.java].socialMediaTypeNames.count { it == placeholder })
         val form = screen.getViewDataBinding() as FragmentEditContactDetailBinding
         idle()
         assertEquals(text(before, "mobile_number"), form.etMobileNumber.text.toString())

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import com.google.android.material.tabs.TabLayout
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentWorksheetScanListBinding
 import com.kumon.mykumon.databinding.ItemWorksheetScanListBinding
@@ -93,6 +94,11 @@ class WorksheetTest {
         assertEquals(files.map { it.readBytes().toList() }, record.getAsJsonArray("pages").map { File(it.asString).readBytes().toList() })
         waitFor { galleryImages(activity).size == 2 }
         assertTrue(screenTexts(activity).containsAll(listOf("Mathematics", "C", "21", "30")))
+        AppTestSupport.navController(activity).navigate(R.id.settingsFragment)
+        idle()
+        AppTestSupport.navController(activity).popBackStack()
+        idle()
+        assertEquals(1, currentFragment(activity)!!.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
     }
 
     @Test

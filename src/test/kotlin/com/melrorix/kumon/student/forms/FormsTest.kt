@@ -2,6 +2,7 @@ package com.melrorix.kumon.student.forms
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
@@ -60,6 +62,11 @@ class FormsTest {
         val url = shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString()
         assertEquals(server.fileUrl("documents/kc_application_form.pdf"), url)
         assertTrue(fetch(url).startsWith("%PDF-"))
+        accepted.tvApplicationFormPDF.performClick()
+        ShadowToast.reset()
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
 
         row(list.rvKC, 0).performClick()
         idle()
@@ -70,6 +77,23 @@ class FormsTest {
         page.mBinding.imvBack.performClick()
         idle()
         assertEquals(R.id.kcFragment, currentDestination(activity))
+        activity.onBackPressed()
+        idle()
+        assertFalse(shadowOf(activity.application).registeredReceivers.any { it.broadcastReceiver is KCFragment.DownloadCompleteReceiver })
+    }
+
+    /** The shared empty state stays hidden while the application forms show. */
+    @Test
+    fun emptyStateOnlyWhenBothListsAreEmpty() {
+        val forms = server.all("kc_forms", "student_id", "101")
+        forms.forEach { it.addProperty("student_id", "none") }
+        try {
+            val activity = openForStudent(R.id.kc)
+            waitFor { kc(activity)?.mBinding?.rvApplicationForm?.adapter?.itemCount ?: 0 > 0 }
+            assertEquals(View.GONE, kc(activity)!!.mBinding.imvEmptyScreen.visibility)
+        } finally {
+            forms.forEach { it.addProperty("student_id", "101") }
+        }
     }
 
     /** J23: fill the e-application form, accept the terms, submit; the list shows the new status. */

@@ -115,9 +115,9 @@ class AudioDashboardFragment : BaseFragment() {
 
         vmAudioDashBoard.loading.observe(viewLifecycleOwner, {
             if(KumonStudentApplication.isLowerVersion == KumonStudentApplication.NOT_SET){
-                // The student id and country code terms carry a double negation, so the version
-                // check runs only when both are empty and the trial code is present.
-                if(vmAudioDashBoard.apiManager != null && !vmAudioDashBoard.trialCode.isNullOrEmpty() && !!vmAudioDashBoard.studentId.isNullOrEmpty() && !!vmAudioDashBoard.countryCode.isNullOrEmpty()) {
+                // The version check runs only when the trial code, student id and country code are
+                // all present.
+                if(vmAudioDashBoard.apiManager != null && !vmAudioDashBoard.trialCode.isNullOrEmpty() && !vmAudioDashBoard.studentId.isNullOrEmpty() && !vmAudioDashBoard.countryCode.isNullOrEmpty()) {
                     vmAudioDashBoard.checkForVersionCompatibility(vmAudioDashBoard.trialCode, vmAudioDashBoard.countryCode, vmAudioDashBoard.studentId)
                 }
             }

@@ -198,6 +198,7 @@ class StudentHomeFragment : BaseFragment() {
                         is_locked = is_locked
                     )
                 }
+                iconArray.recycle()
                 val iconArray2 = activity.resources.obtainTypedArray(R.array.StudentAppPreferenceOptionsIcon)
                 val nameArray2 = activity.resources.getStringArray(R.array.StudentAppPreferenceOptionsName)
 
@@ -209,6 +210,7 @@ class StudentHomeFragment : BaseFragment() {
                         is_locked = false
                     )
                 }
+                iconArray2.recycle()
             }
             val countryCode = AppSession.centerInfo?.countryCode
             val countryEnrollmentStatus = getCountryEnrollmentStatus()

@@ -294,6 +294,19 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
                     notificationAdapter?.setAllSelected(false)
                 }
             }
+            id == R.id.imvLogout -> {
+                DialogUtils.showDialog(
+                    requireActivity(), "", "",
+                    getString(R.string.confirm_logout),
+                    false,
+                    true,
+                    object : DialogCallback {
+                        override fun onPositiveButtonClick() {
+                            logout(requireActivity())
+                        }
+                    }
+                )
+            }
             id == mBinding.btnMarkRead.id -> {
                 // A null id asks the view model to mark the current selection rather than one
                 // notification.

@@ -190,10 +190,10 @@ class MyProfileFragment : BaseFragment() {
      * position alone.
      */
     private fun checkStoragePermissionAndDownload(key: String, url: String, position: Int) {
-        // On API 24 and above, both storage permissions are requested first and the download
+        // On API 23 and above, both storage permissions are requested first and the download
         // starts only if both are granted. A denial shows a toast and nothing is queued. Below API
-        // 24, the download starts at once.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // 23, the download starts at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val requiredPermissions = arrayListOf<String>()
             requiredPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
             requiredPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

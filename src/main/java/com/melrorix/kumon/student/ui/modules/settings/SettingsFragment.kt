@@ -210,9 +210,9 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             }
 
             v?.id == mBinding.viewTouPdpp.id -> {
-                // Storage permissions are requested only on Android N and later; older versions
+                // Storage permissions are requested only on Android M and later; older versions
                 // download directly without a runtime request.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val permissions = arrayListOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -154,7 +154,7 @@ class ContactUsWebViewFragment : BaseFragment() {
             } else {
                 // Without a profile the terms are loaded unchanged, with placeholders still
                 // present.
-                mBinding.webView.loadData(url, "text/html", "UTF-8")
+                mBinding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null)
             }
         })
 

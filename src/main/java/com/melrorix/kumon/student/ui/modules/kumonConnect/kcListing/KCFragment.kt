@@ -47,6 +47,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
      */
     var kcAdapter: ApplicationFormAdapter? = null
     val downloadCompleteReceiver: BroadcastReceiver = DownloadCompleteReceiver()
+    var receiverRegistered = false
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -172,12 +173,12 @@ class KCFragment : BaseFragment(), View.OnClickListener {
             override fun onChanged(it: ArrayList<ApplicationFormItem>?) {
                 kcAdapter?.submitList(it)
 
-                // Both lists share one empty-state image and message, so whichever observer fires
-                // last decides whether they show.
+                // Both lists share one empty-state image and message, shown only while both lists
+                // are empty.
                 if(vmKC.applicationFormResponse.value.isNullOrEmpty())
                 {
-                    mBinding.imvEmptyScreen.visibility = View.VISIBLE
-                    mBinding.tvEmptyMessage.visibility  = View.VISIBLE
+                    mBinding.imvEmptyScreen.visibility = if (vmKC.kcResponse.value.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    mBinding.tvEmptyMessage.visibility  = mBinding.imvEmptyScreen.visibility
                     mBinding.rvApplicationForm.visibility = View.INVISIBLE
                     mBinding.tvApplicationFormPDF.visibility = View.INVISIBLE
                 }
@@ -186,11 +187,12 @@ class KCFragment : BaseFragment(), View.OnClickListener {
                     mBinding.imvEmptyScreen.visibility = View.GONE
                     mBinding.tvEmptyMessage.visibility  = View.GONE
                     mBinding.rvApplicationForm.visibility = View.VISIBLE
-                    // Each item overwrites the visibility, so only the last item's status (0, 1 or
-                    // 2 shows the button) takes effect.
+                    // The first item whose status is 0, 1 or 2 shows the button; with none, it is
+                    // hidden.
                     for (data in vmKC.applicationFormResponse.value!!.indices) {
                         if (vmKC.applicationFormResponse.value!![data].applicationStatus == 0 || vmKC.applicationFormResponse.value!![data].applicationStatus == 1||vmKC.applicationFormResponse.value!![data].applicationStatus == 2) {
                             mBinding.tvApplicationFormPDF.visibility = View.VISIBLE
+                            break
                         } else {
                             mBinding.tvApplicationFormPDF.visibility = View.INVISIBLE
                         }
@@ -205,8 +207,8 @@ class KCFragment : BaseFragment(), View.OnClickListener {
 
                 if(vmKC.kcResponse.value.isNullOrEmpty())
                 {
-                    mBinding.imvEmptyScreen.visibility = View.VISIBLE
-                    mBinding.tvEmptyMessage.visibility  = View.VISIBLE
+                    mBinding.imvEmptyScreen.visibility = if (vmKC.applicationFormResponse.value.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    mBinding.tvEmptyMessage.visibility  = mBinding.imvEmptyScreen.visibility
                     mBinding.rvKC.visibility = View.INVISIBLE
                 }
                 else{
@@ -233,6 +235,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (receiverRegistered) requireActivity().unregisterReceiver(downloadCompleteReceiver)
     }
 
     /**
@@ -282,13 +285,13 @@ class KCFragment : BaseFragment(), View.OnClickListener {
             if (fragment.activity != null) {
                 Toast.makeText(fragment.activity, "Downloading File", Toast.LENGTH_LONG).show()
             }
-            // Registers the same receiver on every download, and nothing shown here unregisters
-            // it.
-            fragment.activity?.registerReceiver(
+            // Registers the receiver once, on the first download; onDestroy unregisters it.
+            if (!fragment.receiverRegistered) fragment.activity?.registerReceiver(
                 fragment.downloadCompleteReceiver, IntentFilter(
                     DownloadManager.ACTION_DOWNLOAD_COMPLETE
                 )
             )
+            if (fragment.activity != null) fragment.receiverRegistered = true
 
         }
     }

@@ -74,9 +74,9 @@ class ContactDetailsFragment : BaseFragment() {
         contactDetailVM.errorEvent.observe(viewLifecycleOwner, ContactDetailsErrorObserver(this))
 
         // Prepend a placeholder entry that prompts the user to pick a type
-        if (contactDetailVM.studentDocuments.value != null) {
-            // This inserts at index 0 every time the view is created, so the list passed in the
-            // arguments gains another placeholder on each pass.
+        if (contactDetailVM.studentDocuments.value?.socialMediaTypes?.firstOrNull()?.id != "0") {
+            // Inserted at index 0 once; a recreated view finds it already in the list passed in the
+            // arguments.
             contactDetailVM.studentDocuments.value?.socialMediaTypes?.add(0, SocialMediaType("0", getString(R.string.select_social_media_type)))
         }
         if (contactDetailVM.studentDocuments.value != null) {
@@ -84,15 +84,14 @@ class ContactDetailsFragment : BaseFragment() {
 
             if (studentDocument.contactDetails != null) {
                 contactDetailVM.mobileNumber.value = if (studentDocument.contactDetails?.mobileNumber.isNullOrEmpty()) studentDocument.mobileNumber else studentDocument.contactDetails?.mobileNumber
-                // When no country was detected, this template yields the text "null" rather than
-                // an empty value.
-                contactDetailVM.countryCode.value = if (studentDocument.contactDetails?.countryCode.isNullOrEmpty()) "${contactDetailVM.detectedCountry.value}" else studentDocument.contactDetails?.countryCode
+                // When no country was detected, the field is left empty.
+                contactDetailVM.countryCode.value = if (studentDocument.contactDetails?.countryCode.isNullOrEmpty()) contactDetailVM.detectedCountry.value ?: "" else studentDocument.contactDetails?.countryCode
                 contactDetailVM.socialMediaAccount.value = studentDocument.contactDetails?.socialMediaAccount
                 contactDetailVM.socialMediaTypeName.value = studentDocument.contactDetails?.socialMediaType?.name ?: ""
                 contactDetailVM.socialMediaTypeId.value = studentDocument.contactDetails?.socialMediaType?.id ?: ""
             } else {
                 contactDetailVM.mobileNumber.value = studentDocument.mobileNumber
-                contactDetailVM.countryCode.value = "${contactDetailVM.detectedCountry.value}"
+                contactDetailVM.countryCode.value = contactDetailVM.detectedCountry.value ?: ""
                 contactDetailVM.socialMediaAccount.value = ""
                 contactDetailVM.socialMediaTypeName.value = ""
                 contactDetailVM.socialMediaTypeId.value = ""

@@ -97,7 +97,7 @@ class WorksheetGalleryFragment : BaseFragment() {
             // Two pages per worksheet in the inclusive range, e.g. start 11 and end 15 give (15 -
             // 11 + 1) * 2 = 10; a non-numeric page string makes toInt throw here.
             worksheetRecordSharedViewModel.totalPages = ((worksheetRecordSharedViewModel.requireNewUploadHolder().endPage().toInt() - worksheetRecordSharedViewModel.requireNewUploadHolder().startPage().toInt() + 1) * 2)
-            vmWorksheetGallery.tabs.add(WorksheetGalleryTab(pages = 1, pageTitle = getString(R.string.first_attempt), galleryVisible = true, experience = 0, progress = ArrayList()))
+            if (vmWorksheetGallery.tabs.isEmpty()) vmWorksheetGallery.tabs.add(WorksheetGalleryTab(pages = 1, pageTitle = getString(R.string.first_attempt), galleryVisible = true, experience = 0, progress = ArrayList()))
             adapter = WorksheetGalleryPagerAdapter(childFragmentManager)
             // Old child fragments are cleared before the new adapter is attached, so stale pages
             // are not reused by the pager.
