@@ -203,6 +203,22 @@ class ProfileAreaTest {
     private fun storedContact(): JsonObject? = server.find("profiles", "email", email)?.getAsJsonObject("contact_details")
 
     @Test
+    fun noStoredOrDetectedCountryCodeLeavesTheFieldEmpty() {
+        val contact = storedContact()!!
+        contact.addProperty("country_code", "")
+        try {
+            val activity = openForStudent(R.id.myProfileFragment)
+            waitFor { profile(activity).toolbarInstructor.imvRight.isShown }
+            profile(activity).toolbarInstructor.imvRight.performClick()
+            waitFor { currentDestination(activity) == R.id.contactDetailsFragment }
+            val form = (currentFragment(activity) as ContactDetailsFragment).getViewDataBinding() as FragmentEditContactDetailBinding
+            assertEquals("", form.etCountryCode.text.toString())
+        } finally {
+            contact.addProperty("country_code", "+61")
+        }
+    }
+
+    @Test
     fun contactDetailsAreSavedAndShownOnTheProfile() {
         val before = storedContact()?.deepCopy()
         val activity = openForStudent(R.id.myProfileFragment)
