@@ -8,6 +8,7 @@ import com.melrorix.kumon.student.data.remote.ApiClient
 import com.melrorix.kumon.student.data_classes.NotificationData
 import com.melrorix.kumon.student.data_classes.NotificationIdsRequest
 import com.melrorix.kumon.student.ui.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class NotificationViewModel(application: Application) : BaseViewModel(application) {
@@ -36,7 +37,9 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
     fun getNotifications() {
         if (!notificationList.hasObservers()) offset = 0
         val pageOffset = offset
-        viewModelScope.launch {
+        // Dispatched rather than run at once, so that a quick answer comes after the fragment's
+        // initNotifications and is not cleared by it.
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 val response = ApiClient.getApiService().getNotifications(pageOffset, limit)
                 val page = response.data
