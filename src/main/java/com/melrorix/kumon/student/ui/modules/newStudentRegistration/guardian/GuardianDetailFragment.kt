@@ -144,7 +144,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 // has input and at least one guardian exists.
                 if (
                     guardianDetailVM.guardians.isEmpty() && validateFields()
-                    || isCurrentGuardianEmpty() && validateFields()
+                    || hasCurrentGuardianInput() && validateFields()
                 ) {
                     // These errors are reset to "" after a validation that already passed, and
                     // before the new guardian is added.
@@ -161,7 +161,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                     // A null current guardian is stored as a blank GuardianItem.
                     guardianDetailVM.guardians.add(guardianDetailVM.currentGuardian.get() ?: GuardianItem())
                     refreshAdapter()
-                } else if (!isCurrentGuardianEmpty() && guardianDetailVM.guardians.isNotEmpty()) {
+                } else if (!hasCurrentGuardianInput() && guardianDetailVM.guardians.isNotEmpty()) {
                     // Step 4 is saved before leaving for the consent screen.
                     newStudentRegistrationFragment?.saveEnrollmentStep(4)
                     findNavController().navigate(R.id.consentFragment, null, null)
@@ -243,10 +243,10 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
     }
 
     /**
-     * Despite its name, this returns true when any text field of the current guardian is non-empty
+     * This returns true when any text field of the current guardian is non-empty
      * or its emergency flag is 1. It returns false when there is no current guardian.
      */
-    fun isCurrentGuardianEmpty(): Boolean {
+    fun hasCurrentGuardianInput(): Boolean {
         val guardian = guardianDetailVM.currentGuardian.get()
         return listOf(
             guardian?.additionalName(),
