@@ -80,7 +80,7 @@ class NewStudentRegistrationFragment : BaseFragment() {
         // The activity toolbar is hidden because this screen draws its own instructor toolbar.
         getBaseActivity().toolbar?.visibility = View.GONE
 
-        val country = if (getNewStudentRegVM().enrollmentItems.isEmpty()) {
+        val baseTitle = if (getNewStudentRegVM().enrollmentItems.isEmpty()) {
             getString(R.string.new_student)
         } else {
             getString(R.string.request_centre)
@@ -96,8 +96,8 @@ class NewStudentRegistrationFragment : BaseFragment() {
             it.name.equals(countryName, true)
         }?.let {
             // Countries marked with beta access get the beta suffix appended to the title.
-            if (it.betaAccess == 1) "$country${getString(R.string.beta)}" else country
-        } ?: country
+            if (it.betaAccess == 1) "$baseTitle${getString(R.string.beta)}" else baseTitle
+        } ?: baseTitle
         setupToolbar(
             toolbarInstructorBinding,
             title, true, null, null
