@@ -119,10 +119,10 @@ class PersonalDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
      * the view where the layout put it. The view is removed first, so the index counts the
      * container without it. An index past the remaining child count makes addView throw.
      */
-    fun moveFieldToIndex(view: View, integer: Int?) {
-        integer?.let {
+    fun moveFieldToIndex(view: View, layoutIndex: Int?) {
+        layoutIndex?.let {
             mBinding.llFieldContainer.removeView(view)
-            mBinding.llFieldContainer.addView(view, integer - 1)
+            mBinding.llFieldContainer.addView(view, layoutIndex - 1)
         }
     }
 
