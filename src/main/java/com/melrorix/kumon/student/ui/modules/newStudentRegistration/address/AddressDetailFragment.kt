@@ -54,7 +54,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         mBinding.handler = this@AddressDetailFragment
         // Records section 3 as the last completed one as soon as the view is created.
         registrationData?.currentStep = 3
-        addressDetailVM.observableADV.observe(viewLifecycleOwner, AddressDetailObserver(this))
+        addressDetailVM.saveResult.observe(viewLifecycleOwner, AddressDetailObserver(this))
 
         //update view accordingly
         val country_name = PreferenceHelper.getPreferences("app_db").getString("country_name", "")

@@ -8,7 +8,7 @@ import com.kumon.mykumon.R
 class AddressDetailObserver(private val fragment: AddressDetailFragment) : Observer<Boolean?> {
     override fun onChanged(saved: Boolean?) {
         saved ?: return
-        ViewModelProvider(fragment).get(AddressDetailViewModel::class.java).observableADV.value = null
+        ViewModelProvider(fragment).get(AddressDetailViewModel::class.java).saveResult.value = null
         fragment.hideProgress()
         if (saved) {
             fragment.newStudentRegistrationFragment?.saveEnrollmentStep(3)

@@ -18,11 +18,11 @@ class AddressDetailViewModel(application: Application) : BaseViewModel(applicati
     val audAddressConfigData = ObservableField<AddressConfig>()
     val audAddressDetailValues = ObservableField<AddressValues>()
 
-    val observableADV = MutableLiveData<Boolean?>()
+    val saveResult = MutableLiveData<Boolean?>()
 
     fun updateUserData(registrationData: RegistrationData?) {
         viewModelScope.launch {
-            observableADV.value = saveRegistrationDraft(registrationData)
+            saveResult.value = saveRegistrationDraft(registrationData)
         }
     }
 
