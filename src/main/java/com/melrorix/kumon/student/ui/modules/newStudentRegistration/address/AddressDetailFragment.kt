@@ -101,11 +101,10 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
         newStudentRegistrationFragment?.selectSection(2)
 
-        val alphaFilter = AlphanumericInputFilter
-        mBinding.etStudentCityName.filters = arrayOf<InputFilter>(alphaFilter)
-        mBinding.etAddress1.filters = arrayOf<InputFilter>(alphaFilter)
-        mBinding.etAddress2.filters = arrayOf<InputFilter>(alphaFilter)
-        mBinding.etAddress3.filters = arrayOf<InputFilter>(alphaFilter)
+        mBinding.etStudentCityName.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
+        mBinding.etAddress1.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
+        mBinding.etAddress2.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
+        mBinding.etAddress3.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
     }
 
     /**
@@ -171,8 +170,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 if (isConnected) {
                     (requireContext() as Activity).let {
                         val inputManager = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        val currentFocusedView = it.currentFocus
-                        inputManager.hideSoftInputFromWindow(currentFocusedView?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                        inputManager.hideSoftInputFromWindow(it.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                     }
 
                     val audConfig = addressDetailVM.audAddressConfigData.get()

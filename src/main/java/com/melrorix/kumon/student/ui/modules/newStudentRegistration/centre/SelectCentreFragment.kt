@@ -106,7 +106,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
         // fragment lives on.
         selectCentreVm.getLiveEntity().observe(viewLifecycleOwner, SelectCentreObserver(this))
 
-        (newStudentRegistrationFragment)?.selectSection(0)
+        newStudentRegistrationFragment?.selectSection(0)
 
         /*Apply input filter on instructor name field */
         mBinding.etInstructorName.filters = arrayOf<InputFilter>(
@@ -116,12 +116,11 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
 
     /*Method to handle qr result: takes the centre code after the first colon and selects it*/
     fun handleQrResult(qrContent: String, emitFlag: String) {
-        val content = qrContent
         // The centre code starts after the first colon; with no colon indexOf gives -1, so the
         // index becomes 0 and the whole content is used. For "X:1234" the index is 2 and the code
         // is "1234".
-        val colonIndex = content.indexOf(":") + 1
-        val qrCode = content.substring(colonIndex)
+        val colonIndex = qrContent.indexOf(":") + 1
+        val qrCode = qrContent.substring(colonIndex)
         selectCentre(qrCode, emitFlag)
 
     }
@@ -218,8 +217,7 @@ class SelectCentreFragment : BaseStudentFormFragment(), View.OnClickListener {
                             }
                         })
                     /*Enable the centre field again after a short delay*/
-                    val handler = Handler()
-                    handler.postDelayed(Runnable
+                    Handler().postDelayed(Runnable
                     {
                         mBinding.etCentre.isEnabled = true
                     },1000)
