@@ -54,7 +54,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
         mBinding.handler = this@AddressDetailFragment
         // Records section 3 as the last completed one as soon as the view is created.
         registrationData?.currentStep = 3
-        addressDetailVM.observableADV.observe(viewLifecycleOwner, AddressDetailObserver(this))
+        addressDetailVM.saveResult.observe(viewLifecycleOwner, AddressDetailObserver(this))
 
         //update view accordingly
         val country_name = PreferenceHelper.getPreferences("app_db").getString("country_name", "")
@@ -101,11 +101,10 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
 
         newStudentRegistrationFragment?.selectSection(2)
 
-        val alphaFilter = AlphanumericInputFilter
-        mBinding.etStudentCityName.filters = arrayOf<InputFilter>(alphaFilter)
-        mBinding.etAddress1.filters = arrayOf<InputFilter>(alphaFilter)
-        mBinding.etAddress2.filters = arrayOf<InputFilter>(alphaFilter)
-        mBinding.etAddress3.filters = arrayOf<InputFilter>(alphaFilter)
+        mBinding.etStudentCityName.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
+        mBinding.etAddress1.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
+        mBinding.etAddress2.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
+        mBinding.etAddress3.filters = arrayOf<InputFilter>(AlphanumericInputFilter)
     }
 
     /**
@@ -171,8 +170,7 @@ class AddressDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 if (isConnected) {
                     (requireContext() as Activity).let {
                         val inputManager = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        val currentFocusedView = it.currentFocus
-                        inputManager.hideSoftInputFromWindow(currentFocusedView?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                        inputManager.hideSoftInputFromWindow(it.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                     }
 
                     val audConfig = addressDetailVM.audAddressConfigData.get()
