@@ -141,7 +141,7 @@ class GuardianDetailFragment : BaseStudentFormFragment(), View.OnClickListener {
                 imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 // Next saves the form only when it passes validation and either no guardian is
                 // saved yet or the form holds some input. Otherwise Next moves on when the form
-                // has input and at least one guardian exists.
+                // is blank and at least one guardian exists.
                 if (
                     guardianDetailVM.guardians.isEmpty() && validateFields()
                     || hasCurrentGuardianInput() && validateFields()
