@@ -47,8 +47,8 @@ class UserStateFragment : BaseFragment() {
         mBinding.toolbarUserSatus.tvRightTitle.visibility = INVISIBLE
 
         userStateVM.userData.observe(viewLifecycleOwner, Observer {
-            mBinding.tvWelcome.text = it.data?.one
-            mBinding.tvContextIdSlogan.text = it.data?.second
+            mBinding.tvWelcome.text = it.data?.welcomeText
+            mBinding.tvContextIdSlogan.text = it.data?.contextIdSlogan
 
             // Progress is hidden only once userData emits; a fetch that never emits leaves the
             // spinner showing.

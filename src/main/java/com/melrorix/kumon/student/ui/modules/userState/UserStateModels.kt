@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 data class UserStateData(
     @SerializedName("welcome_text")
-    val one: String? = null,
+    val welcomeText: String? = null,
     @SerializedName("context_id_slogan")
-    val second: String? = null
+    val contextIdSlogan: String? = null
 )
 
 data class HonourCodeData(
