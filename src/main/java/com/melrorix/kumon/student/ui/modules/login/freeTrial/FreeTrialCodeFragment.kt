@@ -27,7 +27,7 @@ class FreeTrialCodeFragment : BaseFragment() {
     override fun getBindingVariable() = 67
 
     private var countdownMillis =
-        30 * 1000.toLong()
+        LoginAttemptObserver.WINDOW_MILLIS
 
     lateinit var countDownTimer: CountDownTimer
 
@@ -58,7 +58,7 @@ class FreeTrialCodeFragment : BaseFragment() {
             activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
-        imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 2)
+        imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     override fun onPause() {
@@ -69,12 +69,12 @@ class FreeTrialCodeFragment : BaseFragment() {
             countDownTimer.cancel()
         }
 
-        val elapsedSinceLastLogin =
+        val attempts =
             vmFreeTrial.loginAttempts.value ?: 0
 
         // More than five attempts, or an expired window, clears the stored attempt count so the
         // next visit starts from zero.
-        if (elapsedSinceLastLogin > 5 || vmFreeTrial.isExpired) {
+        if (attempts > LoginAttemptObserver.MAX_ATTEMPTS || vmFreeTrial.isExpired) {
             PreferenceHelper.getPreferences("app_db").putValue("user_login_attempt", 0)
         } else {
             val lastLoginTime =
