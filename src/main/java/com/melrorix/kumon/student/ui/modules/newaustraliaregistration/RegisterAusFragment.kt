@@ -142,15 +142,15 @@ class RegisterAusFragment : BaseFragment() {
 
         // The code is matched against the entries of every loaded QR code group. If the groups are
         // not loaded yet, nothing matches and the invalid code toast is shown.
-        val isQrCodeAvailable = groupList.firstOrNull { it.code() == qrCode }
+        val matchedEntry = groupList.firstOrNull { it.code() == qrCode }
 
-        if (isQrCodeAvailable != null) {
+        if (matchedEntry != null) {
 
-            mViewModel.selectedQrEntry.setValue(isQrCodeAvailable)
+            mViewModel.selectedQrEntry.setValue(matchedEntry)
             // A matched code clears any earlier QR code message before the selected entry and code
             // value are set.
             mViewModel.qrCodeMessage.set("")
-            mViewModel.qrCodeValue.set(isQrCodeAvailable.code())
+            mViewModel.qrCodeValue.set(matchedEntry.code())
         } else {
             val toast = Toast.makeText(
                 requireContext(),
