@@ -10,10 +10,10 @@ class CenterListObserver(private val fragment: CenterRequestFragment) : Observer
         if (list == null) return
         fragment.hideProgress()
         fragment.adapter.submitList(list)
-        val empty = if (list.isEmpty()) View.VISIBLE else View.GONE
+        val emptyVisibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         val binding = fragment.getViewDataBinding() as com.kumon.mykumon.databinding.FragmentCenterRequestBinding
-        binding.ivEmptyScreen.visibility = empty
-        binding.tvEmptyMessage.visibility = empty
+        binding.ivEmptyScreen.visibility = emptyVisibility
+        binding.tvEmptyMessage.visibility = emptyVisibility
         binding.recycleCenters.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         binding.btnProceed.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
     }

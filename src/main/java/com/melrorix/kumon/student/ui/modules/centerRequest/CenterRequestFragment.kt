@@ -74,7 +74,7 @@ class CenterRequestFragment : BaseFragment() {
         )
         showProgress(false)
         // Falls back to an empty string when the session has no centre info.
-        vmCenterReqVM.ignoreSessionExpired = AppSession.centerInfo?.centerId ?: ""
+        vmCenterReqVM.currentCenterId = AppSession.centerInfo?.centerId ?: ""
         vmCenterReqVM.centerListObserver.observe(
             viewLifecycleOwner,
             CenterListObserver(this@CenterRequestFragment)
@@ -129,7 +129,7 @@ class CenterRequestFragment : BaseFragment() {
         // so the list and Proceed button give way to the empty screen, and deselected brings them
         // back.
         adapter = CenterAdapter { id, isSelected ->
-            vmCenterReqVM.name = id as String
+            vmCenterReqVM.selectedCenterId = id as String
             when {
                 isSelected as Boolean && id == "-1" -> {
                     mBinding.ivEmptyScreen.visibility = View.VISIBLE

@@ -14,8 +14,8 @@ class CenterRequestMessage(val text: String, val actionCode: Int? = null, val do
 
 class CenterRequestViewModel(application: Application) : BaseViewModel(application) {
 
-    var ignoreSessionExpired: String = ""
-    var name: String = ""
+    var currentCenterId: String = ""
+    var selectedCenterId: String = ""
 
     val centerList = CenterList()
     val centerListObserver = MutableLiveData<List<Center>?>()
@@ -27,7 +27,7 @@ class CenterRequestViewModel(application: Application) : BaseViewModel(applicati
     fun getCenterList() {
         viewModelScope.launch {
             try {
-                val response = ApiClient.getApiService().getRequestableCenters(studentId, ignoreSessionExpired)
+                val response = ApiClient.getApiService().getRequestableCenters(studentId, currentCenterId)
                 if (response.status) {
                     centerList.list = response.data.orEmpty()
                     centerListObserver.value = centerList.list
@@ -41,14 +41,14 @@ class CenterRequestViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun checkIfSelectedCenterRemoved() {
-        if (name.isEmpty() || name == "-1") {
+        if (selectedCenterId.isEmpty() || selectedCenterId == "-1") {
             message.value = CenterRequestMessage(text(R.string.center_request_error_select))
             return
         }
         viewModelScope.launch {
             try {
-                val response = ApiClient.getApiService().getRequestableCenters(studentId, ignoreSessionExpired)
-                val picked = response.data.orEmpty().find { it.centerId == name }
+                val response = ApiClient.getApiService().getRequestableCenters(studentId, currentCenterId)
+                val picked = response.data.orEmpty().find { it.centerId == selectedCenterId }
                 message.value = when {
                     !response.status -> CenterRequestMessage(response.message ?: text(R.string.center_request_error_failed))
                     picked == null -> CenterRequestMessage(text(R.string.center_request_error_removed), 9)
@@ -66,7 +66,7 @@ class CenterRequestViewModel(application: Application) : BaseViewModel(applicati
         viewModelScope.launch {
             try {
                 val response = ApiClient.getApiService()
-                    .requestCenter(CenterChangeRequest(studentId, name, ignoreSessionExpired))
+                    .requestCenter(CenterChangeRequest(studentId, selectedCenterId, currentCenterId))
                 message.value = if (response.status) CenterRequestMessage(response.message.orEmpty(), done = true)
                 else CenterRequestMessage(response.message ?: text(R.string.center_request_error_failed))
             } catch (e: Exception) {
