@@ -56,8 +56,8 @@ class AddAccountFragment : BaseFragment() {
     lateinit var mBinding: FragmentAddAccountBinding
     lateinit var toolbarInstructorBinding: ToolbarInstructorBinding
 
-    override fun onRetry(parentButtonId: Int) {
-        when (parentButtonId) {
+    override fun onRetry(requestCode: Int) {
+        when (requestCode) {
             5 -> addAccVM.getCountries()
             7 -> addAccVM.addAccount()
             6 -> {
