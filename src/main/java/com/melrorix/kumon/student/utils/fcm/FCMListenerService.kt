@@ -48,7 +48,6 @@ class FCMListenerService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val datam = remoteMessage.data
         val data = remoteMessage.data
         // Missing keys become empty strings so every lateinit field is set before use and extras
         // never carry null.
@@ -171,7 +170,7 @@ class FCMListenerService : FirebaseMessagingService() {
                 // of an earlier, still-visible notification; two messages in the same millisecond
                 // would share one.
                 val requestId = Calendar.getInstance().timeInMillis.toInt()
-                val intent = PendingIntent.getActivity(
+                val pendingIntent = PendingIntent.getActivity(
                     this,
                     requestId,
                     notificationIntent,
@@ -181,8 +180,7 @@ class FCMListenerService : FirebaseMessagingService() {
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // 4 is the same value as NotificationManager.IMPORTANCE_HIGH.
-                    val importance = 4
+                    val importance = NotificationManager.IMPORTANCE_HIGH
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Re-creating a channel with an existing id does not change its importance
                         // or vibration settings, so later edits here do not reach existing
@@ -200,7 +198,7 @@ class FCMListenerService : FirebaseMessagingService() {
                         .setSmallIcon(R.drawable.ic_my_kumon_notitication).setContentTitle(title)
                         .setVibrate(vibratePattern)
                         .setContentText(body).setAutoCancel(true)
-                        .setSound(defaultSoundUri).setContentIntent(intent)
+                        .setSound(defaultSoundUri).setContentIntent(pendingIntent)
                         .setGroup("com.kumon.mykumon")
                         .setStyle(NotificationCompat.BigTextStyle().bigText(body))
                         .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setChannelId("4655")
@@ -215,7 +213,7 @@ class FCMListenerService : FirebaseMessagingService() {
                         .setContentText(body).setAutoCancel(true)
                         .setStyle(NotificationCompat.BigTextStyle().bigText(body))
                         .setSound(defaultSoundUri).setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                        .setContentIntent(intent)
+                        .setContentIntent(pendingIntent)
                     if (!TextUtils.isEmpty(redirectTitle))
                         notification.setContentTitle(title)
                 }
