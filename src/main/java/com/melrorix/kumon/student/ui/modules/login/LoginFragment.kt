@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.kumon.mykumon.databinding.FragmentLoginBinding
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.student.utils.preference.putValue
 import com.melrorix.kumon.common.utils.AlphanumericInputFilter
 import com.melrorix.kumon.common.utils.LanguageHelper
@@ -78,7 +77,7 @@ class LoginFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
+        getToolbar().root.visibility = View.GONE
         // A non-empty stored access token skips this screen and goes straight to account listing,
         // removing login from the back stack.
         if (!PreferenceHelper.getPreferences("user_db").getString("access_token", "").equals("", true)) {

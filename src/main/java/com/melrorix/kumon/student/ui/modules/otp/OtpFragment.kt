@@ -14,7 +14,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentOtpBinding
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.student.utils.preference.putValue
 import com.melrorix.kumon.common.utils.DialogUtils
 import com.melrorix.kumon.common.utils.DocumentUrlBuilder
@@ -53,7 +52,7 @@ class OtpFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Set the fragment to hide action bar.
-        (getToolbar() as ToolbarInstructorBinding).toolbarContainer.visibility = View.GONE
+        getToolbar().toolbarContainer.visibility = View.GONE
         // A countdown stopped by onPause goes on, less the time spent away.
         if (timerRunning && pausedAt > 0) {
             timerRunning = false
