@@ -105,9 +105,9 @@ class SplashActivity : BaseActivity() {
 
     /** Compares dotted versions part by part, so "5.1" is above "5.0.14"; a part's non-digit suffix is ignored. */
     private fun compareVersions(first: String, second: String): Int {
-        val a = first.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-        val b = second.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-        return (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 }.compareTo(b.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
+        val firstParts = first.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val secondParts = second.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        return (0 until maxOf(firstParts.size, secondParts.size)).map { firstParts.getOrElse(it) { 0 }.compareTo(secondParts.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
     }
 
     fun navigateToStudent() {
@@ -126,12 +126,12 @@ class SplashActivity : BaseActivity() {
         splashViewModel.loadSettings()
 
         val extras = intent.extras
-        val i = Intent(applicationContext, StudentActivity::class.java)
+        val studentIntent = Intent(applicationContext, StudentActivity::class.java)
         // Launch extras, such as notification data, are forwarded to StudentActivity.
         if (extras != null) {
-            i.putExtras(extras)
+            studentIntent.putExtras(extras)
         }
-        startActivity(i)
+        startActivity(studentIntent)
         finish()
         intent.removeExtra("notification_type")
 
