@@ -121,14 +121,14 @@ class AddAccountFragment : BaseFragment() {
             requireContext().getString(R.string.terms_condition_msg)
         val remainingString =
             requireContext().getString(R.string.terms_condition_text)
-        val str = SpannableString("$mainString $remainingString")
-        val cs: ClickableSpan = ClickableTermsSpan(this@AddAccountFragment)
+        val termsLink = SpannableString("$mainString $remainingString")
+        val termsSpan: ClickableSpan = ClickableTermsSpan(this@AddAccountFragment)
         // The span starts after the joining space (mainString.length + 1), so only the second
         // string is clickable; e.g. "Agree" + " " + "Terms" makes positions 6 to 11 the link.
-        str.setSpan(cs, mainString.length + 1,
+        termsLink.setSpan(termsSpan, mainString.length + 1,
             mainString.length + 1 + remainingString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvTermsConditionLink.text = str
+        mBinding.tvTermsConditionLink.text = termsLink
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
         mBinding.tvTermsConditionLink.movementMethod = LinkMovementMethod.getInstance()
 

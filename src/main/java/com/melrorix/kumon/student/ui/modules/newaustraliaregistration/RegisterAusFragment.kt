@@ -101,13 +101,13 @@ class RegisterAusFragment : BaseFragment() {
         // The terms message and the terms text are joined by one space. The clickable span starts
         // just after that space, at termsMsg.length + 1, and runs to the end, so only the terms
         // text is a link.
-        val ss = SpannableString("$termsMsg $termsText")
+        val termsLink = SpannableString("$termsMsg $termsText")
         val clickableSpan = TermsSpanClickListener(this)
-        ss.setSpan(
+        termsLink.setSpan(
             clickableSpan, termsMsg.length + 1,
             ("$termsMsg $termsText").length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvTermsConditionLink.text = ss
+        mBinding.tvTermsConditionLink.text = termsLink
         mBinding.tvTermsConditionLink.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight stops the link from showing a coloured block when it is tapped.
         mBinding.tvTermsConditionLink.highlightColor = Color.TRANSPARENT
