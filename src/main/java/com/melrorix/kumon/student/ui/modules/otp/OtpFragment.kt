@@ -224,9 +224,9 @@ class OtpFragment : BaseFragment() {
             // default locale. It is written before navigating, so it is set whenever this path
             // runs.
             val shPrefs = PreferenceHelper.getPreferences("user_db")
-            val dateStr = Date()
+            val today = Date()
             val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val currentDate = simpleDateFormat.format(dateStr)
+            val currentDate = simpleDateFormat.format(today)
             shPrefs.putValue("lastUpdateTime", currentDate)
             fragment.navigateTo(
                 R.id.accountListing, bundleOf("other_student" to false
