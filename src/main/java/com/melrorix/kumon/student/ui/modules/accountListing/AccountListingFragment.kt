@@ -315,9 +315,8 @@ class AccountListingFragment : BaseFragment() {
                     instruction.isNotEmpty() -> {
                         when (instruction) {
                             "audio_added" -> {
-                                val si = centerInfo.studentId
                                 val params = arrayOf(
-                                    "student_id" to si,
+                                    "student_id" to centerInfo.studentId,
                                     "50" to classStudentId,
                                     "52" to worksheetCd
 
@@ -331,9 +330,8 @@ class AccountListingFragment : BaseFragment() {
                             "subject_assigned",
                             "centre_request_approved" -> {
                                 // These instructions pass no worksheet code, unlike "audio_added".
-                                val si = centerInfo.studentId
                                 val params = arrayOf(
-                                    "student_id" to si,
+                                    "student_id" to centerInfo.studentId,
                                     "50" to classStudentId
                                 )
                                 navigateTo(
