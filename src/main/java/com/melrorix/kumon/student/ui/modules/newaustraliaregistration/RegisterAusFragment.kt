@@ -101,13 +101,13 @@ class RegisterAusFragment : BaseFragment() {
         // The terms message and the terms text are joined by one space. The clickable span starts
         // just after that space, at termsMsg.length + 1, and runs to the end, so only the terms
         // text is a link.
-        val ss = SpannableString("$termsMsg $termsText")
+        val termsLink = SpannableString("$termsMsg $termsText")
         val clickableSpan = TermsSpanClickListener(this)
-        ss.setSpan(
+        termsLink.setSpan(
             clickableSpan, termsMsg.length + 1,
             ("$termsMsg $termsText").length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvTermsConditionLink.text = ss
+        mBinding.tvTermsConditionLink.text = termsLink
         mBinding.tvTermsConditionLink.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight stops the link from showing a coloured block when it is tapped.
         mBinding.tvTermsConditionLink.highlightColor = Color.TRANSPARENT
@@ -142,15 +142,15 @@ class RegisterAusFragment : BaseFragment() {
 
         // The code is matched against the entries of every loaded QR code group. If the groups are
         // not loaded yet, nothing matches and the invalid code toast is shown.
-        val isQrCodeAvailable = groupList.firstOrNull { it.code() == qrCode }
+        val matchedEntry = groupList.firstOrNull { it.code() == qrCode }
 
-        if (isQrCodeAvailable != null) {
+        if (matchedEntry != null) {
 
-            mViewModel.selectedQrEntry.setValue(isQrCodeAvailable)
+            mViewModel.selectedQrEntry.setValue(matchedEntry)
             // A matched code clears any earlier QR code message before the selected entry and code
             // value are set.
             mViewModel.qrCodeMessage.set("")
-            mViewModel.qrCodeValue.set(isQrCodeAvailable.code())
+            mViewModel.qrCodeValue.set(matchedEntry.code())
         } else {
             val toast = Toast.makeText(
                 requireContext(),
