@@ -27,7 +27,7 @@ class FreeTrialCodeFragment : BaseFragment() {
     override fun getBindingVariable() = 67
 
     private var countdownMillis =
-        LoginAttemptObserver.WINDOW_MILLIS
+        30 * 1000.toLong()
 
     lateinit var countDownTimer: CountDownTimer
 
@@ -58,7 +58,7 @@ class FreeTrialCodeFragment : BaseFragment() {
             activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
-        imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 2)
     }
 
     override fun onPause() {
@@ -69,12 +69,12 @@ class FreeTrialCodeFragment : BaseFragment() {
             countDownTimer.cancel()
         }
 
-        val attempts =
+        val elapsedSinceLastLogin =
             vmFreeTrial.loginAttempts.value ?: 0
 
         // More than five attempts, or an expired window, clears the stored attempt count so the
         // next visit starts from zero.
-        if (attempts > LoginAttemptObserver.MAX_ATTEMPTS || vmFreeTrial.isExpired) {
+        if (elapsedSinceLastLogin > 5 || vmFreeTrial.isExpired) {
             PreferenceHelper.getPreferences("app_db").putValue("user_login_attempt", 0)
         } else {
             val lastLoginTime =
