@@ -58,7 +58,7 @@ class FreeTrialCodeFragment : BaseFragment() {
             activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
-        imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 2)
+        imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     override fun onPause() {
