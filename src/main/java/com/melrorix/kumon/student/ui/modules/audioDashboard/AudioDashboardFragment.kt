@@ -285,7 +285,7 @@ class AudioDashboardFragment : BaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupToolbar(freeTrial: Boolean, profileResourceId: Int? = null) {
-        (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
+        getToolbar().root.visibility = View.GONE
         // The logout icon appears only for trial users and only when loading is exactly false; a
         // loading value that was never set keeps the caller's icon.
         val profileIcon = if(freeTrial && vmAudioDashBoard.loading.value == false)  R.drawable.ic_logout_black else profileResourceId

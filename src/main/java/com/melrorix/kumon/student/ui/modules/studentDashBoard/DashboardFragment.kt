@@ -68,7 +68,7 @@ class DashboardFragment : BaseFragment() {
             "${getString(R.string.welcome)} ${vmDashboard.studentName}"
         vmDashboard.isFreeTrial = getUserPreferences().getBoolean("free_trial", false)
         toolbarInstructorBinding.imvBack.setOnClickListener(ToolbarClickListener(this))
-        (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
+        getToolbar().root.visibility = View.GONE
 
         setupToolbar(toolbarInstructorBinding, getString(R.string.dashboard), true, null, "")
         vmDashboard.dashboardData.observe(viewLifecycleOwner, DashboardInfoObserver(this))

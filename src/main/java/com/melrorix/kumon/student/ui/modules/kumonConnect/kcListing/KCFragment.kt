@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentKcBinding
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.data.model.ApplicationFormItem
 import com.melrorix.kumon.data.model.KcItem
 import com.melrorix.kumon.student.ui.base.BaseFragment
@@ -98,7 +97,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
         }
         vmKC.refresh()
 
-        (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
+        getToolbar().root.visibility = View.GONE
         mBinding.toolbarKc.apply {
             mBinding.toolbarKc.imvBack.setOnClickListener(KcBackClickListener(this@KCFragment))
             imvRight.visibility = View.INVISIBLE

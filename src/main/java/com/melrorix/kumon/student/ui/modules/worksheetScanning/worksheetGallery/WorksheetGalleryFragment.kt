@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentWorksheetGalleryBinding
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.student.data_classes.WorksheetNewUploadRequest
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
@@ -40,7 +39,7 @@ class WorksheetGalleryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.mBinding = getViewDataBinding() as FragmentWorksheetGalleryBinding
 
-        (getToolbar() as ToolbarInstructorBinding).root.isVisible = false
+        getToolbar().root.isVisible = false
         mBinding.toolbarWorksheet.apply {
             imvBack.setOnClickListener(WorksheetGalleryBackListener(this@WorksheetGalleryFragment))
             tvTitle.text = getString(R.string.worksheet_submission)
