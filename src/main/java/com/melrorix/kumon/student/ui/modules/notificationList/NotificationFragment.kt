@@ -43,8 +43,8 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
      * -1 shows the progress indicator before refetching; 30 refetches silently. Other codes are
      * ignored.
      */
-    override fun onRetry(assignedStudentId: Int) {
-        when (assignedStudentId) {
+    override fun onRetry(requestCode: Int) {
+        when (requestCode) {
             -1 -> {
                 showProgress(true)
                 vmNotification.getNotifications()
@@ -56,7 +56,6 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentNotificationBinding
         mBinding.setClickListener(this)
-        val codes: ArrayList<Int> = arrayListOf()
         with(mBinding) {
             toolbarInstructorBinding = mBinding.toolbarInstructorNoti
         }
@@ -235,8 +234,8 @@ class NotificationFragment : BaseFragment(), View.OnClickListener {
         })
     }
 
-    fun setupToolbar(isFreeTail: Boolean) {
-        if (isFreeTail) {
+    fun setupToolbar(isFreeTrial: Boolean) {
+        if (isFreeTrial) {
             val txtTitle = mBinding.freeTrial.findViewById<TextView>(R.id.tvFreeTrialTitle)
             txtTitle.text = getString(R.string.notifications)
         } else {

@@ -219,7 +219,7 @@ class MyProfileFragment : BaseFragment() {
      * position must therefore also index profileDetail's students.
      */
     fun startPdfDownload(position: Int) {
-        val size = vmProfile.profileDetail.value
+        val profile = vmProfile.profileDetail.value
         Toast.makeText(
             requireContext(),
             getString(R.string.download_started),
@@ -233,12 +233,12 @@ class MyProfileFragment : BaseFragment() {
                 "documentUrl",
                 "",
             ) +
-                "/" + size?.students?.get(position)?.documentName
+                "/" + profile?.students?.get(position)?.documentName
         GlobalScope.launch(Dispatchers.IO) {
             // Every document is saved under the same first-name plus last-name file, so a second
             // download to Downloads does not go to the same path as the first.
             val fileName =
-                size?.firstName + "" + size?.lastName + ".pdf"
+                profile?.firstName + "" + profile?.lastName + ".pdf"
             val downloadManager: DownloadManager =
                 KumonStudentApplication.getInstance()
                     .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -306,8 +306,8 @@ class MyProfileFragment : BaseFragment() {
      * -1 reloads the profile with the loading indicator. 23 reloads it without the indicator. Any
      * other value is ignored.
      */
-    override fun onRetry(permissions: Int) {
-        when (permissions) {
+    override fun onRetry(requestCode: Int) {
+        when (requestCode) {
             -1 -> {
                 showProgress()
                 vmProfile.fetchProfile()

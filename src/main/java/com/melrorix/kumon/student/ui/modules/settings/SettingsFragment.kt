@@ -61,14 +61,14 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             GlobalScope.launch(Dispatchers.IO) {
                 // When "my_profile_terms_condition" is absent, string concatenation turns the null
                 // into the text "null", giving the file name "null.pdf".
-                val fileNmae =
+                val fileName =
                     arguments?.getString("my_profile_terms_condition") + ".pdf"
                 val downloadManager = KumonStudentApplication.getInstance()
                     .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 if (documentUrl.isNotEmpty()) {
                     val request = DownloadManager.Request(Uri.parse(documentUrl))
                     request.setTitle(KumonStudentApplication.getInstance().getString(R.string.app_name))
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileNmae)
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     downloadManager.enqueue(request)
                 }
