@@ -59,7 +59,7 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
         )
     }
 
-    override fun onRetry(visible: Int) {}
+    override fun onRetry(requestCode: Int) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentEkcApplicationformBinding
@@ -162,14 +162,14 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
                     if (docUrl.isNotEmpty()) {
                         val activity = context.requireActivity() as BaseActivity
                         val docName = context.ekcFormVm.studentApplicationForm.value?.details?.documentTitle ?: ""
-                        val dataRepository = context.getDialogHost()
+                        val dialogHost = context.getDialogHost()
                         TermsDocumentsDialog(
                             activity,
                             context,
                             url = docUrl,
                             type = "ekc_terms_docs_listing",
                             documentTitle = docName,
-                            actionMode = dataRepository,
+                            actionMode = dialogHost,
                             callback = TermsDocumentCallback(context)
                         ).show()
                     } else {

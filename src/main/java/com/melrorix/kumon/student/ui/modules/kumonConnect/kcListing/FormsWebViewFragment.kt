@@ -51,7 +51,7 @@ class FormsWebViewFragment : BaseFragment() {
                 // cast.
                 tvTitle.text = it.get("WEB_VIEW_HEADER") as String
             }
-            (it.getString("FORM_LINK"))?.let { it1 -> mViewModel.url = it1 }
+            (it.getString("FORM_LINK"))?.let { formLink -> mViewModel.url = formLink }
 
         }
         // The view model outlives the view, so this URL survives a rotation even when no arguments

@@ -72,10 +72,9 @@ class KCFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentKcBinding
         mBinding.clickListener = this
-        arrayListOf<Any>()
         setupRecyclerViews()
 
-        vmKC.lvResponse.observe(viewLifecycleOwner, ListObserver(this@KCFragment))
+        vmKC.formsResponse.observe(viewLifecycleOwner, ListObserver(this@KCFragment))
         arguments?.let {
             // The student id is taken from the arguments only when opened from a notification; any
             // other arguments leave it unset here.
@@ -155,7 +154,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
         }
 
         applicationFormAdapter =
-            KcAdapter(WebViewClickListener = { viewModel: KcItem ->
+            KcAdapter(onFormClick = { viewModel: KcItem ->
                 navigateTo(
                     R.id.inFormsWebViewFragment, bundle = bundleOf(
                         "FORM_LINK" to viewModel.formLink, "WEB_VIEW_HEADER" to viewModel.formName

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class KCViewModel(application: Application) : BaseViewModel(application) {
 
     var studentId: String = ""
-    val lvResponse = MutableLiveData<KcFormsResponse?>()
+    val formsResponse = MutableLiveData<KcFormsResponse?>()
     val syncedStatus = MutableLiveData<Boolean>()
     val applicationFormResponse = MutableLiveData<ArrayList<ApplicationFormItem>>()
     val kcResponse = MutableLiveData<ArrayList<KcItem>>()
@@ -21,7 +21,7 @@ class KCViewModel(application: Application) : BaseViewModel(application) {
     fun refresh() {
         viewModelScope.launch {
             callApi(text(R.string.kc_error_load), { ApiClient.getApiService().getKcForms(studentId) }) {
-                lvResponse.value = it.data
+                formsResponse.value = it.data
             }
             syncedStatus.value = true
         }

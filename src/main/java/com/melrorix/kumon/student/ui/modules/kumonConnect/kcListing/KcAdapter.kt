@@ -9,7 +9,7 @@ import com.kumon.mykumon.databinding.ItemKcBinding
 import com.melrorix.kumon.data.model.KcItem
 
 class KcAdapter(
-    private val WebViewClickListener: (KcItem) -> Unit
+    private val onFormClick: (KcItem) -> Unit
 ) : ListAdapter<KcItem, KcAdapter.ViewHolder>(DIFF) {
 
     class ViewHolder(val binding: ItemKcBinding) : RecyclerView.ViewHolder(binding.root)
@@ -20,7 +20,7 @@ class KcAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.tvFormName.text = item.formName
-        holder.binding.root.setOnClickListener { WebViewClickListener(item) }
+        holder.binding.root.setOnClickListener { onFormClick(item) }
     }
 
     companion object {
