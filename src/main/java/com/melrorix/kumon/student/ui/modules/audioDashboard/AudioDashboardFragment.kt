@@ -247,7 +247,7 @@ class AudioDashboardFragment : BaseFragment() {
         if(PreferenceHelper.getPreferences("user_db").getBoolean("free_trial", false)) {
             if (SystemUtil.isNetworkAvailable(requireContext())) {
                 showProgress()
-                vmAudioDashBoard.getFreeTrailSubjectList()
+                vmAudioDashBoard.getFreeTrialSubjectList()
             } else {
                 vmAudioDashBoard.showError(getString(R.string.error_no_network_available))
             }

@@ -55,7 +55,7 @@ class AudioDashboardVM(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun getFreeTrailSubjectList() {
+    fun getFreeTrialSubjectList() {
         val api = apiManager ?: return
         viewModelScope.launch {
             load { api.getFreeTrialAudioSubjects(trialCode.orEmpty(), countryCode) }

@@ -189,12 +189,12 @@ class StudentHomeFragment : BaseFragment() {
                 // destinationType is the position in the resource array, so reordering
                 // StudentDashBoardOptionsName changes which branch of the click handler each
                 // option reaches.
-                dashboardOptions = nameArray.mapIndexed { index, stringResId ->
+                dashboardOptions = nameArray.mapIndexed { index, name ->
                     val is_locked = if (index in 4..5 || index==1) false else true
                     DashboardDestination(
                         destinationType = index,
                         iconId = iconArray.getResourceId(index, 0),
-                        name = stringResId,
+                        name = name,
                         is_locked = is_locked
                     )
                 }
@@ -202,11 +202,11 @@ class StudentHomeFragment : BaseFragment() {
                 val iconArray2 = activity.resources.obtainTypedArray(R.array.StudentAppPreferenceOptionsIcon)
                 val nameArray2 = activity.resources.getStringArray(R.array.StudentAppPreferenceOptionsName)
 
-                preferenceOptions = nameArray2.mapIndexed { index, stringResId ->
+                preferenceOptions = nameArray2.mapIndexed { index, name ->
                     DashboardDestination(
                         destinationType = index,
                         iconId = iconArray2.getResourceId(index, 0),
-                        name = stringResId,
+                        name = name,
                         is_locked = false
                     )
                 }

@@ -224,16 +224,16 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             }
             v?.id == mBinding.viewChangeLanguage.id -> {
                 settingsViewModel.languageOptions.clear()
-                val c = requireActivity()
+                val hostActivity = requireActivity()
                 // The order of this list fixes the indices the dialog returns, so a new language
                 // has to be added in the same position that its code mapping expects.
                 settingsViewModel.languageOptions = arrayListOf(
-                    c.getString(R.string.english),
-                    c.getString(R.string.vietnamese),
-                    c.getString(R.string.thai),
-                    c.getString(R.string.bahasa),
-                    c.getString(R.string.melayu)
-                    ,c.getString(R.string.chinese)
+                    hostActivity.getString(R.string.english),
+                    hostActivity.getString(R.string.vietnamese),
+                    hostActivity.getString(R.string.thai),
+                    hostActivity.getString(R.string.bahasa),
+                    hostActivity.getString(R.string.melayu)
+                    ,hostActivity.getString(R.string.chinese)
                 )
                 // set the previous selected language to show on dialogue
                 val selectedLanguage =
