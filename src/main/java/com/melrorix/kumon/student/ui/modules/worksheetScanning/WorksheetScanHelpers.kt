@@ -74,14 +74,14 @@ class TabSelectedListener(private val fragment: WorksheetScanList) :
 class PageChangeListener : ViewPager.SimpleOnPageChangeListener()
 
 class DateSetListener(
-    private val list: WorksheetScanList,
-    private val sServer: SimpleDateFormat,
-    private val sSelected: SimpleDateFormat,
+    private val fragment: WorksheetScanList,
+    private val serverFormat: SimpleDateFormat,
+    private val displayFormat: SimpleDateFormat,
     private val ui: ItemWorksheetScanListBinding
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         val date = Calendar.getInstance().apply { set(year, month, dayOfMonth) }.time
-        list.getViewModel().date = sServer.format(date)
-        ui.tvDate.text = sSelected.format(date)
+        fragment.getViewModel().date = serverFormat.format(date)
+        ui.tvDate.text = displayFormat.format(date)
     }
 }

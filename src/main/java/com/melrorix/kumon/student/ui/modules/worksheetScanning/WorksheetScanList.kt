@@ -109,7 +109,7 @@ class WorksheetScanList : BaseFragment() {
         super.onDetach()
     }
 
-    override fun onRetry(id: Int) {
+    override fun onRetry(requestCode: Int) {
     }
 
     fun populateSuggestions(list: ArrayList<String>, textView: MaterialAutoCompleteTextView) {

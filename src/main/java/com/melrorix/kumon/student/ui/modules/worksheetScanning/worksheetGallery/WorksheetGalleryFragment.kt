@@ -116,6 +116,6 @@ class WorksheetGalleryFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onRetry(position: Int) {
+    override fun onRetry(requestCode: Int) {
     }
 }
