@@ -218,7 +218,7 @@ class AudioDashboardFragment : BaseFragment() {
                 /* Tab click listener */
 
                 mBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                    override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                     override fun onPageSelected(i: Int) {
                         adapter.let {
                             // The bound check guards against a page index from a list that has

@@ -84,7 +84,7 @@ class FriendRecommendationWebViewFragment : BaseFragment() {
 
     }
 
-    override fun onRetry(index: Int) {
+    override fun onRetry(requestCode: Int) {
 
     }
 

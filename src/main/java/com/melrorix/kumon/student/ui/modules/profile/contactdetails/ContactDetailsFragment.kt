@@ -37,8 +37,8 @@ class ContactDetailsFragment : BaseFragment() {
 
     }
 
-    override fun onRetry(id: Int) {
-        when (id) {
+    override fun onRetry(requestCode: Int) {
+        when (requestCode) {
             35 -> contactDetailVM.save()
         }
     }
