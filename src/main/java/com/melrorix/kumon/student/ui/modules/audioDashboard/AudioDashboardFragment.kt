@@ -218,7 +218,7 @@ class AudioDashboardFragment : BaseFragment() {
                 /* Tab click listener */
 
                 mBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                    override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                     override fun onPageSelected(i: Int) {
                         adapter.let {
                             // The bound check guards against a page index from a list that has
@@ -247,7 +247,7 @@ class AudioDashboardFragment : BaseFragment() {
         if(PreferenceHelper.getPreferences("user_db").getBoolean("free_trial", false)) {
             if (SystemUtil.isNetworkAvailable(requireContext())) {
                 showProgress()
-                vmAudioDashBoard.getFreeTrailSubjectList()
+                vmAudioDashBoard.getFreeTrialSubjectList()
             } else {
                 vmAudioDashBoard.showError(getString(R.string.error_no_network_available))
             }
@@ -285,7 +285,7 @@ class AudioDashboardFragment : BaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupToolbar(freeTrial: Boolean, profileResourceId: Int? = null) {
-        (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
+        getToolbar().root.visibility = View.GONE
         // The logout icon appears only for trial users and only when loading is exactly false; a
         // loading value that was never set keeps the caller's icon.
         val profileIcon = if(freeTrial && vmAudioDashBoard.loading.value == false)  R.drawable.ic_logout_black else profileResourceId

@@ -61,14 +61,14 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             GlobalScope.launch(Dispatchers.IO) {
                 // When "my_profile_terms_condition" is absent, string concatenation turns the null
                 // into the text "null", giving the file name "null.pdf".
-                val fileNmae =
+                val fileName =
                     arguments?.getString("my_profile_terms_condition") + ".pdf"
                 val downloadManager = KumonStudentApplication.getInstance()
                     .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 if (documentUrl.isNotEmpty()) {
                     val request = DownloadManager.Request(Uri.parse(documentUrl))
                     request.setTitle(KumonStudentApplication.getInstance().getString(R.string.app_name))
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileNmae)
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     downloadManager.enqueue(request)
                 }
@@ -224,16 +224,16 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             }
             v?.id == mBinding.viewChangeLanguage.id -> {
                 settingsViewModel.languageOptions.clear()
-                val c = requireActivity()
+                val hostActivity = requireActivity()
                 // The order of this list fixes the indices the dialog returns, so a new language
                 // has to be added in the same position that its code mapping expects.
                 settingsViewModel.languageOptions = arrayListOf(
-                    c.getString(R.string.english),
-                    c.getString(R.string.vietnamese),
-                    c.getString(R.string.thai),
-                    c.getString(R.string.bahasa),
-                    c.getString(R.string.melayu)
-                    ,c.getString(R.string.chinese)
+                    hostActivity.getString(R.string.english),
+                    hostActivity.getString(R.string.vietnamese),
+                    hostActivity.getString(R.string.thai),
+                    hostActivity.getString(R.string.bahasa),
+                    hostActivity.getString(R.string.melayu)
+                    ,hostActivity.getString(R.string.chinese)
                 )
                 // set the previous selected language to show on dialogue
                 val selectedLanguage =

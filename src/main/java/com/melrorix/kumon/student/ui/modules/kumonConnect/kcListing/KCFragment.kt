@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentKcBinding
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.data.model.ApplicationFormItem
 import com.melrorix.kumon.data.model.KcItem
 import com.melrorix.kumon.student.ui.base.BaseFragment
@@ -73,10 +72,9 @@ class KCFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentKcBinding
         mBinding.clickListener = this
-        arrayListOf<Any>()
         setupRecyclerViews()
 
-        vmKC.lvResponse.observe(viewLifecycleOwner, ListObserver(this@KCFragment))
+        vmKC.formsResponse.observe(viewLifecycleOwner, ListObserver(this@KCFragment))
         arguments?.let {
             // The student id is taken from the arguments only when opened from a notification; any
             // other arguments leave it unset here.
@@ -98,7 +96,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
         }
         vmKC.refresh()
 
-        (getToolbar() as ToolbarInstructorBinding).root.visibility = View.GONE
+        getToolbar().root.visibility = View.GONE
         mBinding.toolbarKc.apply {
             mBinding.toolbarKc.imvBack.setOnClickListener(KcBackClickListener(this@KCFragment))
             imvRight.visibility = View.INVISIBLE
@@ -156,7 +154,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
         }
 
         applicationFormAdapter =
-            KcAdapter(WebViewClickListener = { viewModel: KcItem ->
+            KcAdapter(onFormClick = { viewModel: KcItem ->
                 navigateTo(
                     R.id.inFormsWebViewFragment, bundle = bundleOf(
                         "FORM_LINK" to viewModel.formLink, "WEB_VIEW_HEADER" to viewModel.formName
