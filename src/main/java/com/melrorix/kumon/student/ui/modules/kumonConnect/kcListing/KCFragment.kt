@@ -39,12 +39,8 @@ class KCFragment : BaseFragment(), View.OnClickListener {
     }
 
     lateinit var mBinding: FragmentKcBinding
-    var applicationFormAdapter: KcAdapter? = null
-    /**
-     * The names are swapped against the types: kcAdapter holds ApplicationFormAdapter and
-     * applicationFormAdapter holds KcAdapter.
-     */
-    var kcAdapter: ApplicationFormAdapter? = null
+    var kcAdapter: KcAdapter? = null
+    var applicationFormAdapter: ApplicationFormAdapter? = null
     val downloadCompleteReceiver: BroadcastReceiver = DownloadCompleteReceiver()
     var receiverRegistered = false
 
@@ -119,7 +115,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
         mBinding.rvKC.layoutManager = layoutNotAppliedForms
 
 
-        kcAdapter = ApplicationFormAdapter(requireActivity()) { viewModel: ApplicationFormItem, i: Int ->
+        applicationFormAdapter = ApplicationFormAdapter(requireActivity()) { viewModel: ApplicationFormItem, i: Int ->
             when (i) {
                 R.id.tvTCPDF -> {
                     // Throws if the stored documentUrl was saved as null; an unset key gives an
@@ -153,7 +149,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        applicationFormAdapter =
+        kcAdapter =
             KcAdapter(onFormClick = { viewModel: KcItem ->
                 navigateTo(
                     R.id.inFormsWebViewFragment, bundle = bundleOf(
@@ -162,14 +158,14 @@ class KCFragment : BaseFragment(), View.OnClickListener {
                 )
             })
 
-        mBinding.rvApplicationForm.adapter = kcAdapter
-        mBinding.rvKC.adapter = applicationFormAdapter
+        mBinding.rvApplicationForm.adapter = applicationFormAdapter
+        mBinding.rvKC.adapter = kcAdapter
 
 
 
         vmKC.applicationFormResponse.observe(viewLifecycleOwner, object : Observer<ArrayList<ApplicationFormItem>> {
             override fun onChanged(it: ArrayList<ApplicationFormItem>?) {
-                kcAdapter?.submitList(it)
+                applicationFormAdapter?.submitList(it)
 
                 // Both lists share one empty-state image and message, shown only while both lists
                 // are empty.
@@ -201,7 +197,7 @@ class KCFragment : BaseFragment(), View.OnClickListener {
 
         vmKC.kcResponse.observe(viewLifecycleOwner, object : Observer<ArrayList<KcItem>> {
             override fun onChanged(it: ArrayList<KcItem>?) {
-                applicationFormAdapter?.submitList(it)
+                kcAdapter?.submitList(it)
 
                 if(vmKC.kcResponse.value.isNullOrEmpty())
                 {
