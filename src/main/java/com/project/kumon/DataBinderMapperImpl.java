@@ -278,14 +278,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * This is the highest number. It equals the table's initial capacity and the number of put
    * calls. A new layout needs a new unique number, a put call and a case in the matching group of
-   * b.
+   * getDataBinder.
    */
   private static final int LAYOUT_TOOLBARINSTRUCTOR = 83;
 
   /**
    * Keys are R.layout resource ids; values are the numbers above. Capacity 83 fits every entry, so
    * the static block fills the table without it growing. The table is public and mutable. Any
-   * later put changes how b and c resolve layouts.
+   * later put changes how both getDataBinder methods resolve layouts.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(83);
 
@@ -955,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    // As in b, 0 means the layout is not in this table, and the tag is not inspected.
+    // As above, 0 means the layout is not in this table, and the tag is not inspected.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only views[0] is checked. Other elements of the array are never read, so a null element

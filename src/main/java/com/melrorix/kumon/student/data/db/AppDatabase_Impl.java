@@ -53,41 +53,39 @@ public final class AppDatabase_Impl extends AppDatabase {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                SupportSQLiteDatabase _frameworkDb = _db;
                 // Country rows are keyed by countryCode alone. sysCountryCd is a separate NOT NULL
                 // column and is not part of the key.
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Country` (`name` TEXT NOT NULL, `sysCountryCd` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `trial_available` TEXT NOT NULL, `enrollmentStatus` INTEGER NOT NULL, `betaAccess` INTEGER NOT NULL, PRIMARY KEY(`countryCode`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Country` (`name` TEXT NOT NULL, `sysCountryCd` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `trial_available` TEXT NOT NULL, `enrollmentStatus` INTEGER NOT NULL, `betaAccess` INTEGER NOT NULL, PRIMARY KEY(`countryCode`))");
                 // The Student key is parentStudentId, not studentId. studentId is only NOT NULL,
                 // so two rows may share it.
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Student` (`additionalName` TEXT, `avatar` TEXT, `firstName` TEXT, `gradeLevel` TEXT, `lastName` TEXT, `parentStudentId` TEXT NOT NULL, `studentId` TEXT NOT NULL, `subject` TEXT, `level` TEXT, `sysCountryCode` TEXT NOT NULL, `studentKidzdbId` TEXT, `statusid` INTEGER NOT NULL, `statusstatus` TEXT NOT NULL, PRIMARY KEY(`parentStudentId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Student` (`additionalName` TEXT, `avatar` TEXT, `firstName` TEXT, `gradeLevel` TEXT, `lastName` TEXT, `parentStudentId` TEXT NOT NULL, `studentId` TEXT NOT NULL, `subject` TEXT, `level` TEXT, `sysCountryCode` TEXT NOT NULL, `studentKidzdbId` TEXT, `statusid` INTEGER NOT NULL, `statusstatus` TEXT NOT NULL, PRIMARY KEY(`parentStudentId`))");
                 // Subject has a composite key in the order (studentId, subjectCode). The check
                 // below records these as key positions 1 and 2.
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Subject` (`status` INTEGER NOT NULL, `classStudentId` TEXT NOT NULL, `currentLevelCode` TEXT NOT NULL, `startingPointLevelCode` TEXT NOT NULL, `subjectCode` TEXT NOT NULL, `subjectName` TEXT NOT NULL, `levelRequest` INTEGER NOT NULL, `subjectStatusCode` TEXT NOT NULL, `countryAudioStatus` INTEGER NOT NULL, `subjectAudioStatus` INTEGER NOT NULL, `topic` TEXT, `subjectAudioAvailable` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `studentId` TEXT NOT NULL, PRIMARY KEY(`studentId`, `subjectCode`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Subject` (`status` INTEGER NOT NULL, `classStudentId` TEXT NOT NULL, `currentLevelCode` TEXT NOT NULL, `startingPointLevelCode` TEXT NOT NULL, `subjectCode` TEXT NOT NULL, `subjectName` TEXT NOT NULL, `levelRequest` INTEGER NOT NULL, `subjectStatusCode` TEXT NOT NULL, `countryAudioStatus` INTEGER NOT NULL, `subjectAudioStatus` INTEGER NOT NULL, `topic` TEXT, `subjectAudioAvailable` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `studentId` TEXT NOT NULL, PRIMARY KEY(`studentId`, `subjectCode`))");
                 // The LevelStudent key order is id, studentId, subjectCode, levelCode. The check
                 // below must give them positions 1, 2, 3 and 4 in that same order.
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `LevelStudent` (`id` INTEGER NOT NULL, `colorCode` TEXT NOT NULL, `levelCode` TEXT NOT NULL, `levelName` TEXT NOT NULL, `audioAvailable` INTEGER NOT NULL, `subjectCode` TEXT NOT NULL, `studentId` TEXT NOT NULL, `daysPlayed` INTEGER NOT NULL, `dbUpdatedTime` INTEGER NOT NULL, `status_id` INTEGER, `status_name` TEXT, PRIMARY KEY(`id`, `studentId`, `subjectCode`, `levelCode`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `LevelStudent` (`id` INTEGER NOT NULL, `colorCode` TEXT NOT NULL, `levelCode` TEXT NOT NULL, `levelName` TEXT NOT NULL, `audioAvailable` INTEGER NOT NULL, `subjectCode` TEXT NOT NULL, `studentId` TEXT NOT NULL, `daysPlayed` INTEGER NOT NULL, `dbUpdatedTime` INTEGER NOT NULL, `status_id` INTEGER, `status_name` TEXT, PRIMARY KEY(`id`, `studentId`, `subjectCode`, `levelCode`))");
                 // This index must match the one declared for LevelStudent in the check below, name
                 // and column included. Otherwise that table fails the comparison.
-                _frameworkDb.execSQL("CREATE INDEX IF NOT EXISTS `index_LevelStudent_subjectCode` ON `LevelStudent` (`subjectCode`)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_LevelStudent_subjectCode` ON `LevelStudent` (`subjectCode`)");
                 // The Audio key is (studentId, subjectAudioId). levelCode and subjectCd are NOT
                 // NULL but are not part of the key.
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Audio` (`audioFile` TEXT NOT NULL, `oldAudioFile` TEXT, `audioFileName` TEXT NOT NULL, `isDownloaded` INTEGER NOT NULL, `isPlayed` INTEGER NOT NULL, `isSkitCompleted` INTEGER NOT NULL, `subjectAudioId` INTEGER NOT NULL, `subjectCd` TEXT NOT NULL, `sysCountryCd` TEXT NOT NULL, `audioDuration` TEXT, `studentId` TEXT NOT NULL, `levelCode` TEXT NOT NULL, `isSkitPlaySynced` INTEGER, `skitPlayedDate` TEXT, `skitPlayedTimeZone` TEXT, `skit_audioFile` TEXT, `skit_oldAudioFile` TEXT, `skit_audioFileName` TEXT, `skit_audioDuration` TEXT, PRIMARY KEY(`studentId`, `subjectAudioId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Audio` (`audioFile` TEXT NOT NULL, `oldAudioFile` TEXT, `audioFileName` TEXT NOT NULL, `isDownloaded` INTEGER NOT NULL, `isPlayed` INTEGER NOT NULL, `isSkitCompleted` INTEGER NOT NULL, `subjectAudioId` INTEGER NOT NULL, `subjectCd` TEXT NOT NULL, `sysCountryCd` TEXT NOT NULL, `audioDuration` TEXT, `studentId` TEXT NOT NULL, `levelCode` TEXT NOT NULL, `isSkitPlaySynced` INTEGER, `skitPlayedDate` TEXT, `skitPlayedTimeZone` TEXT, `skit_audioFile` TEXT, `skit_oldAudioFile` TEXT, `skit_audioFileName` TEXT, `skit_audioDuration` TEXT, PRIMARY KEY(`studentId`, `subjectAudioId`))");
                 // IF NOT EXISTS plus INSERT OR REPLACE on the fixed id 42 keep exactly one hash
                 // row, however many times this runs.
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'acfe92b7f834280d7ccfd796f963aec9')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'acfe92b7f834280d7ccfd796f963aec9')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                SupportSQLiteDatabase _frameworkDb = _db;
                 // No table declares foreign keys (every foreign-key set in the check is empty), so
                 // the order of these drops does not matter.
-                _frameworkDb.execSQL("DROP TABLE IF EXISTS `Country`");
-                _frameworkDb.execSQL("DROP TABLE IF EXISTS `Student`");
-                _frameworkDb.execSQL("DROP TABLE IF EXISTS `Subject`");
-                _frameworkDb.execSQL("DROP TABLE IF EXISTS `LevelStudent`");
-                _frameworkDb.execSQL("DROP TABLE IF EXISTS `Audio`");
+                _db.execSQL("DROP TABLE IF EXISTS `Country`");
+                _db.execSQL("DROP TABLE IF EXISTS `Student`");
+                _db.execSQL("DROP TABLE IF EXISTS `Subject`");
+                _db.execSQL("DROP TABLE IF EXISTS `LevelStudent`");
+                _db.execSQL("DROP TABLE IF EXISTS `Audio`");
                 // Each registered callback is told of the destructive migration
                 List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
@@ -123,7 +121,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                // This step only forwards the handle to b0.v.v.b.a and does no work of its own.
+                // This step only forwards the handle to DBUtil.dropFtsSyncTriggers and does no work
+                // of its own.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
@@ -296,8 +295,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         super.assertNotMainThread();
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            // l() is reached only if every DELETE succeeds. g() in the finally runs either way, so
-            // a failed delete skips l().
+            // setTransactionSuccessful() is reached only if every DELETE succeeds. endTransaction() in
+            // the finally runs either way, so a failed delete skips setTransactionSuccessful().
             super.beginTransaction();
             _db.execSQL("DELETE FROM `Country`");
             _db.execSQL("DELETE FROM `Student`");
@@ -307,12 +306,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            final SupportSQLiteDatabase _frameworkDb = _db;
-            _frameworkDb.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
-            // VACUUM sits after g() and outside the try, because SQLite rejects VACUUM while a
-            // transaction is open. It runs only when b() returns false.
-            if (!_frameworkDb.inTransaction()) {
-                _frameworkDb.execSQL("VACUUM");
+            _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+            // VACUUM sits after endTransaction() and outside the try, because SQLite rejects VACUUM
+            // while a transaction is open. It runs only when inTransaction() returns false.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
