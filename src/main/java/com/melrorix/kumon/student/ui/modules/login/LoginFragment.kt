@@ -15,7 +15,7 @@ import com.melrorix.kumon.student.utils.preference.PreferenceHelper
 import com.melrorix.kumon.student.ui.base.BaseFragment
 import com.melrorix.kumon.student.ui.base.BaseViewModel
 import app.student.android.main.ui.modules.login.LoginAttemptsObserver
-import app.student.android.main.ui.modules.login.LoginClickListener
+import app.student.android.main.ui.modules.login.LoginBackClickListener
 import app.student.android.main.ui.modules.login.LoginEventObserver
 import app.student.android.main.ui.modules.login.LoginStateObserver
 import app.student.android.main.ui.modules.login.LoginViewModel
@@ -93,7 +93,7 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding = getViewDataBinding() as FragmentLoginBinding
         loginViewModel.initialize()
-        mBinding.toolbarInstructor.imvBack.setOnClickListener(LoginClickListener(this@LoginFragment))
+        mBinding.toolbarInstructor.imvBack.setOnClickListener(LoginBackClickListener(this@LoginFragment))
         getToolbar().root?.visibility = View.VISIBLE
         mBinding.toolbarInstructor.tvTitle.text = getString(R.string.login)
         mBinding.toolbarInstructor.imvRight.visibility = View.INVISIBLE

@@ -3,7 +3,7 @@ package app.student.android.main.ui.modules.login
 import android.view.View
 import com.melrorix.kumon.student.ui.modules.login.LoginFragment
 
-class LoginClickListener(private val fragment: LoginFragment) : View.OnClickListener {
+class LoginBackClickListener(private val fragment: LoginFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         fragment.requireActivity().onBackPressed()
