@@ -24,8 +24,8 @@ final class AddAccountRoutes {
         s.post("aus-registration", req -> ausRegister(s, req));
     }
 
-    private static String t(JsonObject o, String field) {
-        return StandInServer.text(o, field).trim();
+    private static String trimmed(JsonObject object, String field) {
+        return StandInServer.text(object, field).trim();
     }
 
     private static StandInServer.Reply lookup(StandInServer s, StandInServer.Request req) {
@@ -33,7 +33,7 @@ final class AddAccountRoutes {
         JsonArray centres = new JsonArray();
         JsonObject student = null;
         for (JsonObject record : s.all("centre_students", "student_id", studentId)) {
-            JsonObject centre = s.find("centres", "center_id", t(record, "center_id"));
+            JsonObject centre = s.find("centres", "center_id", trimmed(record, "center_id"));
             if (centre != null) {
                 centres.add(centre.deepCopy());
                 student = record;
@@ -44,7 +44,7 @@ final class AddAccountRoutes {
         }
         JsonObject shown = new JsonObject();
         for (String field : new String[] {"student_id", "first_name", "last_name", "date_of_birth", "sys_country_cd"}) {
-            shown.addProperty(field, t(student, field));
+            shown.addProperty(field, trimmed(student, field));
         }
         JsonObject data = new JsonObject();
         data.add("student", shown);
@@ -58,7 +58,7 @@ final class AddAccountRoutes {
             return StandInServer.Reply.error("The terms and conditions of this country are not available.");
         }
         JsonObject acceptance = new JsonObject();
-        acceptance.addProperty("email", t(req.user(), "email"));
+        acceptance.addProperty("email", trimmed(req.user(), "email"));
         acceptance.addProperty("document_type_id", req.str("document_type_id"));
         acceptance.addProperty("country_code", country);
         s.list("terms_acceptances").add(acceptance);
@@ -67,20 +67,20 @@ final class AddAccountRoutes {
 
     private static StandInServer.Reply link(StandInServer s, StandInServer.Request req) {
         JsonObject user = req.user();
-        String email = t(user, "email");
+        String email = trimmed(user, "email");
         String studentId = req.str("student_id").trim();
         String centerId = req.str("center_id").trim();
         String country = req.str("country_code").trim();
         boolean accepted = false;
         for (JsonObject acceptance : s.all("terms_acceptances", "email", email)) {
-            accepted |= country.isEmpty() || country.equalsIgnoreCase(t(acceptance, "country_code"));
+            accepted |= country.isEmpty() || country.equalsIgnoreCase(trimmed(acceptance, "country_code"));
         }
         if (!accepted) {
             return StandInServer.Reply.error("Please accept the terms and conditions.");
         }
         JsonObject record = null;
         for (JsonObject candidate : s.all("centre_students", "student_id", studentId)) {
-            if (centerId.isEmpty() || centerId.equalsIgnoreCase(t(candidate, "center_id"))) {
+            if (centerId.isEmpty() || centerId.equalsIgnoreCase(trimmed(candidate, "center_id"))) {
                 record = candidate;
                 break;
             }
@@ -88,15 +88,15 @@ final class AddAccountRoutes {
         if (record == null) {
             return StandInServer.Reply.error("No student was found with this student ID. Please check the ID.");
         }
-        if (!req.str("first_name").trim().equalsIgnoreCase(t(record, "first_name"))
-                || !req.str("last_name").trim().equalsIgnoreCase(t(record, "last_name"))) {
+        if (!req.str("first_name").trim().equalsIgnoreCase(trimmed(record, "first_name"))
+                || !req.str("last_name").trim().equalsIgnoreCase(trimmed(record, "last_name"))) {
             return StandInServer.Reply.error("The name does not match the centre's records for this student ID.");
         }
         if (s.findOwned(user, "student_accounts", "student_id", studentId) != null) {
             return StandInServer.Reply.error("This student is already linked to your account.");
         }
-        JsonObject centre = s.find("centres", "center_id", t(record, "center_id"));
-        JsonObject account = newAccount(s, email, studentId, t(record, "first_name"), t(record, "last_name"), centre,
+        JsonObject centre = s.find("centres", "center_id", trimmed(record, "center_id"));
+        JsonObject account = newAccount(s, email, studentId, trimmed(record, "first_name"), trimmed(record, "last_name"), centre,
                 1, "Awaiting approval");
         s.log("student " + studentId + " linked to " + email + " (awaiting the centre's approval)");
         return StandInServer.Reply.ok("The student has been added. The centre will approve the link.", account);
@@ -107,7 +107,7 @@ final class AddAccountRoutes {
         int parentStudentId = 500;
         for (JsonElement row : s.list("student_accounts")) {
             try {
-                parentStudentId = Math.max(parentStudentId, Integer.parseInt(t(row.getAsJsonObject(), "parent_student_id")));
+                parentStudentId = Math.max(parentStudentId, Integer.parseInt(trimmed(row.getAsJsonObject(), "parent_student_id")));
             } catch (NumberFormatException ignored) {
             }
         }
@@ -116,9 +116,9 @@ final class AddAccountRoutes {
         account.addProperty("parent_student_id", String.valueOf(parentStudentId + 1));
         account.addProperty("first_name", first);
         account.addProperty("last_name", last);
-        account.addProperty("center_id", t(centre, "center_id"));
-        account.addProperty("center_name", t(centre, "name"));
-        account.addProperty("country_code", t(centre, "sys_country_cd"));
+        account.addProperty("center_id", trimmed(centre, "center_id"));
+        account.addProperty("center_name", trimmed(centre, "name"));
+        account.addProperty("country_code", trimmed(centre, "sys_country_cd"));
         account.add("approval_status", RegistrationRoutes.approval(status, statusName));
         account.addProperty("parent_email", email);
         s.list("student_accounts").add(account);
@@ -129,10 +129,10 @@ final class AddAccountRoutes {
         JsonObject user = req.user();
         JsonObject student = s.findOwned(user, "student_accounts", "student_id", req.str("student_id").trim());
         String current = req.str("current_center_id").trim();
-        String country = student != null ? t(student, "country_code") : t(user, "sys_country_cd");
+        String country = student != null ? trimmed(student, "country_code") : trimmed(user, "sys_country_cd");
         JsonArray centres = new JsonArray();
         for (JsonObject centre : s.all("centres", "sys_country_cd", country)) {
-            if (!t(centre, "center_id").equalsIgnoreCase(current)) {
+            if (!trimmed(centre, "center_id").equalsIgnoreCase(current)) {
                 centres.add(centre.deepCopy());
             }
         }
@@ -147,34 +147,34 @@ final class AddAccountRoutes {
             return StandInServer.Reply.error("This student is not linked to your account.");
         }
         JsonObject centre = s.find("centres", "center_id", req.str("center_id").trim());
-        if (centre == null || !t(centre, "sys_country_cd").equalsIgnoreCase(t(student, "country_code"))) {
+        if (centre == null || !trimmed(centre, "sys_country_cd").equalsIgnoreCase(trimmed(student, "country_code"))) {
             return StandInServer.Reply.error("Please select a centre from the list.");
         }
-        if (t(centre, "center_id").equalsIgnoreCase(t(student, "center_id"))) {
+        if (trimmed(centre, "center_id").equalsIgnoreCase(trimmed(student, "center_id"))) {
             return StandInServer.Reply.error("The student already attends this centre.");
         }
         for (JsonObject pending : s.all("centre_requests", "student_id", studentId)) {
-            if (t(pending, "status").equals("pending")) {
+            if (trimmed(pending, "status").equals("pending")) {
                 return StandInServer.Reply.error("A centre request for this student is already waiting for the centre's answer.");
             }
         }
         JsonObject request = new JsonObject();
         request.addProperty("id", s.nextId("centre_requests"));
         request.addProperty("student_id", studentId);
-        request.addProperty("parent_email", t(user, "email"));
-        request.addProperty("from_center_id", t(student, "center_id"));
-        request.addProperty("center_id", t(centre, "center_id"));
-        request.addProperty("center_name", t(centre, "name"));
+        request.addProperty("parent_email", trimmed(user, "email"));
+        request.addProperty("from_center_id", trimmed(student, "center_id"));
+        request.addProperty("center_id", trimmed(centre, "center_id"));
+        request.addProperty("center_name", trimmed(centre, "name"));
         request.addProperty("status", "pending");
         s.list("centre_requests").add(request);
-        s.log("centre request " + request.get("id") + ": student " + studentId + " to " + t(centre, "name"));
-        return StandInServer.Reply.ok("Your request to move to " + t(centre, "name") + " has been sent to the centre.", request);
+        s.log("centre request " + request.get("id") + ": student " + studentId + " to " + trimmed(centre, "name"));
+        return StandInServer.Reply.ok("Your request to move to " + trimmed(centre, "name") + " has been sent to the centre.", request);
     }
 
     private static StandInServer.Reply ausSettings(StandInServer s, StandInServer.Request req) {
         JsonObject settings = s.data().has("aus_registration") ? s.data().getAsJsonObject("aus_registration") : new JsonObject();
         JsonObject data = new JsonObject();
-        data.addProperty("terms_path", t(settings, "terms_path"));
+        data.addProperty("terms_path", trimmed(settings, "terms_path"));
         data.add("documents", s.list("documents").deepCopy());
         return StandInServer.Reply.ok(data);
     }
@@ -186,7 +186,7 @@ final class AddAccountRoutes {
     private static JsonObject qrEntry(StandInServer s, String code) {
         for (JsonElement group : s.list("aus_qr_code_groups")) {
             for (JsonElement entry : group.getAsJsonObject().getAsJsonArray("entries")) {
-                if (!code.isEmpty() && code.equals(t(entry.getAsJsonObject(), "code"))) {
+                if (!code.isEmpty() && code.equals(trimmed(entry.getAsJsonObject(), "code"))) {
                     return entry.getAsJsonObject();
                 }
             }
@@ -206,11 +206,11 @@ final class AddAccountRoutes {
             return StandInServer.Reply.error("Please accept the terms and conditions.");
         }
         JsonObject entry = qrEntry(s, req.str("qr_code").trim());
-        JsonObject centre = entry == null ? null : s.find("centres", "center_id", t(entry, "center_id"));
+        JsonObject centre = entry == null ? null : s.find("centres", "center_id", trimmed(entry, "center_id"));
         if (centre == null) {
             return StandInServer.Reply.error("This QR code is not valid.");
         }
-        if (!instructor.replace(" ", "").equalsIgnoreCase(t(centre, "instructor_name").replace(" ", ""))) {
+        if (!instructor.replace(" ", "").equalsIgnoreCase(trimmed(centre, "instructor_name").replace(" ", ""))) {
             return StandInServer.Reply.error("The instructor's name does not match the centre of this QR code.");
         }
         JsonObject registration = new JsonObject();
@@ -219,13 +219,13 @@ final class AddAccountRoutes {
         registration.addProperty("first_name", first);
         registration.addProperty("last_name", last);
         registration.addProperty("instructor_name", instructor);
-        registration.addProperty("center_id", t(centre, "center_id"));
-        registration.addProperty("parent_email", t(user, "email"));
+        registration.addProperty("center_id", trimmed(centre, "center_id"));
+        registration.addProperty("parent_email", trimmed(user, "email"));
         s.list("aus_registrations").add(registration);
-        JsonObject account = newAccount(s, t(user, "email"), "AUSNEW" + String.format("%06d", id), first, last, centre,
+        JsonObject account = newAccount(s, trimmed(user, "email"), "AUSNEW" + String.format("%06d", id), first, last, centre,
                 10, "Registration not finished");
-        registration.addProperty("student_id", t(account, "student_id"));
-        s.log("Australian registration " + id + ": " + first + " " + last + " at " + t(centre, "name"));
-        return StandInServer.Reply.ok("The student has been registered with " + t(centre, "name") + ".", registration);
+        registration.addProperty("student_id", trimmed(account, "student_id"));
+        s.log("Australian registration " + id + ": " + first + " " + last + " at " + trimmed(centre, "name"));
+        return StandInServer.Reply.ok("The student has been registered with " + trimmed(centre, "name") + ".", registration);
     }
 }
