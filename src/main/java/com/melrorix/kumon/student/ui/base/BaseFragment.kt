@@ -150,7 +150,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun refreshToolbar() {
+    fun hideToolbar() {
         getBaseActivity().toolbar?.visibility = View.GONE
     }
 
@@ -158,7 +158,7 @@ abstract class BaseFragment : Fragment() {
         getToolbar().imvBack.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    fun showFreeTrial() {
+    fun hideNavigationBar() {
         getBaseActivity().navigationBar?.visibility = View.GONE
     }
 

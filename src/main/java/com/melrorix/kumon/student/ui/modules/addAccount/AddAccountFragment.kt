@@ -76,7 +76,7 @@ class AddAccountFragment : BaseFragment() {
         toolbarInstructorBinding.imvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        refreshToolbar()
+        hideToolbar()
     }
 
     /**

@@ -36,7 +36,7 @@ class RegistrationSummaryFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        refreshToolbar()
+        hideToolbar()
         // A missing id is passed as an empty string rather than skipping the load.
         rejectedSummaryVM.setStudentId(arguments?.getString("student_id") ?: "")
         rejectedSummaryVM.loadRegistrationSummary()

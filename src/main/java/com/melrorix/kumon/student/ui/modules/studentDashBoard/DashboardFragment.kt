@@ -79,7 +79,7 @@ class DashboardFragment : BaseFragment() {
         // Free-trial mode shows the trial panel, disables pull-to-refresh and never calls
         // reloadData, so no header or subject requests are made.
         if (vmDashboard.isFreeTrial) {
-            showFreeTrial()
+            hideNavigationBar()
             mBinding.freeTrial.visibility = View.VISIBLE
             mBinding.swipeRefresh.isEnabled = false
 
