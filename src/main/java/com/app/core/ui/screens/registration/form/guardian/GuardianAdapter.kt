@@ -11,7 +11,7 @@ import com.app.core.data.model.GuardianItem
 import com.kumon.mykumon.R
 
 class GuardianAdapter(
-    private val itemListener: (Int) -> Unit,
+    private val deleteListener: (Int) -> Unit,
     private val editListener: (Int) -> Unit
 ) : ListAdapter<GuardianItem, GuardianAdapter.ViewHolder>(DIFF) {
 
@@ -32,7 +32,7 @@ class GuardianAdapter(
         holder.details.text = listOfNotNull(item.email(), item.phoneNo(), item.homePhone(), item.businessPhone())
             .filter { it.isNotEmpty() }.joinToString("\n")
         holder.edit.setOnClickListener { editListener(holder.adapterPosition) }
-        holder.delete.setOnClickListener { itemListener(holder.adapterPosition) }
+        holder.delete.setOnClickListener { deleteListener(holder.adapterPosition) }
     }
 
     companion object {
