@@ -32,7 +32,7 @@ class OtpFragment : BaseFragment() {
 
     lateinit var mBinding: FragmentOtpBinding
 
-    private lateinit var yourCountDownTimer: CountDownTimer
+    private lateinit var countDownTimer: CountDownTimer
 
 
     private var timerRunning = false
@@ -143,8 +143,8 @@ class OtpFragment : BaseFragment() {
         super.onPause()
         // The timer only exists after startCountDown has run. Cancelling on pause stops ticks and
         // finish callbacks from touching the binding and context while the fragment is paused.
-        if (this::yourCountDownTimer.isInitialized) {
-            yourCountDownTimer.cancel()
+        if (this::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
         }
         pausedAt = SystemClock.elapsedRealtime()
 
@@ -160,7 +160,7 @@ class OtpFragment : BaseFragment() {
 
                 setGravity(Gravity.BOTTOM, 0, 100)
             }.show()
-            yourCountDownTimer.cancel()
+            countDownTimer.cancel()
 
             timerRunning = false
             startCountDown()
@@ -173,7 +173,7 @@ class OtpFragment : BaseFragment() {
 
             // The seconds value is turned into milliseconds here. The 100 ms interval keeps the
             // timer text and the resend cut-off close to the real remaining time.
-            yourCountDownTimer = object : CountDownTimer(remainingSeconds * 1000, intervalMillis) {
+            countDownTimer = object : CountDownTimer(remainingSeconds * 1000, intervalMillis) {
                 @SuppressLint("StringFormatInvalid", "SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
                     mBinding.otpView.isEnabled = true
