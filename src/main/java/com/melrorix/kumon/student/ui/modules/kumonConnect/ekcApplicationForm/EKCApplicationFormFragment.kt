@@ -120,10 +120,10 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
                 if (networkInfo?.isConnectedOrConnecting == true) {
                     // This cast needs the fragment's context to be an Activity. Otherwise it
                     // throws.
-                    val inputManager =
+                    val hostActivity =
                         requireContext() as Activity
-                    (inputManager.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                        inputManager.currentFocus?.windowToken,
+                    (hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+                        hostActivity.currentFocus?.windowToken,
                         InputMethodManager.HIDE_NOT_ALWAYS
                     )
                     performSubmit()
@@ -145,10 +145,10 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
                 context.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo?.isConnectedOrConnecting == true) {
-                val inputManager =
+                val hostActivity =
                     context.requireContext() as Activity
-                (inputManager.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                    inputManager.currentFocus?.windowToken,
+                (hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+                    hostActivity.currentFocus?.windowToken,
                     InputMethodManager.HIDE_NOT_ALWAYS
                 )
                 // A null or empty document path shows the not-available message and unticks the
