@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.iid.FirebaseInstanceId
 import com.kumon.mykumon.R
 import com.kumon.mykumon.databinding.FragmentAccountListingBinding
-import com.kumon.mykumon.databinding.ToolbarInstructorBinding
 import com.melrorix.kumon.shared.model.DeviceTokenRequest
 import com.melrorix.kumon.student.data.remote.ApiClient
 import com.melrorix.kumon.student.model.CenterInfo
@@ -147,9 +146,7 @@ class AccountListingFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        // The cast assumes the toolbar binding is the instructor toolbar; any other binding type
-        // throws here.
-        val toolbar = (getToolbar() as ToolbarInstructorBinding).root
+        val toolbar = getToolbar().root
         toolbar.visibility = View.GONE
     }
 

@@ -65,8 +65,8 @@ class WorksheetFragment : BaseFragment() {
         }
     }
 
-    override fun onRetry(index: Int) {
-        when (index) {
+    override fun onRetry(requestCode: Int) {
+        when (requestCode) {
             // retry of the worksheet list request
             32 -> {
                 vmWorksheet.loadWorksheetList()
