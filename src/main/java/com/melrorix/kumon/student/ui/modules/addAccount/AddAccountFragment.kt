@@ -309,7 +309,7 @@ class AddAccountFragment : BaseFragment() {
                         this@AddAccountFragment,
                         url = fileUrl,
                         type = "terms",
-                        actionMode = getDialogHost(),
+                        dialogHost = getDialogHost(),
                         callback = DocumentCallback(this)
                     ).show()
                 } else {

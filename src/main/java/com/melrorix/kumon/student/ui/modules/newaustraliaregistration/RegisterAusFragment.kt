@@ -195,7 +195,7 @@ class RegisterAusFragment : BaseFragment() {
                         baseFragment,
                         url = documentUrl,
                         type = "terms",
-                        actionMode = baseFragment.getDialogHost(),
+                        dialogHost = baseFragment.getDialogHost(),
                         callback = TermsDialogCallback(baseFragment)
                     ).show()
                 } else {

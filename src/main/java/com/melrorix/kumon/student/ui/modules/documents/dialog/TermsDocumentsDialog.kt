@@ -15,7 +15,7 @@ class TermsDocumentsDialog(
     private val url: String,
     type: String,
     private val documentTitle: String = "",
-    private val actionMode: BaseFragment,
+    private val dialogHost: BaseFragment,
     private val callback: (Boolean) -> Unit
 ) : Dialog(activity) {
 
@@ -30,20 +30,20 @@ class TermsDocumentsDialog(
         binding.btnDecline.setOnClickListener { close(false) }
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                actionMode.hideProgress()
+                dialogHost.hideProgress()
             }
         }
     }
 
     override fun show() {
         super.show()
-        actionMode.showProgress()
+        dialogHost.showProgress()
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.loadUrl(url)
     }
 
     private fun close(accepted: Boolean) {
-        actionMode.hideProgress()
+        dialogHost.hideProgress()
         dismiss()
         callback(accepted)
     }

@@ -169,7 +169,7 @@ class EKCApplicationFormFragment : BaseFragment(), View.OnClickListener {
                             url = docUrl,
                             type = "ekc_terms_docs_listing",
                             documentTitle = docName,
-                            actionMode = dialogHost,
+                            dialogHost = dialogHost,
                             callback = TermsDocumentCallback(context)
                         ).show()
                     } else {

@@ -277,7 +277,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
         val isValidDocumentUrl = documentUrl.isNotEmpty()
         if (isValidDocumentUrl) {
             TermsDocumentsDialog(requireActivity() as BaseActivity, this@ConsentFragment, url = documentUrl, type = "consent", documentTitle = document.title
-                    ?: "", actionMode = newStudentRegistrationFragment?.getDialogHost()
+                    ?: "", dialogHost = newStudentRegistrationFragment?.getDialogHost()
                     ?: getDialogHost(), callback = { toggleButtonOn ->
                 consentViewModel.consentItems[0].value = if (toggleButtonOn) "yes" else "no"
                 mBinding.tvViewConsentPDF.isEnabled = toggleButtonOn.not()
@@ -299,7 +299,7 @@ class ConsentFragment : BaseStudentFormFragment(), View.OnClickListener {
         val isValidDocumentUrl = documentUrl.isNotEmpty()
         if (isValidDocumentUrl) {
             TermsDocumentsDialog(requireActivity() as BaseActivity, this@ConsentFragment, url = documentUrl, type = "consent", documentTitle = document.title
-                    ?: "", actionMode = newStudentRegistrationFragment?.getDialogHost()
+                    ?: "", dialogHost = newStudentRegistrationFragment?.getDialogHost()
                     ?: getDialogHost(), callback = { toggleButtonOn ->
                 consentViewModel.consentItems.firstOrNull { it.type == document.type }?.value = if (toggleButtonOn) "yes" else "no"
                 mBinding.tvViewConsentPDF.isEnabled = toggleButtonOn.not()
