@@ -79,13 +79,13 @@ class AccountListingFragment : BaseFragment() {
                 // and result.
                 imageUri!!
             }
-            val es = arrayOf(
+            val params = arrayOf(
                 "file_uri" to resultUri,
                 "student_id" to accListVM.studentId,
                 "is_redirected" to "AccountListingFragment"
             )
             // The crop screen reads "is_redirected" to know it was opened from this screen.
-            navigateTo(R.id.cropFragment, bundleOf(*es))
+            navigateTo(R.id.cropFragment, bundleOf(*params))
         }
     }
     fun launchImageCapture(isSquare: Boolean) {
@@ -264,8 +264,8 @@ class AccountListingFragment : BaseFragment() {
         // 2 opens the student's dashboards; any other code does nothing.
         when (centerInfo.approvalStatus.code) {
             10 -> {
-                val es = arrayOf("show_saved_data" to true)
-                navigateTo(R.id.newStudentRegistrationFragment, bundleOf(*es))
+                val params = arrayOf("show_saved_data" to true)
+                navigateTo(R.id.newStudentRegistrationFragment, bundleOf(*params))
             }
             // The summary screen needs the network, so offline the user only sees a message and
             // stays here.
@@ -274,12 +274,12 @@ class AccountListingFragment : BaseFragment() {
                     requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
                 if (activeNetwork?.isConnectedOrConnecting == true) {
-                    val es = arrayOf(
+                    val params = arrayOf(
                         "student_id" to centerInfo.parentStudentId,
                         "student_name" to studentName
                     )
                     navigateTo(
-                        R.id.registrationSummaryFragment, bundleOf(*es),
+                        R.id.registrationSummaryFragment, bundleOf(*params),
                         R.id.accountListing
                     )
                 } else {
