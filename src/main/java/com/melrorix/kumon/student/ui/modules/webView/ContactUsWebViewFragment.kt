@@ -113,7 +113,7 @@ class ContactUsWebViewFragment : BaseFragment() {
             // it.data and termsLiveData.value?.data hold the same value inside this observer.
             var profileTermsString: String? = it.data
 
-            var url = termsViewModel.termsLiveData.value?.data
+            var termsHtml = termsViewModel.termsLiveData.value?.data
 
             // When a profile is loaded, the billing placeholders are filled in the terms HTML.
             // Each value is HTML-encoded so address text cannot change the markup. A null field
@@ -141,12 +141,12 @@ class ContactUsWebViewFragment : BaseFragment() {
                     profileTermsString?.replace("#BillingCountry#", "Singapore")
 
 
-                url = profileTermsString
+                termsHtml = profileTermsString
 
                 // A null base URL means the page has no origin of its own.
                 mBinding.webView.loadDataWithBaseURL(
                     null,
-                    url,
+                    termsHtml,
                     "text/html",
                     "utf-8",
                     null
@@ -154,7 +154,7 @@ class ContactUsWebViewFragment : BaseFragment() {
             } else {
                 // Without a profile the terms are loaded unchanged, with placeholders still
                 // present.
-                mBinding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null)
+                mBinding.webView.loadDataWithBaseURL(null, termsHtml, "text/html", "utf-8", null)
             }
         })
 
